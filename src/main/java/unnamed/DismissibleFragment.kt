@@ -152,12 +152,12 @@ class DismissibleFragment(private val ownerRef: WeakReference<LifecycleOwner>) :
                                     dialogHelper.showConfirmDialog(
                                         activity,
                                         rationaleTitle ?: activity.getString(R.string.permission_title),
-                                        negativeButtonText ?: activity.getString(
+                                        rationaleDescription ?: activity.getString(
                                             R.string.permission_description,
                                             permissionLabel ?: ""
                                         ),
                                         positiveButtonText ?: activity.getString(R.string.alert_ok),
-                                        rationaleDescription ?: activity.getString(R.string.no),
+                                        negativeButtonText ?: activity.getString(R.string.no),
                                         { launchPermissionRequest() }, { reset() }, themeColor
                                     )
                                     return
