@@ -71,7 +71,7 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                 val child: View? = recyclerView.getChildAt(i)
                 if (child == null) {
                     // Fewer children than columns ends drawing at the first missing child.
-                    return
+                    break
                 }
                 recyclerView.getDecoratedBoundsWithMargins(child, this.tempRect)
                 // The divider ends at the child's trailing edge
