@@ -18,6 +18,8 @@ class DownloadCompletionHandler(
     val downloadedTrainingDirectory: File,
 
     ) : (List<WorkInfo>?) -> Unit {
+    private var completed = false
+
     /**
      * A null list is ignored. Every event logs its progress; FAILED or CANCELLED tears the
      * download down, and SUCCEEDED completes it.
@@ -46,9 +48,9 @@ class DownloadCompletionHandler(
 
                 }
             }
-            // Runs once per succeeded event, so several succeeded entries in one list call
-            // onDownloadComplete several times.
-            if(it.state  == WorkInfo.State.SUCCEEDED){
+            // Runs once, when the training download worker has succeeded.
+            if(it.state  == WorkInfo.State.SUCCEEDED && it.id == trainingDownloadWorkerRequest.id && !completed){
+                completed = true
                 downloadTrainingCommand.trackDownloadSuccess()
                 Timber.v("All Download workers succeeded")
                 downloadTrainingCommand.onDownloadComplete(downloadedTrainingDirectory)
