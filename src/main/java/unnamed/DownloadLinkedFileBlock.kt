@@ -37,7 +37,7 @@ class DownloadLinkedFileBlock(
                     if (!response.isSuccessful || body == null) {
                         Pair("Download failed (${response.code})", false)
                     } else {
-                        val name = fileName?.takeIf { it.isNotBlank() } ?: response.request.url.pathSegments.lastOrNull().orEmpty()
+                        val name = fileName?.takeIf { it.isNotBlank() } ?: File(response.request.url.pathSegments.lastOrNull().orEmpty()).name
                         directoryToSaveFile.mkdirs()
                         val file = File(directoryToSaveFile, name)
                         file.outputStream().use { body.byteStream().copyTo(it) }
