@@ -82,10 +82,10 @@ class DownloadManagerHelper @Inject constructor(
                 Timber.v(e.toString())
                 null
             }
-            // Both cookies share one header, joined by "; ".
+            // When a session cookie is found, both cookies share one header, joined by "; ".
             request.addRequestHeader(
                 "Cookie",
-                authCookie + "; " + sessionCookie
+                if (sessionCookie != null) authCookie + "; " + sessionCookie else authCookie
             )
         }
         downloadManager.enqueue(request)
