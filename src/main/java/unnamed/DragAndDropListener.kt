@@ -41,7 +41,7 @@ class DragAndDropListener(composeView: AndroidComposeView.g) : View.OnDragListen
             DragEvent.ACTION_DRAG_LOCATION -> { rootNode.onDragEvent(dragEvent); false }
             DragEvent.ACTION_DRAG_EXITED -> { rootNode.traverseDescendants(dragEvent); false }
             DragEvent.ACTION_DRAG_ENTERED -> { rootNode.onEntered(dragEvent); false }
-            DragEvent.ACTION_DRAG_ENDED -> { rootNode.onExited(dragEvent); false }
+            DragEvent.ACTION_DRAG_ENDED -> { rootNode.onEnded(dragEvent); targets.clear(); false }
             else -> false
         }
     }
