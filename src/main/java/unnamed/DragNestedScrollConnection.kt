@@ -16,9 +16,9 @@ class DragNestedScrollConnection(
         if (IntValueClass.areEqual(source, 1)) {
             val layoutState = state.draggableState
             val delta = if (orientation == Orientation.Horizontal) {
-                packedOffset.x(consumed)
+                packedOffset.x(available)
             } else {
-                packedOffset.y(consumed)
+                packedOffset.y(available)
             }
             // Only the orientation's axis gets what the state accepted; the other axis is reported
             // as 0.
