@@ -85,7 +85,7 @@ class DrawablePainter(private val drawable: Drawable) : PainterResource(),
             val width = widthValue.roundToInt()
 
 
-        drawable.setBounds(0, 0, length, width);
+        drawable.setBounds(0, 0, width, length);
 
 
         try {
