@@ -177,8 +177,8 @@ class EditMeetingViewModel @Inject constructor(
         val conversationId = conversationId ?: this.conversationId ?: meeting.value?.conversation?.target?.id
         if (endBeforeStart.value || conversationId == null) return
         val format = SimpleDateFormat("M/d/yyyy_h:mm a", Locale.getDefault()).apply { timeZone = userTimeZone() }
-        val start = format.parse("${startDate.value}_${startTime.value}") ?: return
-        val end = format.parse("${endDate.value}_${endTime.value}") ?: return
+        val start = runCatching { format.parse("${startDate.value}_${startTime.value}") }.getOrNull() ?: return
+        val end = runCatching { format.parse("${endDate.value}_${endTime.value}") }.getOrNull() ?: return
         viewModelScope.launch {
             try {
                 val id = meetingId
