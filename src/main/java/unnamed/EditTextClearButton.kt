@@ -36,11 +36,11 @@ fun EditText.addClearButton(function: () -> Unit) {
             if (event.action == MotionEvent.ACTION_UP) {
                 // The right drawable is removed while the text is empty, so taps are ignored then.
                 if (this.compoundDrawables[2] != null) {
-                    val touchPosition = event.x - rightDrawable.bounds.width()
+                    val touchPosition = width - paddingRight - event.x
                     /**Extend boundaries*/
                     val padding = context.dpToPx(16)
                     // check if clear button is pressed, provide right padding of delta, set text empty if button is pressed
-                    if (touchPosition <= 0 || touchPosition >= rightDrawable.intrinsicWidth + padding) {
+                    if (touchPosition <= rightDrawable.intrinsicWidth + padding) {
                         // Clearing the text fires doAfterTextChanged, which hides the icon again.
                         setText("", TextView.BufferType.EDITABLE)
                         function()
