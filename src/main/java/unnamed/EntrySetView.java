@@ -36,7 +36,7 @@ public final class EntrySetView extends EntrySetBase {
 
     @Override
     public final Iterator iterator() {
-        return new EntryIterator(backingMap);
+        return new AsMapIterator(backingMap);
     }
 
     @Override
