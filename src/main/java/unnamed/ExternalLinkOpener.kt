@@ -58,7 +58,7 @@ class ExternalLinkOpener @Inject constructor(
             try {
                 val scope = coroutineUtils.createDefaultScope()
                 scope.launch(Dispatchers.Main) {
-                    var tapLink: String? = ""
+                    var tapLink: String? = link
                     try {
                         val url = URL(link)
                         // The dotted suffix matches csod.com subdomains but not hosts like
