@@ -12,6 +12,8 @@ suspend fun PushTokenProvider.registerToken() {
   try {
     val instanceId = FirebaseInstallations.getInstance().id
     instanceId.addOnSuccessListener(RegistrationListener(deferred, this, token))
+    instanceId.addOnFailureListener { deferred.complete(false) }
+    instanceId.addOnCanceledListener { deferred.complete(false) }
   } catch (e: Exception) {
     Timber.d("(register) Exception while get instance ID ${e.message}")
     // Completing with false keeps the await below from suspending forever.
