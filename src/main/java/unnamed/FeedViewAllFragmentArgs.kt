@@ -30,7 +30,7 @@ data class FeedViewAllFragmentArgs(
         if (feedType != other.feedType) return false
         if (customFeedUrl != other.customFeedUrl) return false
         if (channelStructuredId != other.channelStructuredId) return false
-        if (contentTypeFilter != other.contentTypeFilter) return false
+        if (!contentTypeFilter.contentEquals(other.contentTypeFilter)) return false
         if (channelId != other.channelId) return false
         if (callCardVisitRequest != other.callCardVisitRequest) return false
         if (languageFilter != other.languageFilter) return false
