@@ -19,7 +19,7 @@ internal suspend fun GoalViewModel.fetchTargetType() {
         if (selectedItemLiveData.value == null) {
             // Only the first item becomes the default selection.
             targetType?.items?.let { list ->
-                list[0]?.let { defaultType ->
+                list.firstOrNull()?.let { defaultType ->
                     val item: SelectionModel.Item? = SelectionModel.Item(
                         defaultType.id.toString(),
                         defaultType.title
