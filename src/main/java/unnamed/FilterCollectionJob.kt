@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -11,21 +12,21 @@ class FilterCollectionJob(
 
     suspend fun run() {
         // A null list launches nothing.
-        viewModel.filterList().collectLatest { filterModels ->
+        viewModel.filterList().collectLatest { filterModels -> coroutineScope {
             filterModels?.forEach { filterModel ->
-                scope.launch {
+                launch {
                     // Changes to either the selected option or the applied state recompute the
                     // same flag.
                     filterModel.selectedOption.collectLatest {
                         viewModel.updateHasSelectedOption()
                     }
                 }
-                scope.launch {
+                launch {
                     filterModel.isApplied.collectLatest {
                         viewModel.updateHasSelectedOption()
                     }
                 }
             }
-        }
+        } }
     }
 }
