@@ -112,9 +112,9 @@ fun DateSelectionDialog(
         val filterDateMillis = parseDateToMillis(value, dateFormat)
         return when (option.key) {
             "startDate" -> {
-                // The start date is moved back to local midnight so its own day stays selectable,
-                // even though the parsed value sits at noon.
-                val calendar = Calendar.getInstance()
+                // The start date is moved back to UTC midnight, as the picker's values are, so its
+                // own day stays selectable even though the parsed value sits at noon.
+                val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                 calendar.timeInMillis = filterDateMillis
                 calendar[Calendar.HOUR_OF_DAY] = 0
                 calendar[Calendar.MINUTE] = 0
@@ -621,7 +621,7 @@ fun DatePickerSection(
                 // The chosen day, in the user's date format, replaces the option of the date being picked.
                 val key = viewModel.dateSelection.value?.key
                 if (millis != null && key != null) filter?.selectedOption?.value = selectedOptions.filterNot { it.key == key } +
-                    FilterOption(key, SimpleDateFormat(dateFormat, Locale.getDefault()).format(java.util.Date(millis)))
+                    FilterOption(key, SimpleDateFormat(dateFormat, Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(java.util.Date(millis)))
             },
             onDismiss = { viewModel.visible.value = false },
             dateSelected = selectedFormattedDateString,
