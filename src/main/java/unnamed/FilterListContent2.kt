@@ -7,7 +7,7 @@ import androidx.paging.compose.LazyPagingItems
 
 public class FilterListContent2(
     val columnCount: Int,
-    val uiState: LazyPagingItems,
+    val uiState: LazyPagingItems<*>,
     val filterBean: FilterBean,
     val optionsConfig: FilterOptionsConfigBean,
     val items: List<*>,
