@@ -5,8 +5,6 @@ import com.zalnovik.learning.models.filter.FilterBean
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-import kotlin.text.StringsKt
-
 class FilterOptionsSearch(private val viewModel: ChannelListViewModel2, private val bean: FilterBean) {
 
     // Narrows the options to the latest search text once it has at least two characters.
@@ -22,7 +20,7 @@ class FilterOptionsSearch(private val viewModel: ChannelListViewModel2, private 
             bean.optionsConfigBean.optionsList.update {
                 if (query.length >= 2) {
                     // Options whose value is null never match.
-                    originalList.filter { option -> option.value?.let { value -> StringsKt.p(query, value) } == true }
+                    originalList.filter { option -> option.value?.let { value -> value.contains(query, ignoreCase = true) } == true }
                 } else originalList
             }
         }
