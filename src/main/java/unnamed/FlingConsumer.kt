@@ -12,7 +12,7 @@ private class FlingConsumer(
         // ones.
         if (nestedScrollSource != 0) {
             // A zero offset falls back to the pointer's position change.
-            val delta = if (layoutCoordinates == null || !PackedOffset.isEqual(layoutCoordinates.packedValue, 0L)) {
+            val delta = if (layoutCoordinates != null && !PackedOffset.isEqual(layoutCoordinates.packedValue, 0L)) {
                 layoutCoordinates!!.packedValue
             } else {
                 PointerChangeUtils.positionChange(change, false)
@@ -32,8 +32,8 @@ private class FlingConsumer(
             }
         }
 
-        // A consumed change stores its offset as the remaining velocity.
+        // A consumed change stores its offset, or the pointer's position change without one, as the remaining velocity.
+        velocityLeft.element = layoutCoordinates?.packedValue ?: PointerChangeUtils.positionChange(change, false)
         change.release()
-        velocityLeft.element = layoutCoordinates!!.packedValue
     }
 }
