@@ -13,7 +13,7 @@ public abstract class FloatHashSet {
     internal var values: FloatArray = EmptyFloatArrays.EMPTY_FLOATS
 
     /**
-     * Each value here must also be found in other.
+     * Each value here must also be found in other, and other must hold no more values.
      */
     public override fun equals(other: Any?): Boolean {
         if (other === this) {
@@ -23,12 +23,17 @@ public abstract class FloatHashSet {
             return false
         }
 
+        var count = 0
         forEachValue {
             if (other.findIndex(it) < 0) {
                 return false
             }
+            count++
         }
-        return true
+        other.forEachValue {
+            count--
+        }
+        return count == 0
     }
 
     public override fun hashCode(): Int {
