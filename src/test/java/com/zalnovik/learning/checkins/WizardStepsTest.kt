@@ -1,6 +1,9 @@
 package com.zalnovik.learning.checkins
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -62,6 +65,26 @@ class WizardStepsTest {
         Screens.settle(300)
         assertEquals("Priya", wizard().userModelSelection.value?.first?.firstName)
         assertTrue(button(R.id.buttonContinue).isEnabled)
+    }
+
+    // L3: a tap inside step 1's search field keeps the typed name; a tap on the clear icon at its end clears it.
+    @Test
+    fun stepOneSearchFieldKeepsTheTextOnATapInside() {
+        activity.navController.navigate(R.id.navigateToStep1)
+        Screens.waitFor(activity, "Priya Nair")
+        val field = Screens.views(activity).first { it.id == R.id.editText } as EditText
+        field.setText("Pri")
+        Screens.settle(300)
+        assertTrue(field.width > 0)
+        fun tapAt(x: Float) {
+            val time = SystemClock.uptimeMillis()
+            field.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, field.height / 2f, 0))
+            field.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, field.height / 2f, 0))
+        }
+        tapAt(field.width / 2f)
+        assertEquals("Pri", field.text.toString())
+        tapAt(field.width - field.paddingRight - 1f)
+        assertEquals("", field.text.toString())
     }
 
     // L4 + L5: step 2 lists the templates; a template's info opens its details with topics and guidance files.
