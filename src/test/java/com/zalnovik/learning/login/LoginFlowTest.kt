@@ -161,6 +161,21 @@ class LoginFlowTest {
         assertEquals(listOf("AUTHENTICATE Alex Rivera  alex Alex-pass-1"), asked)
     }
 
+    /**
+     * The sign-in dialog of a page that asks for basic authentication (DialogHelper.showEditor, the SSO web view's
+     * HTTP auth request) hands the typed username and password on with OK.
+     */
+    @Test
+    fun basicAuthDialogHandsOnTheCredentials() {
+        val asked = mutableListOf<String>()
+        DialogHelper().showEditor(driver.activity, "Log in", "portal", { username, password -> asked += "$username $password" }, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        driver.step("type:basicAuthUsername=jordan")
+        driver.step("type:basicAuthPassword=Jordan-pass-4")
+        driver.step("tap:OK")
+        assertEquals(listOf("jordan Jordan-pass-4"), asked)
+    }
+
     /** A4 + A1: a right password signs in; after the PIN offer the app opens MainActivity. */
     @Test
     fun credentialsSignInOpensTheApp() {
