@@ -6,7 +6,7 @@ package unnamed
  */
 class FloatListAdder(private val valueSupplier: FloatSupplier) : (MutableList<Float>) -> Boolean {
     override fun invoke(list: MutableList<Float>): Boolean {
-        list.add(valueSupplier.invoke() as Float)
+        list.add(valueSupplier.getValue() as Float)
         return true
     }
 }
