@@ -14,13 +14,18 @@ class FollowUpsStartedCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection starts each time the fragment reaches STARTED and is cancelled when it falls
         // below it.
+        var menuProvider: FollowUpsMenuProvider? = null
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // collectLatest cancels the handling of an older filter as soon as a newer one
             // arrives.
             fragment.viewModel.selectionState.collectLatest { filter ->
                 val applyFilter = filter.applyFilter
-                (fragment.requireActivity() as MenuHost).addMenuProvider(
-                    FollowUpsMenuProvider(applyFilter, fragment),
+                val menuHost = fragment.requireActivity() as MenuHost
+                menuProvider?.let { menuHost.removeMenuProvider(it) }
+                val newProvider = FollowUpsMenuProvider(applyFilter, fragment)
+                menuProvider = newProvider
+                menuHost.addMenuProvider(
+                    newProvider,
                     fragment.viewLifecycleOwner,
                     Lifecycle.State.RESUMED
                 )
