@@ -24,15 +24,15 @@ class FragmentClickListener3(
             else -> {
                 val f = fragment as CreateUpdateGoalFragment
                 val vm = f.viewModel()
-                // Decremented before being read below, so the destination gets the new count: 5
-                // becomes 4.
-                vm.remainingDays-=1
+                // One day less than the stored count is passed to the destination: 5 is sent as
+                // 4.
+                val remainingDaysForTargets = vm.remainingDays - 1
                 vm.hasEdits = true
                 val navController = tM2.b(f)
                 val title = vm.titleLiveData.value
                 // A null description is sent as an empty string, while the title may stay null.
                 val description = vm.descriptionLiveData.value ?: ""
-                val daysleft = vm.remainingDays
+                val daysleft = remainingDaysForTargets
                 val details = f.goalDetailsResponse().data
                 // Missing goal details default sourceTypeId to 0.
                 val sourceTypeId = details?.sourceTypeId ?: 0
