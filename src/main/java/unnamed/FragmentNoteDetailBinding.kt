@@ -43,7 +43,10 @@ class FragmentNoteDetailBinding private constructor(private val root: View) : Vi
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            FragmentNoteDetailBinding(inflater.inflate(R.layout.fragment_note_detail, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentNoteDetailBinding {
+            val view = inflater.inflate(R.layout.fragment_note_detail, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return FragmentNoteDetailBinding(view)
+        }
     }
 }
