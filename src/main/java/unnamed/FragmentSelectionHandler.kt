@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
@@ -85,6 +86,7 @@ class FragmentSelectionHandler(private val fragment: Fragment, private val kind:
                     } catch (e: Exception) {
                         // Any failure while updating views, such as a null binding, ends the
                         // update. Views changed before the failure keep their new state.
+                        Log.e("FragmentSelectionHandler", "Attachment view update failed", e)
                         return@run
                     }
                 }
