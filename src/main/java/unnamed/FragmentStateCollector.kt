@@ -18,6 +18,8 @@ internal class FragmentStateCollector(
     private val fragment: CompetencyDetailsFragment
 ) {
 
+    private var registeredPageCallback: PageChangeListener? = null
+
     /**
      * repeatOnLifecycle cancels every child launch when the lifecycle drops below STARTED and
      * relaunches them on the next start, so each collector restarts from the flow's current state.
@@ -135,7 +137,11 @@ internal class FragmentStateCollector(
                                 }
                             }
 
-                            binding.pager.registerOnPageChangeCallback(PageChangeListener(fragment))
+                            this@FragmentStateCollector.registeredPageCallback?.let {
+                                binding.pager.unregisterOnPageChangeCallback(it)
+                            }
+                            this@FragmentStateCollector.registeredPageCallback =
+                                PageChangeListener(fragment).also { binding.pager.registerOnPageChangeCallback(it) }
                         }
                     }
                 }
