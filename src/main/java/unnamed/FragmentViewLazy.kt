@@ -18,10 +18,11 @@ class FragmentViewLazy<T>(
     override val value: T
         get() {
             if (_value === Uninitialized.VALUE) {
-                _value = initializer()
+                val initialized = initializer()
                 if (viewLifecycleOwner.lifecycle.currentState == ComponentLifecycle.State.DESTROYED) {
                     throw IllegalStateException("Initialization failed because lifecycle has been destroyed!")
                 }
+                _value = initialized
                 viewLifecycleOwner.lifecycle.addObserver(this)
             }
             @Suppress("UNCHECKED_CAST")
