@@ -41,7 +41,7 @@ object GalaxyConfigHelper {
 
     fun isAutoCompletionPathway(): Boolean {
         val defaultValue = config?.config?.webConfigDataModel?.pathwayWeb?.pathwaysCompletionBehaviour?.defaultValue
-        return defaultValue is String && "autoCompletion".contains(defaultValue)
+        return defaultValue is String && defaultValue == "autoCompletion"
     }
 
     fun getShowProviderOrAuthorMode(): ShowProviderOrAuthorEnum {
