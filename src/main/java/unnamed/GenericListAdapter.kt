@@ -26,6 +26,8 @@ class GenericListAdapter(
         val item = getItem(position)
         with(holder.binding) {
             radioBtnFilter.text = item.title
+            radioBtnFilter.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            radioBtnFilter.typeface = Typeface.DEFAULT
             // The initials avatar is set first. It stays visible when there is no valid photo URL
             // and while a photo loads.
             item.user?.let { user ->
