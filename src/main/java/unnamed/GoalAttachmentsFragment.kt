@@ -14,6 +14,7 @@ import com.zalnovik.learning.models.goals.GoalAttachmentBean
 import com.zalnovik.learning.models.goals.GoalAttachmentBean.FileData
 import java.io.File
 import java.lang.ref.WeakReference
+import java.net.URLEncoder
 import javax.inject.Inject
 
 /**
@@ -283,7 +284,7 @@ class GoalAttachmentsFragment : Fragment() {
                     if (isUploadingSet) {
                         val id = serverId ?: 0L
                         // onOpen replaces the "~/" prefix with the server base URL.
-                        val tempUrl = "~/common/ReadFile.aspx?SubPath=Goal&FileName=$serverFileName&originalFileName=${it.displayName}"
+                        val tempUrl = "~/common/ReadFile.aspx?SubPath=Goal&FileName=${URLEncoder.encode(serverFileName, "UTF-8")}&originalFileName=${URLEncoder.encode(it.displayName.orEmpty(), "UTF-8")}"
                         finalList.add(
                             it.copy(
                                 filePath=tempUrl,
@@ -300,7 +301,7 @@ class GoalAttachmentsFragment : Fragment() {
                 viewModel.selectedFilesState.value = finalList
 
                 viewModel.saveAttachments().observe(viewLifecycleOwner, MainActivityStateObserver(this, 0))
-                mainActivityViewModel.isSubmitting.postValue(false)
+                mainActivityViewModel.isSubmitting.postValue(finalList.any { it.attachmentStatus == GoalAttachmentBean.AttachmentStatus.UPLOADING })
             }
 
             GoalAttachmentBean.AttachmentStatus.RETRY -> {
@@ -324,7 +325,7 @@ class GoalAttachmentsFragment : Fragment() {
                 }
 
                 viewModel.selectedFilesState.value = finalList
-                mainActivityViewModel.isSubmitting.postValue(false)
+                mainActivityViewModel.isSubmitting.postValue(finalList.any { it.attachmentStatus == GoalAttachmentBean.AttachmentStatus.UPLOADING })
             }
         }
     }
