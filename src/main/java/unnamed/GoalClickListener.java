@@ -28,6 +28,11 @@ public final class GoalClickListener implements View.OnClickListener {
         // Clicking the goal that is already selected does nothing, so the listener fires only when
         // the selection changes.
         if (alignGoalModel.getId() != alignGoalListAdapter.selectedGoalId) {
+            try {
+                // Refresh the previously selected row before selectedGoalId changes.
+                alignGoalListAdapter.notifyItemChanged(alignGoalListAdapter.getSelectedPosition());
+            } catch (Exception e) {
+            }
             alignGoalListAdapter.selectedGoalId = alignGoalModel.getId();
             try {
                 // This runs after selectedGoalId is updated, so getSelectedPosition sees the new
