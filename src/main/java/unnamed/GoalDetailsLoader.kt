@@ -15,11 +15,10 @@ class GoalDetailsLoader(
             viewModel.goalRepository.getAlignGoalDetails2(goalId) ?: GoalDetailsResponseBean(null)
         } catch (ex: Exception) {
             GoalDetailsResponseBean(null)
-        } finally {
-            // Re-post the current value so observers refresh.
-            viewModel.goalDetailsLiveData.postValue(viewModel.goalDetailsLiveData.value)
         }
         viewModel.alignGoalDetails = result
+        // Re-post the current value so observers refresh.
+        viewModel.goalDetailsLiveData.postValue(viewModel.goalDetailsLiveData.value)
     }
 
 }
