@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 // Shared observer: the type selects which fragment and payload are handled.
 class GoalDetailsObserver(val fragment: Fragment, val type: Int) : Observer<Any?> {
+    private var addedMenuProvider: GoalDetailsMenuProvider? = null
     /**
      * type picks both the payload and the fragment. 0 means a Resource for a GoalDetailsFragment,
      * 1 means a Boolean? for a LearningAssessmentSectionFragment, and anything else means a
@@ -29,25 +30,31 @@ class GoalDetailsObserver(val fragment: Fragment, val type: Int) : Observer<Any?
                 when (tg.status) {
                     Status.SUCCESS -> {
                         with(goalDetailsFragment) {
-                            // Only the first element of item is bound. An empty list throws from
-                            // get(0). A null response or null list skips all binding, but the
+                            // Only the first element of item is bound. An empty list, a null
+                            // response or a null list skips all binding, but the
                             // refresh indicators are still cleared after the let block.
                             binding!!.coordinatorLayout.hideIt()
-                            (tg.data as GoalDetailsResponseBean?)?.item?.get(0)?.let { gdr ->
+                            (tg.data as GoalDetailsResponseBean?)?.item?.firstOrNull()?.let { gdr ->
                                 goalDetailsViewModel.goalDetailsState.value = gdr
                                 val isLocked = gdr.isLocked
                                 val canEditGoal = gdr.actions?.canEdit ?: false
 
-                                // This runs on every SUCCESS that has an item. The provider is
-                                // active only while the view is at least RESUMED, and it is
-                                // removed when viewLifecycleOwner is destroyed.
+                                // This runs on every SUCCESS that has an item and replaces the
+                                // previous provider. The provider is active only while the view
+                                // is at least RESUMED, and it is removed when viewLifecycleOwner
+                                // is destroyed.
+                                this@GoalDetailsObserver.addedMenuProvider?.let {
+                                    requireActivity().removeMenuProvider(it)
+                                }
+                                val newMenuProvider = GoalDetailsMenuProvider(
+                                    this,
+                                    canEditGoal,
+                                    goalDetailsViewModel.isSubmitting,
+                                    isLocked
+                                )
+                                this@GoalDetailsObserver.addedMenuProvider = newMenuProvider
                                 requireActivity().addMenuProvider(
-                                    GoalDetailsMenuProvider(
-                                        this,
-                                        canEditGoal,
-                                        goalDetailsViewModel.isSubmitting,
-                                        isLocked
-                                    ),
+                                    newMenuProvider,
                                     viewLifecycleOwner,
                                     Lifecycle.State.RESUMED
                                 )
@@ -194,7 +201,7 @@ class GoalDetailsObserver(val fragment: Fragment, val type: Int) : Observer<Any?
                                     }
 
                                     binding!!.isTabsVisible =
-                                        (includeTasks || includeTargets || includeAttachments || includeComments)
+                                        (includeTasks || includeTargets || includeAttachments || includeSuccess || includeComments)
                                     val adapter =
                                         TabPagerAdapter(
                                             childFragmentManager,
