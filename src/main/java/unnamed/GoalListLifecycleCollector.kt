@@ -88,7 +88,7 @@ class GoalListLifecycleCollector(private val fragment: GoalListFragment) {
             // The null initial value is skipped, so the adapter gets nothing before the first real
             // page.
             fragment.viewModel.goalListFlow.stateIn(
-                fragment.viewModel.viewModelScope,
+                this,
                 started = SharingStarted.WhileSubscribed(),
                 initialValue = null
             ).collectLatest { if (it != null) fragment.chooserAdapter.value.submitPagingData(it) }
