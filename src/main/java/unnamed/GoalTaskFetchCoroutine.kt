@@ -40,7 +40,8 @@ suspend fun GoalFormViewModel.fetchGoalTaskDetails(
             }
         }
     } catch (e: Exception) {
-        // Failures are ignored; the loading state is reset below
+        // Failures propagate to the caller; the loading state is reset below
+        throw e
     } finally {
         // Runs on success and failure alike, so loading never stays true.
         withContext(Dispatchers.Main) {
