@@ -34,7 +34,7 @@ class GoalTaskTargetAdapter(
 
 ) : ListAdapter<GoalTaskTargetResponse.Data, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<GoalTaskTargetResponse.Data>() {
 
-    override fun a(oldItem: GoalTaskTargetResponse.Data, newItem: GoalTaskTargetResponse.Data): Boolean {
+    override fun areContentsTheSame(oldItem: GoalTaskTargetResponse.Data, newItem: GoalTaskTargetResponse.Data): Boolean {
 
         return oldItem == newItem
 
@@ -46,7 +46,7 @@ class GoalTaskTargetAdapter(
      * Rows count as the same item whenever their type matches; whole-item equality then decides
      * whether the content changed.
      */
-    override fun b(oldItem: GoalTaskTargetResponse.Data, newItem: GoalTaskTargetResponse.Data): Boolean {
+    override fun areItemsTheSame(oldItem: GoalTaskTargetResponse.Data, newItem: GoalTaskTargetResponse.Data): Boolean {
 
         return oldItem.type == newItem.type
 
