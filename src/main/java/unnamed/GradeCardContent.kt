@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 
@@ -181,7 +181,7 @@ class GradeCardContent(
             val gradeLabelSize = 12.sp
             val gradeLabelLineHeight = 18.sp
             val gradeWeight = FontWeights.normal
-            TextComposables.text(gradeLabel, null, gradeLabelSize, gradeWeight, null, colorResource(R.color.color_search_text_modern), 0, 0, gradeLabelLineHeight, 0, session, 100666752, 722)
+            TextComposables.text(gradeLabel, null, gradeLabelSize, gradeWeight, null, Color(context.getColor(R.color.color_search_text_modern)), 0, 0, gradeLabelLineHeight, 0, session, 100666752, 722)
             val smallGap = 4f
             SpacerComposables.spacer(session, androidx.compose.foundation.layout.f.q(base, smallGap))
             // The grade text sits in its own group because it is present only when grade is
@@ -191,7 +191,7 @@ class GradeCardContent(
             if (grade != null) {
                 val gradeSize = 12.sp
                 val gradeLineHeight = 18.sp
-                TextComposables.text(grade, null, gradeSize, gradeWeight, null, colorResource(R.color.black), 0, 0, gradeLineHeight, 0, session, 100666752, 722)
+                TextComposables.text(grade, null, gradeSize, gradeWeight, null, Color(context.getColor(R.color.black)), 0, 0, gradeLineHeight, 0, session, 100666752, 722)
             }
             session.endGroup()
             session.endNode()
@@ -201,7 +201,7 @@ class GradeCardContent(
             if (remarks != null) {
                 val sectionGap = 12f
                 SpacerComposables.spacer(session, androidx.compose.foundation.layout.f.e(base, sectionGap))
-                val separatorColor = colorResource(R.color.gray_separator_light)
+                val separatorColor = Color(context.getColor(R.color.gray_separator_light))
                 DividerComposables.divider(androidx.compose.foundation.layout.e.j(base, 0.0f, 0.0f, horizontalPadding, 0.0f, 11), 1f, separatorColor, session, 54, 0)
                 SpacerComposables.spacer(session, androidx.compose.foundation.layout.f.e(base, sectionGap))
                 val remarksHeaderModifier = androidx.compose.foundation.layout.e.j(base, 0.0f, 0.0f, horizontalPadding, 0.0f, 11)
@@ -229,7 +229,7 @@ class GradeCardContent(
                 val remarksLabel = ComposeHelper.stringResource(session, R.string.res_remarks)
                 val remarksLabelSize = 12.sp
                 val remarksLabelLineHeight = 18.sp
-                TextComposables.text(remarksLabel, remarksLabelModifier, remarksLabelSize, FontWeights.medium, null, colorResource(R.color.gray_text), 0, 0, remarksLabelLineHeight, 0, session, 100666800, 720)
+                TextComposables.text(remarksLabel, remarksLabelModifier, remarksLabelSize, FontWeights.medium, null, Color(context.getColor(R.color.gray_text)), 0, 0, remarksLabelLineHeight, 0, session, 100666800, 720)
                 val infoButtonModifier = androidx.compose.foundation.layout.f.m(base, 24f)
                 session.startGroup(-1562984138)
                 val remarksClickChanged = session.changed(onRemarksClick)
