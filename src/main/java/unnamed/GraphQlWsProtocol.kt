@@ -43,11 +43,11 @@ class GraphQlWsProtocol(
     val idEntry = "id" to request.requestUuid.toString()
     // If the request leaves these unset, the query text is included and the persisted-query
     // extension is left out.
-    val sendDocument = request.sendDocument ?: false
-    val enableAutoPersistedQueries = request.enableAutoPersistedQueries ?: true
+    val sendDocument = request.sendDocument ?: true
+    val enableAutoPersistedQueries = request.enableAutoPersistedQueries ?: false
     val customScalarAdapters = request.executionContext[CustomScalarAdapters] ?: CustomScalarAdapters.Empty
     val payload = with(request.operation) {
-      val document = if (enableAutoPersistedQueries) document() else null
+      val document = if (sendDocument) document() else null
       val writer = JsonMapWriter()
       val operationId = id()
       writer.beginObject()
@@ -63,7 +63,7 @@ class GraphQlWsProtocol(
         writer.writeString(document)
       }
       // Automatic persisted query extension
-      if (sendDocument) {
+      if (enableAutoPersistedQueries) {
         writer.name("extensions")
         writer.beginObject()
         writer.name("persistedQuery")
