@@ -32,7 +32,7 @@ fun showHeaderedList(
         // isExpanded is true.
         Column(
             modifier = modifier
-                .then(if (isExpanded) Modifier.scaleForTablet() else modifier)
+                .then(if (isExpanded) Modifier.scaleForTablet() else Modifier)
                 .padding(start = 24.dp, end = 24.dp, top = 12.dp, bottom = 16.dp)
         ) {
             AppText(
