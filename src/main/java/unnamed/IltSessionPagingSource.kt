@@ -6,6 +6,7 @@ import com.zalnovik.learning.models.IltSessionPart
 import com.zalnovik.learning.models.IltSessionPartDetails
 import com.zalnovik.learning.services.IIltGetSessionPartService
 import com.zalnovik.learning.services.NetworkOfflineException
+import java.io.IOException
 
 class IltSessionPagingSource(
     val iltGetSessionPartService: IIltGetSessionPartService,
@@ -38,8 +39,10 @@ class IltSessionPagingSource(
                 LoadResult.Error(NetworkOfflineException(""))
             }
         } catch (exception: RuntimeException) {
-            // Only RuntimeException becomes an error result, and any other exception propagates
-            // out of load.
+            // RuntimeException and IOException become an error result, and any other exception
+            // propagates out of load.
+            LoadResult.Error(exception)
+        } catch (exception: IOException) {
             LoadResult.Error(exception)
         }
     }
