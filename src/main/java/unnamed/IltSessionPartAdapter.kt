@@ -46,10 +46,11 @@ class IltSessionPartAdapter : PagingDataAdapter<IltSessionPartDetails, RecyclerV
 
     private fun bind(viewHolder: UserItemViewHolder, item: IltSessionPartDetails) {
         val binding = viewHolder.binding
-        // An empty event name hides the view. A non-empty name only sets the text and leaves
-        // visibility as it is.
+        // An empty event name hides the view. A non-empty name sets the text and shows the
+        // view.
         if (item.eventName.isNotEmpty()) {
             binding.eventName.text = item.eventName
+            binding.eventName.visibility = View.VISIBLE
         } else {
             binding.eventName.visibility = View.GONE
         }
