@@ -107,6 +107,7 @@ class IltSessionViewHolder(val itemBinding: IltSessionRowBinding,
         }
 
         // Status
+        itemBinding.status.contentDescription = null
         itemBinding.status.text = if (training.status == TranscriptInfoStatus.None) {
             // Seat information is shown only when the status is None. Any other status shows its
             // localized text.
@@ -117,12 +118,12 @@ class IltSessionViewHolder(val itemBinding: IltSessionRowBinding,
                         // the placeholder. For example, 3 selects the plural form and shows "3".
                         itemBinding.root.resources.getQuantityString(R.plurals.seatAvailable, sessionTrainingItem.numberOfSeatsAvailable, sessionTrainingItem.numberOfSeatsAvailable)
                     }
-                    sessionTrainingItem.numberOfSeatsAvailable == 0 -> {
-                        itemBinding.root.context.getString(R.string.res_no_seats)
-                    }
-                    // Reached only when seats are not available and the seat count is not zero.
+                    // Reached only when seats are not available.
                     sessionTrainingItem.numberOfWaitlistedUsers > 0 -> {
                         itemBinding.root.resources.getQuantityString(R.plurals.personOnWaitingList, sessionTrainingItem.numberOfWaitlistedUsers, sessionTrainingItem.numberOfWaitlistedUsers)
+                    }
+                    sessionTrainingItem.numberOfSeatsAvailable == 0 -> {
+                        itemBinding.root.context.getString(R.string.res_no_seats)
                     }
                     else -> {
                         itemBinding.root.context.getString(R.string.res_not_available_pascal_case)
