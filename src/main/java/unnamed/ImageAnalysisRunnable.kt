@@ -52,9 +52,12 @@ class ImageAnalysisRunnable(
                     task.addOnSuccessListener(executor, MainActivityStateObserver(callbacks, 1)::invoke)
                     task.addOnFailureListener(executor, BarcodeScanFailureListener(callbacks))
                     task.addOnCompleteListener(BarcodeScanCompleteListener(wrappedProxy))
+                } else {
+                    wrappedProxy.close()
                 }
             } catch (exception: Exception) {
                 Timber.e(exception)
+                wrappedProxy.close()
                 callbacks.onQrCodesFailed.invoke(exception)
             }
             // This resolves when scanning starts, not when detection finishes.
