@@ -3,6 +3,7 @@ package unnamed
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.MarkwonVisitor
 import org.commonmark.node.HtmlInline
+import org.commonmark.node.Node
 
 /**
  * Inline tags of the editor's markdown: text between "<u>" and "</u>" gets the span of the
@@ -12,12 +13,17 @@ class ImagePlugin : AbstractMarkwonPlugin() {
 
     private val factories = HashMap<Int, UnderlineSpanFactory>()
 
+    private val openings = ArrayDeque<Int>()
+
     fun register(kind: Int, factory: UnderlineSpanFactory) {
         factories[kind] = factory
     }
 
+    override fun beforeRender(node: Node) {
+        openings.clear()
+    }
+
     override fun configureVisitor(builder: MarkwonVisitor.Builder) {
-        val openings = ArrayDeque<Int>()
         builder.on(HtmlInline::class.java) { visitor, node ->
             when (node.literal) {
                 "<u>" -> openings.addLast(visitor.length())
