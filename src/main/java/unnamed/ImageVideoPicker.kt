@@ -140,9 +140,9 @@ class ImageVideoPicker(reference2: WeakReference<LifecycleOwner>, val mediaType:
      */
     fun prepareMediaUri(directory: String?, fileName: String?) {
         val file2 = try {
-            val (createdFile, success) = createMediaFile(directory, fileName)
+            val created = directory?.let { createMediaFile(it, fileName) }
             // an already existing file is not reused; a temp file is created instead
-            if (success) createdFile else createTempFile(
+            if (created?.second == true) created.first else createTempFile(
                 directory?.let(Paths::get),
                 fileName,
                 if (mediaType == MediaType2.IMAGE) ".jpg" else ".mp4"
@@ -170,14 +170,15 @@ class ImageVideoPicker(reference2: WeakReference<LifecycleOwner>, val mediaType:
     fun processCapturedMedia(success: Boolean?, error: UploadFailureReason?) {
         when {
             success == true -> {
+                if (activity == null) return reportCaptureFailure()
                 activity?.let { activity2 ->
                     val application =
-                        findActivity(activity2)?.applicationContext ?: return
+                        findActivity(activity2)?.applicationContext ?: return reportCaptureFailure()
                     lifecycleOwnerRef.get()?.lifecycleScope?.launch {
                         val list = mutableListOf<StateMachines>()
                         val media =
                             MediaUriHelper.resolveMediaInfo(
-                                application, mediaUri ?: return@launch, false, Float.MAX_VALUE, 1L, pendingTitle, pendingPositiveText
+                                application, mediaUri ?: return@launch reportCaptureFailure(), false, Float.MAX_VALUE, 1L, pendingTitle, pendingPositiveText
                             )
                         media?.let { list.add(it) }
 
@@ -208,5 +209,12 @@ class ImageVideoPicker(reference2: WeakReference<LifecycleOwner>, val mediaType:
             error != null -> onFailure(listOf(StateMachines(null, null, null, null, null, null, false, null, null, error)))
             else -> onSuccess(emptyList())
         }
+    }
+
+    private fun reportCaptureFailure() {
+        val error = UploadFailureReason.OTHER_REASON.apply {
+            setDetails("Unable to access the captured media")
+        }
+        processCapturedMedia(false, error)
     }
 }
