@@ -1,5 +1,7 @@
 package com.zalnovik.learning.repositories
 
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -7,8 +9,10 @@ import com.zalnovik.learning.models.IltSessionPartByLocatorRequestData
 import com.zalnovik.learning.models.IltSessionPartDetails
 import com.zalnovik.learning.models.IltSessionPartRequestData
 import com.zalnovik.learning.services.IIltGetSessionPartService
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import unnamed.IltSessionPagingSource
 import unnamed.NetworkUtilWrapper
@@ -33,5 +37,9 @@ class IltSessionPartRepository @Inject constructor(
                 requestData.locatorNumber, requestData.pageNumber, requestData.pageSize
             )
             emit(PagingData.from(parts.partDetails))
+        }.catch { exception ->
+            // As IltSessionPagingSource takes them: a RuntimeException or IOException becomes the list's error.
+            if (exception !is RuntimeException && exception !is IOException) throw exception
+            emit(PagingData.empty(LoadStates(LoadState.Error(exception), LoadState.NotLoading(true), LoadState.NotLoading(true))))
         }
 }
