@@ -267,6 +267,36 @@ class IltScreensTest {
         assertEquals(setOf(Triple("e1f2a3b4-0011", "part-1", 1001L)), scanner.viewModel.markedAttendances)
     }
 
+    // K7: the stand-in out of reach while the device is online, a pull reads the day's parts again and the screen
+    // stays (the failed request left the parts' load as it was thrown, and the app stopped).
+    @Test
+    fun anInstructorsPartsPulledWhileTheServerIsOutOfReachKeepTheScreen() {
+        signIn("dana", "Dana-pass-8")
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Scan QR code")
+        waitFor { shown() is InstructorSessionFragment }
+        waitFor { text(R.id.sessionListDate).orEmpty().startsWith("Sessions: 20") }
+        pullWithTheServerOutOfReach()
+    }
+
+    /** The stand-in stopped, the parts' list is pulled: the failed request stops nothing (no exception reaches the main thread). */
+    private fun pullWithTheServerOutOfReach() {
+        val uncaught = mutableListOf<Throwable>()
+        val mainThread = Thread.currentThread()
+        val handler = mainThread.uncaughtExceptionHandler
+        mainThread.setUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            stub.stop()
+            val swipe = shown()!!.view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            driver.step("wait:3000")
+        } finally {
+            mainThread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
+        assertTrue(shown() is InstructorSessionFragment)
+    }
+
     private fun attended(sessionId: String, scheduleId: String): List<Long> = runBlocking {
         LearningApp.component!!.networkClient.get().createService(AttendanceApi::class.java)
             .attended(sessionId, scheduleId).getAsJsonArray("attended").map { it.asLong }
