@@ -297,6 +297,21 @@ class IltScreensTest {
         assertTrue(shown() is InstructorSessionFragment)
     }
 
+    // K7: the same for the parts of a session found by its locator number (the failed request left the search's flow
+    // as it was thrown, and the app stopped).
+    @Test
+    fun anInstructorsLocatorSearchPulledWhileTheServerIsOutOfReachKeepsTheScreen() {
+        signIn("dana", "Dana-pass-8")
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Scan QR code")
+        waitFor { shown() is InstructorSessionFragment }
+        driver.step("type:searchBox=1001")
+        driver.step("enter:searchBox")
+        val fragment = { shown() as? InstructorSessionFragment }
+        waitFor { fragment()?.adapter?.snapshot()?.items.orEmpty().map { it.partName } == listOf("Pre-use checks", "Loading and parking") }
+        pullWithTheServerOutOfReach()
+    }
+
     private fun attended(sessionId: String, scheduleId: String): List<Long> = runBlocking {
         LearningApp.component!!.networkClient.get().createService(AttendanceApi::class.java)
             .attended(sessionId, scheduleId).getAsJsonArray("attended").map { it.asLong }
