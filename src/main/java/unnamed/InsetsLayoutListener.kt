@@ -27,7 +27,7 @@ class InsetsLayoutListener(val kvd: KeyboardVisibilityDetector) :
                     // height.
                     view.layout(
                         frame.left,
-                        frame.top + bars.top,
+                        frame.top - bars.top,
                         frame.right,
                         frame.bottom + bars.bottom
                     )
