@@ -25,7 +25,7 @@ class IntrinsicSizeNode : Modifier.Node(), LayoutModifier {
         scope: IntrinsicMeasureScope,
         measurable: IntrinsicMeasurable,
         height: Int
-    ) = if (vertical) measurable.minIntrinsicWidth(height) else measurable.minIntrinsicWidth(Int.MAX_VALUE)
+    ) = if (vertical) measurable.minIntrinsicWidth(Int.MAX_VALUE) else measurable.minIntrinsicWidth(height)
 
     override fun minIntrinsicHeight(
         scope: IntrinsicMeasureScope,
@@ -37,7 +37,7 @@ class IntrinsicSizeNode : Modifier.Node(), LayoutModifier {
         scope: IntrinsicMeasureScope,
         measurable: IntrinsicMeasurable,
         width: Int
-    ) = if (vertical) measurable.maxIntrinsicHeight(Int.MAX_VALUE) else measurable.maxIntrinsicHeight(width)
+    ) = if (vertical) measurable.maxIntrinsicHeight(width) else measurable.maxIntrinsicHeight(Int.MAX_VALUE)
 
     override fun measure(scope: MeasureScope, measurable: RowProvider, constraints: Long): MeasureResult {
         requireOrientation(
