@@ -14,10 +14,10 @@ class ItemClickHandler2(
     override fun invoke(clickedItem: GenericBottomSheetListCompose) {
         val launchResult = scope.launch { tracker.hide() }
         // Runs whether hide finishes or not, and expandedState always becomes false. Cancellation
-        // clears both flags; normal completion or any other failure sets errorState.
+        // and normal completion clear both flags; any other failure sets errorState.
         launchResult.invokeOnCompletion { throwable ->
             expandedState.value = false
-            if (throwable is CancellationException) {
+            if (throwable == null || throwable is CancellationException) {
                 errorState.value = false
                 loadingState.value = false
             } else {
