@@ -47,8 +47,8 @@ abstract class ItemKeyedDataSource<Key : Any, Value : Any> :
     internal final override suspend fun load(params: PagingSources.Params<Key>): PagingSources.LoadResult<Value> =
         when (params.type) {
             // The initial key may be null, unlike prepend and append.
-            LoadType.REFRESH -> suspendCancellableCoroutine { _ ->
-                loadInitial(LoadInitialParams(params.key), InitialResultCallback())
+            LoadType.REFRESH -> suspendCancellableCoroutine { cont ->
+                loadInitial(LoadInitialParams(params.key), InitialResultCallback(cont))
             }
             // Prepend and append need a key; a null key throws NullPointerException here.
             LoadType.PREPEND -> suspendCancellableCoroutine { cont ->
