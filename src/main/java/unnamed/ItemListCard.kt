@@ -20,14 +20,13 @@ fun ColumnScope.ItemListCard(items: List<DetailListItem>, onItemClick: (CourseAc
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // showDivDetails is true only for the row whose first index equals lastIndex; if the last
-        // item also appears earlier in the list, no row gets it.
-        items.forEach { item ->
+        // showDivDetails is true only for the row whose index equals lastIndex.
+        items.forEachIndexed { index, item ->
             actionRow(
                 icon = null,
                 title = item.label,
                 content = item.desc,
-                showDivDetails = items.indexOf(item) == items.lastIndex,
+                showDivDetails = index == items.lastIndex,
                 showAction = item.isAction,
                 isLink = item.isLink,
                 onClick = if (item.isAction || item.isLink) onItemClick else null,
