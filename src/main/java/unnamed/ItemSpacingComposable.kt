@@ -22,7 +22,7 @@ fun Modifier.ItemSpacingComposable(
 ): Modifier {
     validateMinMaxLines(minItems, maxItems)
     // One to unlimited items imposes no height bound, so nothing is measured or resolved.
-    if (minItems == 1 && maxItems == Int.MAX_VALUE) return Modifier
+    if (minItems == 1 && maxItems == Int.MAX_VALUE) return this
 
     val density = LocalDensity.current
     val fontFamilyResolver = LocalFontFamilyResolver.current
@@ -69,7 +69,7 @@ fun Modifier.ItemSpacingComposable(
 
     // Bound is one line plus the increment per extra line: with 20 px and 18 px, minItems 3 gives
     // 20 + 2 * 18 = 56 px. A default end (1 or Int.MAX_VALUE) stays Dp.Unspecified.
-    return Modifier.heightIn(
+    return this.heightIn(
         min = if (minItems == 1) Dp.Unspecified
         else with(density) { ((minItems - 1) * additionalLineHeightPx + singleLineHeightPx).toDp() },
         max = if (maxItems == Int.MAX_VALUE) Dp.Unspecified
