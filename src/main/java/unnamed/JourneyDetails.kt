@@ -91,7 +91,7 @@ fun renderJourneySections(
             horizontalAlignment = Alignment.Start
         ) {
             sectionList.forEach { section ->
-                smartCard?.completedPercentage?.let {
+                (smartCard?.completedPercentage?.toInt() ?: 0).let {
                     renderJourneySection(
                         it.toInt(), section,
                         dateFormat,
@@ -316,7 +316,7 @@ fun renderDetailScreen(
                         // A section with no start date gets a null lock instead of true or false.
                         JOURNEY_SELF_PACED ->
                             section.isJourneySectionLocked =
-                                section.startDate?.let { DateChecks.hasStarted(it) }
+                                section.startDate?.let { !DateChecks.hasStarted(it) }
 
                         // A progressive section stays locked until the previous one is at least 98% complete
                         JOURNEY_PROGRESSIVE ->
@@ -333,10 +333,11 @@ fun renderDetailScreen(
                                     sections[index - 1].completedPercentage?.let { it.toInt() < 98 }
                                 }
 
-                        // Weekly sections are always marked unlocked here, whatever their start
-                        // date.
+                        // Weekly sections stay locked until their start date has passed, and are
+                        // unlocked when they have no start date.
                         JOURNEY_WEEKLY -> {
-                            section.isJourneySectionLocked = false
+                            section.isJourneySectionLocked =
+                                section.startDate?.let { !DateChecks.hasStarted(it) } ?: false
                         }
                         else -> {
                             // no - op
