@@ -22,21 +22,24 @@ class JsonFetchCoroutine(
             conn.setRequestProperty("Accept", "application/json")
             headers.forEach { (k, v) -> conn.setRequestProperty(k, v) }
             // response
-            val responseCode = conn.responseCode
-            // Only 200 counts as success. Other 2xx codes, such as 204, are also sent to onError.
-            if (responseCode == HttpsURLConnection.HTTP_OK) {
-                val inputStream = conn.inputStream
-                val bufferedReader = BufferedReader(InputStreamReader(inputStream))
-                val sb = StringBuilder()
-                var line: String?
-                while (bufferedReader.readLine().also { line = it } != null) {
-                    sb.append(line)
+            try {
+                val responseCode = conn.responseCode
+                // Only 200 counts as success. Other 2xx codes, such as 204, are also sent to onError.
+                if (responseCode == HttpsURLConnection.HTTP_OK) {
+                    val inputStream = conn.inputStream
+                    val sb = StringBuilder()
+                    BufferedReader(InputStreamReader(inputStream)).use { bufferedReader ->
+                        var line: String?
+                        while (bufferedReader.readLine().also { line = it } != null) {
+                            sb.append(line)
+                        }
+                    }
+                    onSuccess(JSONObject(sb.toString()))
+                } else {
+                    onError("Bad response code: $responseCode")
                 }
-                bufferedReader.close()
-                inputStream.close()
-                onSuccess(JSONObject(sb.toString()))
-            } else {
-                onError("Bad response code: $responseCode")
+            } finally {
+                conn.disconnect()
             }
         } catch (e: Exception) {
             // This also catches malformed JSON and any exception thrown from onSuccess. If there
