@@ -58,7 +58,7 @@ class KeyboardOptions(imeAction: Int, defaultsMask: Int) {
             "autoCorrectEnabled=$autoCorrectEnabled, " +
             "keyboardType=${KeyboardType.describe(keyboardType)}, " +
             "imeAction=${ImeAction.describe(imeAction)}, " +
-            "platformImeOptions=null" +
+            "platformImeOptions=null, " +
             "showKeyboardOnFocus=null, " +
             "hintLocales=null" +
             ")"
