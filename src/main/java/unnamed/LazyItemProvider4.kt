@@ -15,7 +15,7 @@ class LazyItemProvider4(
      * Counts intervals, and ItemContent indexes intervals directly, so each index selects one
      * interval.
      */
-    override val itemCount: Int get() = intervalContent.intervals.size
+    override val itemCount: Int get() = intervalContent.getIntervals().size
     override val keyIndexMap: LazyLayoutKeyIndexMap get() = listInterval
 
     override fun getIndexForKey(key: Any): Int = listInterval.getIndex(key)
@@ -28,7 +28,7 @@ class LazyItemProvider4(
             index = index,
             procenter = itemProvider.pinnedItems
         ) {
-            val interval = intervalContent.intervals[index]
+            val interval = intervalContent.getIntervals()[index]
 
             // Converts to a position within the interval, e.g. start 10 and index 12 give 2.
             val localIntervalIndex = index - interval.startIndex
@@ -49,7 +49,7 @@ class LazyItemProvider4(
     }
 
     override fun getContentType(index: Int): Any? {
-        val interval = intervalContent.intervals[index]
+        val interval = intervalContent.getIntervals()[index]
         val localIntervalIndex = index - interval.startIndex
         val contentType = interval.interval.type.invoke(localIntervalIndex)
         return contentType

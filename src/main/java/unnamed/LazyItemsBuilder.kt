@@ -37,8 +37,7 @@ class LazyItemsBuilder(block: LazyListScope.() -> Unit) : LazyItemProvider2<Lazy
         itemList.add(count, item)
     }
 
-    override val intervals: IntervalList<LazyItemProvider>
-        get() = itemList
+    override fun getIntervals(): IntervalList<LazyItemProvider> = itemList
 
     companion object {
         val defaultSpanProvider: (MapperInput, Int) -> GridItemSpan = { _, _ -> GridItemSpan(1) }
