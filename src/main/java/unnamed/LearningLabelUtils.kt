@@ -176,15 +176,15 @@ fun getSkillLevelLabel(advancedSkillLevel: String?): String {
                 ).uppercase() else ""
             labl += advancedSkillLevel.substring(1)
         }
-        labl = if (labl.equals("beginner")) {
+        labl = if (labl.equals("beginner", ignoreCase = true)) {
             localizeSkillLevel(
                 LearningApp.appContext().getString(R.string.beginner_radio_text)
             )
-        } else if (labl.equals("intermediate")) {
+        } else if (labl.equals("intermediate", ignoreCase = true)) {
             localizeSkillLevel(
                 LearningApp.appContext().getString(R.string.intermediate_radio_text)
             )
-        } else if (labl.equals("advanced")) {
+        } else if (labl.equals("advanced", ignoreCase = true)) {
             localizeSkillLevel(
                 LearningApp.appContext().getString(R.string.advanced_radio_text)
             )
