@@ -144,7 +144,7 @@ class LearningTileViewHolder(
             // the action bar
             actions.firstOrNull { it.isPrimary }?.let {
                 // Only the first primary action reaches the bar. If none is primary, the bar is
-                // not rebound here.
+                // reset.
                 actionBar.bind(
                     training,
                     it,
@@ -153,7 +153,7 @@ class LearningTileViewHolder(
                     statusView,
                 )
                 actionBar.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            }
+            } ?: actionBar.reset()
 
             // Show the more-actions button when there are actions
             moreAction.visibility = if (actions.isNotEmpty()) View.VISIBLE else View.GONE
