@@ -12,6 +12,9 @@ public final class LenientFormatter {
      * unused %s stay as text. ("%s-%s", 1) gives "1-%s", and ("%s", 1, 2) gives "1 [2]".
      */
     public static String lenientFormat(@CheckForNull String template, @CheckForNull Object... args) {
+        if (args == null) {
+            args = new Object[] {null};
+        }
         int i = 0;
         while (true) {
             int length = args.length;
@@ -48,6 +51,7 @@ public final class LenientFormatter {
             i++;
         }
 
+        template = String.valueOf(template);
         int templateLength = template.length();
         // Reserves 16 chars per argument on top of the template length.
         int capacity = args.length * 16 + templateLength;
