@@ -42,7 +42,7 @@ object LifecycleStartedCollector2 {
                     return@combine loading || observation || refresh || itemLoading
                 }
                     .stateIn(
-                        fragment.checklistViewModel.viewModelScope,
+                        this,
                         SharingStarted.Eagerly,
                         false
                     )
