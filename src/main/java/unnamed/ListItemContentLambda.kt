@@ -24,6 +24,7 @@ class ListItemContentLambda(
             Modifier
                 .fillMaxWidth()
         ) {
+            this@ListItemContentLambda.headlineContent?.invoke()
             Row(
                 modifier = Modifier.fillMaxWidth(), horizontalArrangement = if (this@ListItemContentLambda.leadingContent != null && this@ListItemContentLambda.trailingContent != null) {
                     Arrangement.SpaceBetween
