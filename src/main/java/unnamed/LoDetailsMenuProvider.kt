@@ -32,7 +32,7 @@ class LoDetailsMenuProvider(val fragment: LoDetailsModernBaseFragment) : MenuPro
                 }
             }
         }
-        // Returns true for every item, including ids not matched above.
-        return true
+        // Returns true only for the item handled above; other ids are left to other handlers.
+        return menuItem.itemId == R.id.actionLoDetailsSecondaryActions
     }
 }
