@@ -27,7 +27,7 @@ internal suspend fun FollowUpsFragment.LoadingStateCollector() {
                     }
                     // The message is cleared and isLoading reset after the toast.
                     viewModel.uiStateFlow.update { currentState ->
-                        currentState.copy(isLoading = false, message = "")
+                        currentState.copy(isLoading = false, isError = false, message = "")
                     }
                 }
             }
