@@ -37,14 +37,14 @@ class LocaleContextWrapper : ContextWrapperHook {
 
         // Notify live registries when the ui mode changes
         updatedConfig.uiMode.also { uiMode ->
-            if (uiMode == -1
-                || uiMode == 0
-                || uiMode == 1
-                || uiMode == 2
-                || uiMode == 3
-            ) {
+            val nightMode = when (uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+                Configuration.UI_MODE_NIGHT_YES -> AppCompatDelegate.MODE_NIGHT_YES
+                Configuration.UI_MODE_NIGHT_NO -> AppCompatDelegate.MODE_NIGHT_NO
+                else -> AppCompatDelegate.MODE_NIGHT_UNSPECIFIED
+            }
+            if (nightMode != AppCompatDelegate.MODE_NIGHT_UNSPECIFIED) {
                 // The active delegates are refreshed only when the mode differs from the last one set.
-                AppCompatDelegate.setDefaultNightMode(uiMode)
+                AppCompatDelegate.setDefaultNightMode(nightMode)
             }
         }
 
