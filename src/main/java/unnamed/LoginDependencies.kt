@@ -5,6 +5,7 @@ import com.zalnovik.learning.models.ResultCodes
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.repositories.IUserRepository
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Grouped so a consumer takes one injected object instead of six separate parameters.
@@ -28,6 +29,8 @@ class LoginDependencies @Inject constructor(
             val data = loginUtil.credentialsAuthenticationService
                 .loginWithCredentials(Credentials(user.portal.corp, user.username, password), "").await()
             data.resultCode != ResultCodes.TooManyAttempts.value && !data.token.isNullOrBlank() && !data.secret.isNullOrBlank()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
