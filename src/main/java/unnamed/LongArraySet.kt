@@ -7,7 +7,7 @@ import kotlin.math.max
  */
 class LongArraySet {
     var size = 0
-    lateinit var values: LongArray
+    var values: LongArray = LongArray(0)
 
     /**
      * Duplicates are ignored, and the lookup is a linear scan.
