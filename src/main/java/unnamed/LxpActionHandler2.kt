@@ -136,12 +136,10 @@ class LxpActionHandler2(
                                         }
                                     }
                                     CardActionType.Downloadable -> {
-                                        // The network check here gates only the log line;
-                                        // resolving and opening the link below run whether or not
-                                        // a connection is present.
-                                        if (fragment.requireContext().checkNetworkOrToast()) {
-                                            Timber.i("FILE STACK : " + model.title + " Downloadable IMAGE ==from KMP== " + lAction.url)
-                                        }
+                                        // Without a connection the action ends after the network
+                                        // toast, before the link is resolved or opened.
+                                        if (!fragment.requireContext().checkNetworkOrToast()) return
+                                        Timber.i("FILE STACK : " + model.title + " Downloadable IMAGE ==from KMP== " + lAction.url)
                                         val decryptedUrl = resolveFileStackUrl(fragment.requireContext(), lAction.url)
                                         Timber.i("FILE STACK : " + model.title + " Downloadable IMAGE ==decrypted== " + decryptedUrl)
                                         // When fileName is null the resolved URL opens as a deep
@@ -345,7 +343,7 @@ class LxpActionHandler2(
                                 cardActionResponsibleForPollLaunch = cardAction,
                                 primaryLink = fragment.primaryLink,
                                 secondaryLink = fragment.secondaryLink,
-                                cardId = fragment.navigationSource,
+                                cardId = fragment.args.cardId,
                             )
                             val bundle = Bundle()
                             bundle.putInt("graphId", fragment.graphId)
