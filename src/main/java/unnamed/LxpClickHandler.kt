@@ -90,7 +90,7 @@ class LxpClickHandler(
 
                     CourseAction.PRIVATE_TAG_CLICK -> {
                         target.lifecycleScope.launch {
-                            PrivateTagSnackbarCoroutine(target)
+                            PrivateTagSnackbarCoroutine(target).show()
                         }
                     }
 
