@@ -436,7 +436,7 @@ fun badgeEarnedDialog(completedPercentage: Int, cardType: SmartCardType, badgeMo
 }
 
 /** A section's width: the whole width on a phone, at most 600dp on a wide screen. */
-fun Modifier.adaptiveWidth(): Modifier = this.fillMaxWidth().widthIn(max = 600.dp)
+fun Modifier.adaptiveWidth(): Modifier = this.widthIn(max = 600.dp).fillMaxWidth()
 
 /** The header image's height: a third of the screen's height in portrait, half of it in landscape. */
 @Composable
