@@ -561,7 +561,7 @@ fun aboutSection(
 
         val publishedDate = lxpDetail.publishedDate
         if (!publishedDate.isNullOrBlank()) {
-            val timeZone = TimeZone.getTimeZone(timeZoneId)
+            val timeZone = timeZoneId?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
             // The stored date is parsed with the pattern yyyy-MM-dd'T'HH:mm:ss.SSS in the given
             // zone, then re-formatted with dateFormat.
             val formattedDate = DateUtils.formatDate(
@@ -570,7 +570,7 @@ fun aboutSection(
             // The row is added only when formatting gives non-empty text.
             if ((formattedDate ?: "").isNotEmpty()) {
                 val publishedTitle = context.getString(R.string.res_published_date)
-                val publishedTimeZone = TimeZone.getTimeZone(timeZoneId)
+                val publishedTimeZone = timeZoneId?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
                 val publishedValue = DateUtils.formatDate(
                     dateFormat, "yyyy-MM-dd'T'HH:mm:ss.SSS", publishedTimeZone, lxpDetail.publishedDate ?: ""
                 )
@@ -766,9 +766,7 @@ fun smartCardContent(
         val tabScreenList = smartCard.getTabScreenList(LocalContext.current, smartCardModel)
         val showTabs = remember { mutableStateOf(false) }
         // The flag passed to smartCardDetailItems is raised when there are two or more tabs.
-        if (tabScreenList.size > 1) {
-            showTabs.value = true
-        }
+        showTabs.value = tabScreenList.size > 1
         // The page count lambda reads the current size of tabScreenList.
         val pagerState = rememberPagerState(pageCount = { tabScreenList.size })
 
@@ -1108,14 +1106,16 @@ fun detailScreen(
         }
     }
 
-    // This runs during composition, not in an effect, so actionClick receives GEN_ERROR on every
-    // recomposition while any of these errors stays set. A detail error counts only once a card is
+    // This runs in an effect keyed on the errors, so actionClick receives GEN_ERROR once each time
+    // these errors change while any is set. A detail error counts only once a card is
     // already shown.
-    if (ratingState?.error != null ||
-        enrollState?.error != null ||
-        (detailState.error != null && detailState.smartCard != null)
-    ) {
-        actionClick(CourseAction.GEN_ERROR)
+    LaunchedEffect(ratingState?.error, enrollState?.error, detailState.error, detailState.smartCard != null) {
+        if (ratingState?.error != null ||
+            enrollState?.error != null ||
+            (detailState.error != null && detailState.smartCard != null)
+        ) {
+            actionClick(CourseAction.GEN_ERROR)
+        }
     }
 }
 
@@ -1192,15 +1192,16 @@ fun quizResultsSection(
     val context = LocalContext.current
     val result = ArrayList<DetailListItem>()
 
+    val notAvailable = context.getString(R.string.res_not_available_pascal_case)
     if (onClickListener) {
         // Results of all attempts
-        result.add(DetailListItem(context.getString(R.string.responses), quizData?.quizAttemptsCount.toString()))
-        result.add(DetailListItem(context.getString(R.string.passed), quizData?.quizPassedAttempts.toString()))
+        result.add(DetailListItem(context.getString(R.string.responses), quizData?.quizAttemptsCount?.toString() ?: notAvailable))
+        result.add(DetailListItem(context.getString(R.string.passed), quizData?.quizPassedAttempts?.toString() ?: notAvailable))
 
         // Failed is attempts minus passed, and missing passed counts as 0. For example, 10
         // attempts with 7 passed gives 3.
         val failed = quizData?.quizAttemptsCount?.let { it - (quizData.quizPassedAttempts ?: 0) }
-        result.add(DetailListItem(context.getString(R.string.failed), failed.toString()))
+        result.add(DetailListItem(context.getString(R.string.failed), failed?.toString() ?: notAvailable))
 
         val avgScore = quizData?.averageScore
         val formattedScore = when {
@@ -1215,10 +1216,10 @@ fun quizResultsSection(
         // Results of the user's own attempt
         val myResult = quizData?.getMyResultsData()
         result.add(
-            DetailListItem(context.getString(R.string.assessment_filter_correct), myResult?.correctCount.toString())
+            DetailListItem(context.getString(R.string.assessment_filter_correct), myResult?.correctCount?.toString() ?: notAvailable)
         )
         result.add(
-            DetailListItem(context.getString(R.string.assessment_filter_incorrect), myResult?.incorrectCount.toString())
+            DetailListItem(context.getString(R.string.assessment_filter_incorrect), myResult?.incorrectCount?.toString() ?: notAvailable)
         )
     }
 
