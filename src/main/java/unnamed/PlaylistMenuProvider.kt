@@ -37,7 +37,7 @@ class PlaylistMenuProvider(val fragment: PlaylistDetailsModernFragment) : MenuPr
             }
         }
 
-        // Every item, recognised or not, is reported as handled.
-        return true
+        // Only the share item is reported as handled; other ids are left to other handlers.
+        return false
     }
 }
