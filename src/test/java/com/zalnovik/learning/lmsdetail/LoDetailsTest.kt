@@ -7,6 +7,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.c3car.homeCards
 import com.zalnovik.learning.common.MoreActionsFragment
 import com.zalnovik.learning.details.modernUI.LoDetailsModernBaseFragment
+import com.zalnovik.learning.home.HomeFragment
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
@@ -117,5 +118,25 @@ class LoDetailsTest {
         driver.step("wait:1000")
         driver.step("tap:More actions")
         waitFor { rows()?.contains("Remove from Saved") == true }
+    }
+
+    // The toolbar's Up ("Back") on the details goes back to the home: the details' menu provider (LoDetailsMenuProvider) leaves
+    // items other than its "more" to the activity (it reported every item handled, so Up did nothing).
+    @Test
+    fun upFromTheDetailsGoesBackToTheHome() {
+        stub = StubServer.start(0)
+        LxpStart.missingFragmentsComeUpEmpty()
+        driver = ScreenDriver(stub.baseUrl()).start()
+        listOf(
+            "type:editText={stub}", "tap:Continue", "tap:Sign in",
+            "type:usernameInput=pat", "type:passwordInput=Pat-pass-7", "tap:Sign in", "tap:Not now",
+            "tap:Workplace Safety Basics"
+        ).forEach(driver::step)
+        waitFor { details() != null }
+        driver.step("tap:Back")
+        waitFor {
+            ((driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost) as? NavHostFragment)
+                ?.childFragmentManager?.primaryNavigationFragment is HomeFragment
+        }
     }
 }
