@@ -14,6 +14,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkInfo
 import androidx.work.WorkRequest
 import androidx.work.workDataOf
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -96,7 +97,15 @@ class LxpFileUploadLambda(
         // The observer runs in its own scope on the main dispatcher: the chain's last work (the submission) hands
         // its state on, until it is finished (a failed upload fails the submission waiting on it too).
         CoroutineScopeFactory.createDefaultScope().launch(Dispatchers.Main) {
-            workManager.getWorkInfoByIdFlow(projectSubmissionRequest.id)
+            var watchedId: UUID? = null
+            workManager.getWorkInfosForUniqueWorkFlow("${parameters.fileId}_${parameters.fileName}Upload")
+                .map { infos ->
+                    (infos.firstOrNull { it.id == watchedId }
+                        ?: infos.firstOrNull { it.id == projectSubmissionRequest.id }
+                        ?: infos.firstOrNull {
+                            ProjectSubmissionWorker::class.java.name in it.tags && !it.state.isFinished
+                        })?.also { watchedId = it.id }
+                }
                 .filterNotNull()
                 .map { it.state }
                 .distinctUntilChanged()
