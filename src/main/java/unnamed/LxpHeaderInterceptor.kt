@@ -13,7 +13,7 @@ class LxpHeaderInterceptor @Inject constructor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        return try {
+        val newRequest = try {
             val builder = request.newBuilder()
             globalSessionInfoManager.preferences.getString("KEY_EDCAST_TOKEN", null)?.let {
                 builder.header("X-Api-Token", it)
@@ -21,10 +21,11 @@ class LxpHeaderInterceptor @Inject constructor(
             builder.header("User-Agent", "CSX-android")
             builder.header("x-edcast-jwt", "true")
             builder.header("x-build-number", "3133")
-            chain.proceed(builder.build())
+            builder.build()
         } catch (e: Exception) {
             Timber.v("Exception while adding lxp header and error is: ${e.message}")
-            chain.proceed(chain.request())
+            request
         }
+        return chain.proceed(newRequest)
     }
 }
