@@ -34,7 +34,7 @@ public final class MapOperations implements MapOps {
                 // Every entry adds its own tag, so the size grows with the entry count even when
                 // values are small.
                 int tagSize = CodedSizes.computeTagSize(fieldNumber);
-                int entrySize = MapEntryCodec.computeSerializedSize(codec.entry, key, value);
+                int entrySize = MapEntryCodec.computeEntrySize(codec.entry, key, value);
                 totalSize = EntrySizes.combine(entrySize, entrySize, tagSize, totalSize);
             }
         }
