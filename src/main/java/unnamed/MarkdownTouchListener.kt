@@ -6,7 +6,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.personalNote.MarkdownBottomSheetFragment
 
 /*Lets the Markdown Editor Text Box scroll by disallowing parent intercepts for its touch events. When the finger is lifted,
-parent intercepts are allowed again and the send button is clicked.*/
+parent intercepts are allowed again and a click is performed on the text box.*/
 class MarkdownTouchListener(private val fragment: MarkdownBottomSheetFragment) : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -14,7 +14,7 @@ class MarkdownTouchListener(private val fragment: MarkdownBottomSheetFragment) :
             view.parent.requestDisallowInterceptTouchEvent(true)
             if (event.action == MotionEvent.ACTION_UP) {
                 view.parent.requestDisallowInterceptTouchEvent(false)
-                fragment.binding.sendButton.performClick()
+                view.performClick()
             }
         }
         // Returning false leaves the event unconsumed, so the text box still gets every touch for
