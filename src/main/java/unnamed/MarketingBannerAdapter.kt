@@ -87,9 +87,9 @@ class MarketingBannerAdapter(val context: Context, val banners: List<MarketingBa
         LoadScaledBitmap(Ref.ObjectRef<String?>().apply { element = imageUrl }, holder, scaledBitmap)
         bitmap = scaledBitmap.element
       }.invokeOnCompletion {
-        // Views are only touched on the main thread, and only while the holder still shows this image size
+        // Views are only touched on the main thread, and only while the holder still shows this image
         scope.launch(Dispatchers.Main) {
-          if (holder.itemBinding.icon.tag == size) {
+          if (holder.itemBinding.icon.tag == "$size|$imageUrl") {
             holder.itemBinding.icon.setImageBitmap(bitmap)
           }
         }
@@ -105,8 +105,8 @@ class MarketingBannerAdapter(val context: Context, val banners: List<MarketingBa
     if (!item.displayText.isNullOrBlank()) builder.append(". ").append(item.displayText)
     itemView.contentDescription = builder.toString()
     // The tag is set during this bind, before the posted main-thread check reads it. A rebind to
-    // another size makes the stale load skip setting the image.
-    holder.itemBinding.icon.tag = size
+    // another image makes the stale load skip setting the image.
+    holder.itemBinding.icon.tag = "$size|$imageUrl"
     // An empty but non-null displayText still shows the label.
     if (item.displayText != null) {
       holder.itemBinding.label.text = item.displayText
@@ -118,6 +118,8 @@ class MarketingBannerAdapter(val context: Context, val banners: List<MarketingBa
     val url = item.url
     if (url != null) {
       holder.itemView.setOnClickListener(LinkClickListener2(holder,url))
+    } else {
+      holder.itemView.setOnClickListener(null)
     }
   }
 }
