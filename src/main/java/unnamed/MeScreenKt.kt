@@ -56,11 +56,11 @@ fun MeScreen(
     // isMyContentEnable is false.
     val isOnline by lazy { viewModel.isOnline() }
     val goalPreferenceResponse = mainActivityViewModel.goalPreferenceResponse
-    // Each step guards only against null, so a present list must hold at least one entry. If any
+    // Each step guards against null, and an empty list counts as null. If any
     // step is null, the localized default goal label is used instead.
     val goalTitle = goalPreferenceResponse
         ?.list
-        ?.get(0)
+        ?.firstOrNull()
         ?.localizations
         ?.goals
         ?.localization
