@@ -37,7 +37,7 @@ abstract    class MeasurementRepository
         fun deleteRegistrations(deletionRequest : DeletionRequest2)
                     : CameraSession<Unit>
             = CoroutineScope(Dispatchers.Default).async {
-            mMeasurementManager.deleteRegistrations(null)
+            mMeasurementManager.deleteRegistrations(deletionRequest)
         }.asCameraSession()
 
         // A null event is passed through unchanged to registerSource.
@@ -53,13 +53,13 @@ abstract    class MeasurementRepository
         fun registerWebSource(request : ReservedMarkerD3)
                     : CameraSession<Unit>
             = CoroutineScope(Dispatchers.Default).async {
-            mMeasurementManager.registerWebSource(null)
+            mMeasurementManager.registerWebSource(request)
         }.asCameraSession()
 
         fun registerWebTrigger(request : WebTriggerRequest)
                     : CameraSession<Unit>
             = CoroutineScope(Dispatchers.Default).async {
-            mMeasurementManager.registerWebTrigger(null)
+            mMeasurementManager.registerWebTrigger(request)
         }.asCameraSession()
     }
 
