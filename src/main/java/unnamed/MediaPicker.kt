@@ -233,7 +233,11 @@ private class PermissionResultHandler(
         // after the grant.
         MainScope().launch {
             delay(mediaPicker.delayMillis)
-            mediaPicker.launchPicker()
+            try {
+                mediaPicker.launchPicker()
+            } catch (e: IllegalStateException) {
+                // The owner was destroyed during the delay, so its launcher is no longer registered.
+            }
         }
     }
 }
