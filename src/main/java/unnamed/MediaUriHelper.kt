@@ -21,12 +21,13 @@ import kotlinx.coroutines.withContext
  */
 object MediaUriHelper {
     /**
-     * Checks whether the authority of the URI contains this app's package name.
+     * Checks whether the authority of the URI belongs to a provider declared by this app.
      */
     fun isAppOwnedUri(context: Context, uri: Uri): Boolean {
-        // Substring match, not equality, so an authority such as "<package>.provider" also counts;
-        // a null authority gives false.
-        return uri.authority?.contains(context.packageName) ?: false
+        // The provider behind the authority must belong to this package, so an authority such as
+        // "<package>.provider" counts when this app declares it; a null authority gives false.
+        val authority = uri.authority ?: return false
+        return context.packageManager.resolveContentProvider(authority, 0)?.packageName == context.packageName
     }
 
     /** True when [maxDuration] is set and [uriDuration] is greater than [maxDuration] * 1000. */
