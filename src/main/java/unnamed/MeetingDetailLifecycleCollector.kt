@@ -92,7 +92,7 @@ class MeetingDetailLifecycleCollector(
                     // A coachee sees both participants' first names. Everyone else sees user2's
                     // full name.
                     it.sharedByText.text =
-                        "${fragment.meetingViewModel.localization?.items?.get("Perf.Check-Ins.Components.SharedBy.label")} ${
+                        "${fragment.meetingViewModel.localization?.items?.get("Perf.Check-Ins.Components.SharedBy.label") ?: ""} ${
                             if (isCoachee) "${user1.firstName} ${fragment.getString(
                                 R.string.and,
                             )} ${user2.firstName}"
