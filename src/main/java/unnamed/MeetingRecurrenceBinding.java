@@ -364,14 +364,16 @@ public final class MeetingRecurrenceBinding
     }
     // On the first full pass the checked state is applied before the listener is attached below,
     // so that pass does not write the value back into allDay.
-    if ((l & 0x608) != 0L) {
+    if ((l & 0x608) != 0L && checkBox != null) {
       CompoundButtonBindingAdapter.setChecked(checkBox, allDay);
     }
     // Listeners are attached only on a full rebind. Whatever the listener fields hold at that
     // moment is attached. Assigning them later has no effect until the next invalidateAll.
     if ((l & 0x400) != 0L)
     {
-      CompoundButtonBindingAdapter.setListeners(checkBox, null, checkedChangeListener);
+      if (checkBox != null) {
+        CompoundButtonBindingAdapter.setListeners(checkBox, null, checkedChangeListener);
+      }
       TextViewBindingAdapter.setTextWatcher(inputOne, null, null, null, titleTextListener);
       TextViewBindingAdapter.setTextWatcher(inputTwo, null, null, null, subjectTextListener);
       TextViewBindingAdapter.setTextWatcher(inputThree, null, null, null, locationTextListener);
