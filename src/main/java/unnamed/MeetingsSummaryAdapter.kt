@@ -63,6 +63,7 @@ class MeetingsSummaryAdapter(
             val meetingSummaryModel = meetingsSummary.target as MeetingsSummaryModel
             holder.binding.apply {
                 if (meetingSummaryModel.nextMeetingDate != null) {
+                    textViewDate.show()
                     TextViewCompat.setCompoundDrawableTintList(
                         textViewDate,
                         ColorStateList.valueOf(
