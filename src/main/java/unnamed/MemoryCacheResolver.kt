@@ -60,7 +60,7 @@ class MemoryCacheResolver(
                     if (drawable is BitmapHolder) {
                         ImageRequestExtras.getExtra(request, ExtraKeys.maxBitmapSize) as Size2
                     } else {
-                        Size2.ZERO
+                        null
                     }
                 // A non-pixel dimension becomes Int.MAX_VALUE, so the min keeps whichever bound is
                 // real.
@@ -68,7 +68,7 @@ class MemoryCacheResolver(
                     requestSize.width.let { it as? Dimension.Pixels }?.value
                         ?: Int.MAX_VALUE
                 val cachedWidthOriginal =
-                    cachedSizeOriginal.width.let { it as? Dimension.Pixels }?.value
+                    cachedSizeOriginal?.width.let { it as? Dimension.Pixels }?.value
                         ?: Int.MAX_VALUE
                 val requestWidthInPixels = java.lang.Math.min(requestWidth, cachedWidthOriginal)
 
@@ -76,7 +76,7 @@ class MemoryCacheResolver(
                     requestSize.height.let { it as? Dimension.Pixels }?.value
                         ?: Int.MAX_VALUE
                 val cachedHeightOriginal =
-                    cachedSizeOriginal.height.let { it as? Dimension.Pixels }?.value
+                    cachedSizeOriginal?.height.let { it as? Dimension.Pixels }?.value
                         ?: Int.MAX_VALUE
                 val requestHeightInPixels = java.lang.Math.min(requestHeight, cachedHeightOriginal)
 
