@@ -20,6 +20,7 @@ class MentionSpanProcessor<N : TreeNode>(private val renderer: DateSpanConfig) :
         val matcher = pattern.matcher(text)
         val modifiedText = SpannableStringBuilder(text)
         var offset = 0
+        val edits = mutableListOf<Triple<Int, Int, Int>>()
 
         // Collect existing spans first
         val existingSpans = mutableListOf<Triple<Any, Int, Int>>()
@@ -36,6 +37,7 @@ class MentionSpanProcessor<N : TreeNode>(private val renderer: DateSpanConfig) :
             val start = matcher.start() + offset
             val end = matcher.end() + offset
             val displayText = matcher.group(2)
+            edits.add(Triple(matcher.start(), matcher.end(), displayText?.length ?: 0))
 
             // Remove the original text and insert the new text
             modifiedText.delete(start, end)
@@ -54,9 +56,9 @@ class MentionSpanProcessor<N : TreeNode>(private val renderer: DateSpanConfig) :
 
         // Restore existing spans
         for ((span, start, end) in existingSpans) {
-            // Clamping keeps old positions within range after replacements shortened the text.
-            val safeStart = start.coerceAtMost(modifiedText.length)
-            val safeEnd = end.coerceAtMost(modifiedText.length)
+            // Old positions are moved to where they sit after the replacements, then kept in range.
+            val safeStart = mapPosition(start, edits).coerceAtMost(modifiedText.length)
+            val safeEnd = mapPosition(end, edits).coerceAtMost(modifiedText.length)
             modifiedText.setSpan(span, safeStart, safeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
@@ -65,5 +67,15 @@ class MentionSpanProcessor<N : TreeNode>(private val renderer: DateSpanConfig) :
 
         // Append modified text with appended spans
         context.append(modifiedText)
+    }
+
+    private fun mapPosition(pos: Int, edits: List<Triple<Int, Int, Int>>): Int {
+        var shift = 0
+        for ((s, e, len) in edits) {
+            if (pos <= s) break
+            if (pos < e) return s + shift + minOf(pos - s, len)
+            shift += len - (e - s)
+        }
+        return pos + shift
     }
 }
