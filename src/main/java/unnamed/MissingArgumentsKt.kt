@@ -7,7 +7,7 @@ fun Map<String, ArgumentState?>.findMissingArgumentKeys(isArgumentMissing: (Stri
     val linkedHashMap = LinkedHashMap<String, ArgumentState?>()
     for (entry in entries) {
         val state = entry.value
-        val optional: Boolean = state?.isOptional!!
+        val optional: Boolean = state?.isOptional ?: true
         if (!optional && !state!!.hasDefaultValue) {
             linkedHashMap[entry.key] = entry.value
         }
