@@ -53,7 +53,7 @@ extends CurveInterpolator {
                 double alpha = tangents[i][j] / secants[i][j];
                 double beta = tangents[i + 1][j] / secants[i][j];
                 double tau = Math.hypot(alpha, beta);
-                if (!(tau > 9.0)) continue;
+                if (!(tau > 3.0)) continue;
                 // Scaling both by 3 / tau keeps their ratio and brings hypot(alpha, beta) down to
                 // exactly 3.
                 double scale = 3.0 / tau;
