@@ -64,11 +64,11 @@ class MultiActionClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Unit
                         }
                     }
                 }
-                val status = tg!!.status == ResultStatus.LOADING
+                val status = tg?.status == ResultStatus.LOADING
                 // Runs for every arrival, training or not; refreshing is true only while the
                 // status is LOADING.
                 it.detailViewModel.updateState(it.detailViewModel.state.value.copy(isRefreshing = status))
-                Logger3.forest.verbose("Unified LO Detail SMARTCARD DETAIL ARRIVAL status " + tg.status)
+                Logger3.forest.verbose("Unified LO Detail SMARTCARD DETAIL ARRIVAL status " + tg?.status)
             }
         }
     }
