@@ -38,7 +38,7 @@ public interface MutableSession
     ScopeHandle getScope();
 
     default boolean setEnabled(boolean enabled) {
-        return setEnabled(enabled);
+        return containsItem(enabled);
     }
 
     void commit();
@@ -48,15 +48,15 @@ public interface MutableSession
     Object nextValue();
 
     default boolean setAlpha(float verticalOrigin) {
-        return setAlpha(verticalOrigin);
+        return containsItem(verticalOrigin);
     }
 
     default boolean setFlags(int flags) {
-        return setFlags(flags);
+        return containsItem(flags);
     }
 
     default boolean setTimeout(long timeoutMillis) {
-        return setTimeout(timeoutMillis);
+        return containsItem(timeoutMillis);
     }
 
     ScopeReference getCurrentScope();
