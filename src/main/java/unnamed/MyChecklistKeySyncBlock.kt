@@ -17,6 +17,7 @@ suspend fun MyChecklistKeySyncBlock(
         userId
     ).build()
     val existingKeys = query.find()
+    query.close()
 
     if (existingKeys.isEmpty()) {
         // Nothing is stored for this user yet, so keys are written with their ids as given.
