@@ -187,7 +187,7 @@ fun ContentFilterDropdown(
             lineHeight = 27.sp
         )
         Text(
-            text = (value?.assignmentCount).toString(),
+            text = value?.assignmentCount?.toString() ?: "",
             modifier = Modifier
                 .padding(start = 8.dp)
                 .background(colorResource(R.color.gray_background), RoundedCornerShape(6.dp))
