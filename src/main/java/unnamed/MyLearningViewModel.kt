@@ -20,6 +20,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -196,8 +197,9 @@ class MyLearningViewModel(
                     // collectLatest cancels the previous paging stream whenever the config
                     // changes, so only the newest query feeds _smartCards; cachedIn keeps loaded
                     // pages across re-collection.
+                    coroutineScope {
                     myLearningsRepository.getPaginatedFilterSmartCardList(it,pageNumber)
-                        .cachedIn(viewModelScope).collectLatest { smartCards ->
+                        .cachedIn(this).collectLatest { smartCards ->
                             _smartCards.value = smartCards
                             // This runs on every PagingData emission, so one search can log
                             // several events; nothing is logged when the query is empty.
@@ -213,6 +215,7 @@ class MyLearningViewModel(
                                 )
                             }
                         }
+                    }
                 }
             }
         }
