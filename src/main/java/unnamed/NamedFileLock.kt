@@ -37,7 +37,13 @@ class NamedFileLock(
 				else {
 					file.parentFile?.mkdirs()
 					// Blocks until an exclusive lock on the file is granted.
-					val acquiredChannel = FileOutputStream(file).channel.apply(FileChannel::lock)
+					val openedChannel = FileOutputStream(file).channel
+					val acquiredChannel = try {
+						openedChannel.apply(FileChannel::lock)
+					} catch (e: IOException) {
+						openedChannel.close()
+						throw e
+					}
 					fileChannel = acquiredChannel
 				}
 			} catch (ignored: IOException) {
