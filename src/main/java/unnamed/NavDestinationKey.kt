@@ -16,16 +16,14 @@ class NavDestinationKey constructor(@IdRes val destinationId: Int) {
 
         // `arguments` bundles needs to be compared explicitly for each key
         if (arguments != other.arguments) {
-            arguments?.keySet()?.let { currentSet ->
-                if (currentSet.isEmpty()) return true
+            val currentSet = arguments?.keySet() ?: emptySet<String>()
+            val otherSet = other.arguments?.keySet() ?: emptySet<String>()
+            // A null bundle counts as an empty one; both bundles must hold the same keys.
+            if (currentSet != otherSet) return false
 
-                // Only the keys present in this key's own bundle are looked up.
-                return currentSet.none {
-                    arguments?.get(it) != other.arguments?.get(it)
-                }
+            return currentSet.none {
+                arguments?.get(it) != other.arguments?.get(it)
             }
-            // Reached when this key's arguments are null and the other's are not.
-            return false
         }
 
         return true
