@@ -38,7 +38,7 @@ public class NetworkHeaders(public val `data`: Map<String, List<String>>) {
             data.getOrPut(name.lowercase()) { mutableListOf<String>() }.add(value)
         }
 
-        public fun build(): NetworkHeaders = NetworkHeaders(data.toMap())
+        public fun build(): NetworkHeaders = NetworkHeaders(data.mapValues { it.value.toList() })
     }
 
     public companion object {
