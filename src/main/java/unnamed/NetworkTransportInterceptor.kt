@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.Flow
 
 class NetworkTransportInterceptor(
     networkTransport: HttpTransportCall,
-    subscriptionNetworkTransport: HttpTransportCall,
+    private val subscriptionNetworkTransport: HttpTransportCall,
 ) : FlowHttpInterceptor {
-    // Only the first transport is kept; both operation kinds are executed through it.
+    // Queries use the first transport; subscriptions use their own.
     val networkTransport: HttpTransportCall = networkTransport
 
     /**
@@ -16,7 +16,7 @@ class NetworkTransportInterceptor(
     override fun interceptFlow(request: OperationRequest, chain: InterceptorChain): Flow<*> =
         when (request.operation) {
             is QueryOperation -> networkTransport.execute(request)
-            is SubscriptionOperation -> networkTransport.execute(request)
+            is SubscriptionOperation -> subscriptionNetworkTransport.execute(request)
             else -> error("")
         }
 }
