@@ -15,7 +15,7 @@ class NodeBoundsUpdater(
         node.parent?.parent?.node?.let { parent ->
             val parentBounds = BoundsMapper.boundsOf(parent)
             rightSink.update(parentBounds.right)
-            bottomSink.update(parentBounds.top)
+            bottomSink.update(parentBounds.bottom)
         }
     }
 }
