@@ -11,8 +11,8 @@ class ValueProvider2(val target: Any?, val kind: Int) : Function0<Any?> {
      * target must match the type kind expects, or the cast throws.
      */
     override fun invoke(): Any? = when (kind) {
-        // A non-null but empty list makes get(0) throw.
-        0 -> (target as CheckInGoalFragment).localizationLazy.value.goalPreferenceResponse?.list?.get(0)
+        // A null response or an empty list yields null.
+        0 -> (target as CheckInGoalFragment).localizationLazy.value.goalPreferenceResponse?.list?.firstOrNull()
         1 -> (target as DueSoonFragment).viewModelFactory
         2 -> { (target as () -> Unit)(); Unit }
         else -> (target as TopicCommentFragment).arguments?.getBoolean("IS_COLLABORATIVE_SECTION") ?: false
