@@ -30,8 +30,8 @@ class FragmentValueSupplier8(private val source: Any?, private val kind: Int) : 
                     fragment.requireContext().getColor(R.color.color_primary)
                 }
             }
-            // A null response or list yields null, but get(0) throws on an empty list.
-            2 -> (source as GoalDetailsFragment).mainActivityViewModel.goalPreferenceResponse?.list?.get(0)
+            // A null response or list, or an empty list, yields null.
+            2 -> (source as GoalDetailsFragment).mainActivityViewModel.goalPreferenceResponse?.list?.firstOrNull()
             // The More menu's log-out (MoreMenuAction holds it).
             3 -> MoreMenuAction(source as MoreMenuFragmentCompose, MoreMenuAction.LOG_OUT).invoke()
             4 -> (source as ViewModelFactoryHolder).viewModelFactory
