@@ -12,8 +12,8 @@ class LazyValueSupplier3(private val source: Any, private val kind: Int) : () ->
             block.invoke()
             Unit
         }
-        // Null when the response or its list is null; an empty list throws.
-        1 -> ((source as GoalTaskTargetListFragment).maxVisibleItems.value as TrainingViewModel4).goalPreferenceResponse?.list?.get(0)
+        // Null when the response or its list is null or the list is empty.
+        1 -> ((source as GoalTaskTargetListFragment).maxVisibleItems.value as TrainingViewModel4).goalPreferenceResponse?.list?.firstOrNull()
         else -> {
             val fragmentX = source as UpcomingMeetingsFragment
             val factory = fragmentX.viewModelFactory
