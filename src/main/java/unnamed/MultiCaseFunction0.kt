@@ -18,8 +18,8 @@ class MultiCaseFunction0(private val kind: Int, private val target: Any) : Funct
         // Each factory runs once, and the factories are then cleared, so a second call returns an
         // empty list.
         0 -> run { val c = target as TypeRegistry; val list = c.entryFactories.flatMap { it() }; c.entryFactories = emptyList(); list }
-        // Returns the first preference entry; an empty list throws IndexOutOfBoundsException.
-        1 -> (target as CreateUpdateTaskTargetFragment).viewModelLazy.value.let { val r = it.goalPreferenceResponse; if (r != null) { val l = r.list; if (l != null) l[0] else null } else null }
+        // Returns the first preference entry; an empty list gives null.
+        1 -> (target as CreateUpdateTaskTargetFragment).viewModelLazy.value.let { val r = it.goalPreferenceResponse; if (r != null) { val l = r.list; if (l != null) l.firstOrNull() else null } else null }
         2 -> run { val a = target as () -> Unit; a() }
         // The More menu's forget-me confirm step (MoreMenuAction holds it).
         3 -> MoreMenuAction(target as MoreMenuFragmentCompose, MoreMenuAction.FORGET_ME_CONFIRM).invoke()
