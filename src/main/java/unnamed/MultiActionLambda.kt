@@ -48,8 +48,8 @@ class MultiActionLambda(
         }
         2 -> {
             val preferences: GoalPreferenceResponse? = (target as GoalListViewModel).goalPreferences
-            // Returns false without preferences, and otherwise reads only the first entry.
-            if (preferences != null) preferences.list[0].hasTeamGoalPermission else false
+            // Returns false without preferences or entries, and otherwise reads only the first entry.
+            if (preferences != null) preferences.list.firstOrNull()?.hasTeamGoalPermission ?: false else false
         }
         3 -> {
             val f = target as LxpUserListFragment
