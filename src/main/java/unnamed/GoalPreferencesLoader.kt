@@ -12,7 +12,7 @@ class GoalPreferencesLoader(private val viewModel: GoalViewModel) {
     ) {
         /** Stores the loaded goal preferences in the view model */
         fun publish() {
-            val data: GoalPreferenceResponse.Data = (resource.data as GoalPreferenceResponse).list[0]
+            val data: GoalPreferenceResponse.Data? = (resource.data as GoalPreferenceResponse).list.firstOrNull()
             viewModel.goalPreference.value = resource.data
         }
     }
