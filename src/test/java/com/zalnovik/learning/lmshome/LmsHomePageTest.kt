@@ -109,6 +109,21 @@ class LmsHomePageTest {
         assertEquals(stub.baseUrl() + "ui/lms-learning-details/compliance-week", bridge.getHeaderField("Location"))
     }
 
+    // The survey banner (seed-lmshome.json, the third) has no link: a tap on it opens nothing, also when its row
+    // showed the linked compliance banner before.
+    @Test
+    fun aBannerWithoutALinkOpensNothingInARowThatShowedALinkedOne() {
+        val banner = view<MarketingBannerView>(R.id.homeBanner)
+        waitFor { banner.visibility == View.VISIBLE && banner.adapter?.itemCount == 3 && banner.childCount > 0 }
+        val adapter = banner.adapter!!
+        val row = adapter.createViewHolder(banner, adapter.getItemViewType(0))
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 2)
+        row.itemView.performClick()
+        driver.settle(3_000)
+        assertTrue(driver.outsideIntents.map { it.dataString }.toString(), driver.outsideIntents.isEmpty())
+    }
+
     @Test
     fun tilesShowTheCountsAndOpenTheirLists() {
         // pat's transcript (seed-transcript.json): Fire Drill Refresher past due, Budget Planning due soon, Accessible
