@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import unnamed.ConversationListFlow
+import unnamed.MeetingsSummaryAdapter
 
 /**
  * L21, the list of all upcoming meetings, reached from the dashboard's "View All (n)" of its upcoming
@@ -64,6 +65,31 @@ class UpcomingMeetingsTest {
         val entry = activity.navController.currentBackStackEntry!!
         assertEquals(R.id.graph_checkins_detail, entry.destination.parent?.id)
         assertEquals("conv-1001-2002", entry.arguments?.getString("conversationId"))
+    }
+
+    // L21: a row that showed a meeting without a next date (its date hidden) shows the date of the next meeting it is
+    // bound to.
+    @Test
+    fun aRowReusedForAMeetingWithADateShowsTheDate() {
+        standIn.signIn()
+        standIn.syncCheckIns()
+        val activity = Robolectric.buildActivity(CheckInsHostActivity::class.java).setup().get()
+        Screens.waitFor(activity, "View All (3)")
+        val shown = generateSequence(listOf<android.view.View>(activity.window.decorView)) { level ->
+            level.filterIsInstance<android.view.ViewGroup>().flatMap { group -> (0 until group.childCount).map(group::getChildAt) }.ifEmpty { null }
+        }.flatten().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().mapNotNull { it.adapter as? MeetingsSummaryAdapter }.first()
+        val adapter = MeetingsSummaryAdapter(shown.callback, shown.textColor, shown.glide, shown.user)
+        val undated = ConversationModel(uniqueKey = "conv-a").apply { title = "Undated"; meetingsSummary.target = MeetingsSummaryModel(nextMeetingId = "m-a") }
+        val dated = ConversationModel(uniqueKey = "conv-b").apply {
+            title = "Dated"; meetingsSummary.target = MeetingsSummaryModel(nextMeetingId = "m-b", nextMeetingDate = java.util.Date())
+        }
+        adapter.submitList(listOf(undated, dated))
+        val row = adapter.createViewHolder(android.widget.FrameLayout(activity), 0)
+        adapter.bindViewHolder(row, 0)
+        assertEquals(android.view.View.GONE, row.binding.textViewDate.visibility)
+        adapter.bindViewHolder(row, 1)
+        assertEquals(android.view.View.VISIBLE, row.binding.textViewDate.visibility)
+        assertTrue(row.binding.textViewDate.text.isNotBlank())
     }
 
     // L21: a meeting summary whose conversation is no longer stored (a later sync replaced the conversations after
