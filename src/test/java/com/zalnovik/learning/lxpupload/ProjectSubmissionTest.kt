@@ -87,6 +87,43 @@ class ProjectSubmissionTest {
         assertTrue(UploadStandInAccess.uploadedFiles().isEmpty())
     }
 
+    // E13: the same file queued again while its upload waits for the network (the same id and name: the chain of that
+    // name already queued is kept, nothing new is queued) hears that chain's state to its end, as the first call does.
+    @Test
+    fun aFileQueuedAgainWhileItsUploadWaitsHearsTheChainsEnd() {
+        val driver = openProjectCard()
+        DeviceNetwork.down()
+        val component = com.zalnovik.learning.LearningApp.component!!
+        val handler = unnamed.FileUploadHandler(driver.activity.applicationContext,
+            com.zalnovik.learning.repositories.lxp.FileUploadRepository(component.mediaHubService.get()), unnamed.CoroutineScopeFactory)
+        val file = File(driver.activity.cacheDir, "visit-notes.txt").apply { writeText("Visited the north store.") }
+        val parameters = com.zalnovik.learning.models.lxp.mediahub.LXPFileUploadParameters().apply {
+            fileId = 42L
+            fileName = file.name
+            filePath = file.path
+            fileSize = file.length()
+            fileMimeType = "text/plain"
+            lxpMediaHubParameters = com.zalnovik.learning.models.lxp.mediahub.LxpMediaHubParameters(
+                com.zalnovik.learning.models.lxp.mediahub.ObjectType.PROJECT_CARDS.value,
+                com.zalnovik.learning.models.lxp.mediahub.UploadType.MEDIA.value)
+        }
+        val submission = unnamed.FileUploadHandler.Submission.ProjectSubmission("8101", "ADD", null)
+        val workManager = androidx.work.WorkManager.getInstance(driver.activity)
+        val first = mutableListOf<androidx.work.WorkInfo.State>()
+        val second = mutableListOf<androidx.work.WorkInfo.State>()
+        unnamed.LxpFileUploadLambda(handler, parameters, com.zalnovik.learning.models.lxp.mediahub.MediaHubApiType.UGC,
+            workManager, submission) { first += it }.run()
+        driver.settle(1_000)
+        unnamed.LxpFileUploadLambda(handler, parameters, com.zalnovik.learning.models.lxp.mediahub.MediaHubApiType.UGC,
+            workManager, submission) { second += it }.run()
+        LxpStart.waitFor(driver, 60_000) {
+            DeviceNetwork.up()
+            first.lastOrNull()?.isFinished == true && second.lastOrNull()?.isFinished == true
+        }
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, first.last())
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, second.last())
+    }
+
     // Rule: the submission work sends nothing without an uploaded file (no signed id from the upload) and fails.
     @Test
     fun aSubmissionWithoutAnUploadedFileIsNotSent() {
