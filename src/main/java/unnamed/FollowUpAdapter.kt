@@ -81,6 +81,8 @@ class FollowUpAdapter(val currentTimeMillis: Long,
                             } else {
                                 if(!msg.isNullOrBlank())
                                     markwon.setMarkdown(actionText, "~~${msg.replace("~", "").trim()}~~")
+                                else
+                                    actionText.text = ""
                                 checkBox.setCheckedState(MaterialCheckBox.STATE_CHECKED)
                             }
                         } else {
@@ -88,6 +90,8 @@ class FollowUpAdapter(val currentTimeMillis: Long,
                                 followUpsStatus.hide()
                                 if(!msg.isNullOrBlank())
                                     markwon.setMarkdown(actionText, "~~${msg.replace("~", "").trim()}~~")
+                                else
+                                    actionText.text = ""
                                 checkBox.setCheckedState(MaterialCheckBox.STATE_CHECKED)
                             } else {
                                 followUpsStatus.show()
