@@ -223,7 +223,7 @@ class CheckInsRepository @Inject constructor(
         checkInsUserDao.userBox.apply {
             // Removes only the user rows that match portalUserKey, so other portal users' rows
             // stay stored.
-            remove(query().filter { it.portalUserKey == portalUserKey }.build().find())
+            remove(query().filter { it.portalUserKey == portalUserKey }.build().use { it.find() })
         }
     }
 
