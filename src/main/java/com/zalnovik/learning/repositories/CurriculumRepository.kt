@@ -52,14 +52,14 @@ class CurriculumRepository @Inject constructor(
     }
 
     override fun delete(user: User) {
-        box.remove(box.query(CurriculumItemsList_.key.startsWith("${user.portalString}_${user.id}_")).build().find())
+        box.remove(box.query(CurriculumItemsList_.key.startsWith("${user.portalString}_${user.id}_")).build().use { it.find() })
     }
 
     private fun key(user: User, meta: CurriculumEventMetaData): String =
         Training.makeKey(user.portalString, user.id, meta.rootCurriculumId.orEmpty())
 
     private fun stored(key: String): CurriculumItemsList? =
-        box.query(CurriculumItemsList_.key.equal(key)).build().findFirst()
+        box.query(CurriculumItemsList_.key.equal(key)).build().use { it.findFirst() }
 
     /** Reads the items from the LMS and stores them (over the stored ones); the stored ones when the read fails. */
     private suspend fun load(user: User, meta: CurriculumEventMetaData): Resource<CurriculumItemsList> {
