@@ -20,7 +20,7 @@ class RecentlySearchedRepository @Inject constructor(boxStore: BoxStore) {
      * Stores a searched text (SaveRecentSearchAction); a text searched before moves to the top (it is stored anew).
      */
     fun put(recentlySearched: RecentlySearched) {
-        recentlySearchedBox.query(RecentlySearched_.searchText.equal(recentlySearched.searchText.orEmpty())).build().remove()
+        recentlySearchedBox.query(RecentlySearched_.searchText.equal(recentlySearched.searchText.orEmpty())).build().use { it.remove() }
         recentlySearchedBox.put(recentlySearched)
     }
 
