@@ -17,7 +17,7 @@ class CarouselOrderStore @Inject constructor(
   override fun save(carouselOrderList: CarouselOrder) {
     // Reusing the stored id for an existing key makes put overwrite that row instead of inserting
     // a duplicate.
-    carouselOrderBox.query(CarouselOrder_.key.equal(carouselOrderList.key)).build().find().let {
+    carouselOrderBox.query(CarouselOrder_.key.equal(carouselOrderList.key)).build().use { it.find() }.let {
       if (it.isNotEmpty()) {
         carouselOrderList.id = it.first().id
       }
@@ -38,6 +38,6 @@ class CarouselOrderStore @Inject constructor(
    * Deletes every row with the user's key.
    */
   override fun remove(requestingUser: User) {
-    carouselOrderBox.query(CarouselOrder_.key.equal(requestingUser.uniqueKey)).build().remove()
+    carouselOrderBox.query(CarouselOrder_.key.equal(requestingUser.uniqueKey)).build().use { it.remove() }
   }
 }
