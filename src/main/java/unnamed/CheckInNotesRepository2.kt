@@ -38,13 +38,13 @@ class CheckInNotesRepository2 @Inject constructor(private val boxStore: BoxStore
                     .and(CheckInNotes_.topicId.equal(saveCollaborativeNoteRequest.topicId))
                     .and(CheckInNotes_.ownerId.isNull())
             )
-                .build().find().firstOrNull()
+                .build().use { it.find() }.firstOrNull()
         } else {
             notesBox.query(
                 CheckInNotes_.portalUserKey.equal(portalUserKey)
                     .and(CheckInNotes_.topicId.equal(saveCollaborativeNoteRequest.topicId))
                     .and(CheckInNotes_.ownerId.equal(userId.toString()))
-            ).build().find().firstOrNull()
+            ).build().use { it.find() }.firstOrNull()
         }
         if (existingNote == null) {
             // No stored note yet: create one, link the matching follow-ups to it and store it
@@ -69,7 +69,7 @@ class CheckInNotesRepository2 @Inject constructor(private val boxStore: BoxStore
                 FollowUpModel_.portalUserKey.equal(portalUserKey)
                     .and(FollowUpModel_.meetingId.equal(note.meetingId))
                     .and(FollowUpModel_.topicId.equal(note.topicId))
-            ).filter(FollowUpOwnerFilter(note)).build().find()
+            ).filter(FollowUpOwnerFilter(note)).build().use { it.find() }
             notesWithMeetingId.forEach { followUp ->
                 followUp.note.target = note
             }
@@ -104,7 +104,7 @@ class CheckInNotesRepository2 @Inject constructor(private val boxStore: BoxStore
                 CheckInNotes_.portalUserKey.equal(portalUserKey)
                     .and(CheckInNotes_.meetingId.equal(meetingId))
                     .and(CheckInNotes_.topicId.equal(topicId))
-            ).filter(CheckInNotesOwnerFilter(ownerId)).build().find().getOrNull(0)
+            ).filter(CheckInNotesOwnerFilter(ownerId)).build().use { it.find() }.getOrNull(0)
         }
     }
 
@@ -144,7 +144,7 @@ class CheckInNotesRepository2 @Inject constructor(private val boxStore: BoxStore
             // stored it removes nothing.
             val all = notesBox.query(
                 CheckInNotes_.portalUserKey.equal(portalUserKey)
-            ).build().find()
+            ).build().use { it.find() }
             notesBox.remove(all)
         }
     }
