@@ -34,7 +34,7 @@ class CheckInsLandingPageRepository @Inject constructor(
         configurationBox.query()
             .filter(PortalUserKeyFilter8(portalUserKey))
             .build()
-            .find()
+            .use { it.find() }
             .firstOrNull()
 
     override fun delete(portalUserKey: String) {
@@ -42,7 +42,7 @@ class CheckInsLandingPageRepository @Inject constructor(
             configurationBox.query()
                 .filter(PortalUserKeyFilter8(portalUserKey))
                 .build()
-                .find()
+                .use { it.find() }
         )
     }
 }
