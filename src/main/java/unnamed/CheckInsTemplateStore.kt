@@ -18,7 +18,7 @@ class CheckInsTemplateStore @Inject constructor(
         val entities = box.query()
             .filter { it.portalUserKey == portalUserKey }
             .build()
-            .find()
+            .use { it.find() }
         box.remove(entities)
     }
 
