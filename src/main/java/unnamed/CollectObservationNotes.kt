@@ -19,7 +19,7 @@ class CollectObservationNotes(
         // portal or "my_checklist_" followed by the portal.
         val persons = box.query(
             corpName.equal(this@CollectObservationNotes.portal).or(corpName.equal("my_checklist_" + this@CollectObservationNotes.portal))
-        ).and().equal(ObserveePerson_.loggedInUserId, this@CollectObservationNotes.userId).build().find()
+        ).and().equal(ObserveePerson_.loggedInUserId, this@CollectObservationNotes.userId).build().use { it.find() }
         val allObservations = ArrayList<Observation>()
         val personIterator = persons.iterator()
         while (personIterator.hasNext()) {
