@@ -16,13 +16,13 @@ class ConversationCleanup(val owner: Any?, val firstArg: Any?, val secondArg: An
                 val userKey = firstArg as String
                 // All three id-list queries run before any removal, so they reflect the data as it
                 // was before deletion.
-                val primaryIdLists = dao.userIdsListBox.query().filter(UniqueKeyFilter2(userKey)).build().find()
+                val primaryIdLists = dao.userIdsListBox.query().filter(UniqueKeyFilter2(userKey)).build().use { it.find() }
                 val idsBox = dao.userIdsListBox
-                val secondaryIdLists = idsBox.query().filter(UniqueKeyFilter3(userKey)).build().find()
-                val teamIdLists = idsBox.query().filter(TeamMemberKeyFilter(userKey)).build().find()
+                val secondaryIdLists = idsBox.query().filter(UniqueKeyFilter3(userKey)).build().use { it.find() }
+                val teamIdLists = idsBox.query().filter(TeamMemberKeyFilter(userKey)).build().use { it.find() }
                 val conversationBox = dao.conversationBox
                 val conversations = conversationBox.query()
-                    .filter(ConversationUniqueKeyFilter(userKey, secondArg as String)).build().find()
+                    .filter(ConversationUniqueKeyFilter(userKey, secondArg as String)).build().use { it.find() }
                 // Related data is cleared only for the first match, but every matching
                 // conversation is removed at the end.
                 if (!conversations.isEmpty()) {
@@ -34,7 +34,7 @@ class ConversationCleanup(val owner: Any?, val firstArg: Any?, val secondArg: An
                                 val condition = CheckInNotes_.portalUserKey.equal(userKey)
                                     .and(CheckInNotes_.meetingId.equal(meeting.id ?: ""))
                                 val notesBox = dao.checkInNotesBox
-                                val notes = notesBox.query(condition).build().find()
+                                val notes = notesBox.query(condition).build().use { it.find() }
                                 notesBox.remove(notes)
                             }
                         }
