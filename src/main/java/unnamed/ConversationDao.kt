@@ -70,7 +70,7 @@ class ConversationDao @Inject constructor(
      */
     override fun saveConversationApi(model: ConversationApiModel, key: String) {
         val savedModel =
-            conversationBox.query().filter(ConversationFilter3(key, model)).build().find().firstOrNull()?.apply {
+            conversationBox.query().filter(ConversationFilter3(key, model)).build().use { it.find() }.firstOrNull()?.apply {
                 version = model.version
                 isArchived = model.isArchived
                 lastActivityDateUtc = model.lastActivityDateUtc
@@ -116,7 +116,7 @@ class ConversationDao @Inject constructor(
         val isUserViaContributor =
             user.conversations.any { it.isArchived == false }
         val usersIds =
-            userIdsListBox.query().filter(ConversationUserKeyFilter(key)).build().find()
+            userIdsListBox.query().filter(ConversationUserKeyFilter(key)).build().use { it.find() }
         if (isUserViaContributor) {
             // The user is added only when absent, so repeated saves create no duplicates. When
             // there is no list, the check is not false, so nothing is added.
@@ -146,7 +146,7 @@ class ConversationDao @Inject constructor(
         // readers never see one without the other.
         boxStore.runInTx {
             val conversationModel =
-                conversationBox.query().filter(ConversationFilter2(key, id)).build().find().firstOrNull()
+                conversationBox.query().filter(ConversationFilter2(key, id)).build().use { it.find() }.firstOrNull()
             conversationModel?.let {
                 val userModel = it.user2.target
                 val condition = QueryFilter<ConversationModel> { it.portalUserKey == key }
@@ -162,7 +162,7 @@ class ConversationDao @Inject constructor(
                     }
 
                 val usersIds =
-                    userIdsListBox.query().filter(ConversationUserKeyFilter(key)).build().find()
+                    userIdsListBox.query().filter(ConversationUserKeyFilter(key)).build().use { it.find() }
                 if (isUserViaContributor) {
                     if (usersIds.firstOrNull()?.users?.contains(userModel) == false) {
                         // Membership is checked on the first list only, but the user is added to
@@ -180,7 +180,7 @@ class ConversationDao @Inject constructor(
 
     override suspend fun fetchConversation(id: String, key: String, dispatcher: CoroutineDispatcher): ConversationModel? =
         withContext(dispatcher) {
-            conversationBox.query().filter(ConversationFilter(key, id)).build().find().firstOrNull()
+            conversationBox.query().filter(ConversationFilter(key, id)).build().use { it.find() }.firstOrNull()
         }
 
     override suspend fun fetchMeetings(id: String, key: String, dispatcher: CoroutineDispatcher): Flow<Meeting?> =
@@ -191,7 +191,7 @@ class ConversationDao @Inject constructor(
 
     override suspend fun updateMeeting(conversationId: String, meeting: Meeting, key: String, dispatcher: CoroutineDispatcher) =
         withContext(dispatcher) {
-            conversationBox.query().filter(ConversationFilter2(key, conversationId)).build().find().firstOrNull()?.let { conversation ->
+            conversationBox.query().filter(ConversationFilter2(key, conversationId)).build().use { it.find() }.firstOrNull()?.let { conversation ->
                 meeting.portalUserKey = key
                 if (conversation.lastMeetingDate == null) {
                     conversation.meetingsSummary.target = conversation.meetingsSummary.target.copy(
@@ -213,7 +213,7 @@ class ConversationDao @Inject constructor(
      * A conversation without an id contributes an empty string.
      */
     override fun getPendingConversations(key: String): ArrayList<String> {
-        return conversationBox.query(ConversationModel_.portalUserKey equal key).build().find().filter {
+        return conversationBox.query(ConversationModel_.portalUserKey equal key).build().use { it.find() }.filter {
             it.participantData?.get(user.id.toString())?.access?.equals("FullAccess") == true
         }.map { it.id ?: "" } as ArrayList<String>
     }
@@ -230,7 +230,7 @@ class ConversationDao @Inject constructor(
             // Follow-ups are appended to what is already stored and are never replaced. Response
             // entries with no matching conversation are skipped.
             response.forEach { apiModel ->
-                conversationBox.query().filter(ConversationUniqueKeyFilter2(key, apiModel)).build().find().firstOrNull()
+                conversationBox.query().filter(ConversationUniqueKeyFilter2(key, apiModel)).build().use { it.find() }.firstOrNull()
                     ?.let { conversation ->
                         apiModel.followUps?.forEach { apiItem ->
                             apiItem.portalUserKey = key
@@ -243,7 +243,7 @@ class ConversationDao @Inject constructor(
 
     override fun clearConversations(key: String) {
         boxStore.runInTx {
-            val mainDBFind = conversationBox.query().filter { it.portalUserKey == key }.build().find()
+            val mainDBFind = conversationBox.query().filter { it.portalUserKey == key }.build().use { it.find() }
             conversationBox.remove(mainDBFind)
         }
     }
@@ -254,19 +254,19 @@ class ConversationDao @Inject constructor(
      */
     override suspend fun markConversationRead(key: String, meetingId: String, dispatcher: CoroutineDispatcher) {
         withContext(dispatcher) {
-            meetingBox.query().filter(MeetingFilter(key, meetingId)).build().find().firstOrNull()?.let { meeting ->
-                conversationBox.query().filter(ConversationKeyFilter2(key, meeting)).build().find().firstOrNull()
+            meetingBox.query().filter(MeetingFilter(key, meetingId)).build().use { it.find() }.firstOrNull()?.let { meeting ->
+                conversationBox.query().filter(ConversationKeyFilter2(key, meeting)).build().use { it.find() }.firstOrNull()
                     ?.let { conversation ->
                         if (meeting.personalNote.target != null) personalNoteBox.remove(meeting.personalNote.target)
                         checkInNotesBox.remove(
                             checkInNotesBox.query(
                                 CheckInNotes_.portalUserKey equal key and (CheckInNotes_.meetingId equal meetingId),
-                            ).build().find(),
+                            ).build().use { it.find() },
                         )
                         followUpBox.remove(
                             followUpBox.query(
                                 FollowUpModel_.portalUserKey equal key and (FollowUpModel_.meetingId equal meetingId),
-                            ).build().find(),
+                            ).build().use { it.find() },
                         )
                         meetingBox.remove(meeting)
                         (conversation.currentMeetings as HashMap<String, String>).remove(meetingId)
@@ -302,7 +302,7 @@ class ConversationDao @Inject constructor(
     override suspend fun syncTopics(key: String, id: String, participants: List<CheckInsUserModel>, dispatcher: CoroutineDispatcher) {
         withContext(dispatcher) {
             conversationBox.query(ConversationModel_.portalUserKey equal key and (ConversationModel_.id equal id))
-                .build().findFirst()?.apply {
+                .build().use { it.findFirst() }?.apply {
                     participants.forEach {
                         if (it.id != user1.target.id && it.id != user2.target.id) {
                             it.portalUserKey = key
@@ -330,7 +330,7 @@ class ConversationDao @Inject constructor(
      */
     override suspend fun uploadConversation(model: ConversationApiModel, key: String, dispatcher: CoroutineDispatcher) {
         withContext(dispatcher) {
-            conversationBox.query().filter(ConversationFilter3(key, model)).build().find().firstOrNull()
+            conversationBox.query().filter(ConversationFilter3(key, model)).build().use { it.find() }.firstOrNull()
                 ?.let { conversationModel ->
                     conversationModel.meetings.let { meetingBox.remove(it) }
                     conversationModel.topics.let { topicBox.remove(it) }
@@ -359,8 +359,8 @@ class ConversationDao @Inject constructor(
      */
     override suspend fun applyMeetingChanges(key: String, response: MeetingChangesResponse, dispatcher: CoroutineDispatcher) {
         withContext(dispatcher) {
-            meetingBox.query().filter(MeetingQueryFilter(key, response)).build().find().firstOrNull()?.let { meeting ->
-                conversationBox.query().filter(ConversationKeyFilter2(key, meeting)).build().find().firstOrNull()
+            meetingBox.query().filter(MeetingQueryFilter(key, response)).build().use { it.find() }.firstOrNull()?.let { meeting ->
+                conversationBox.query().filter(ConversationKeyFilter2(key, meeting)).build().use { it.find() }.firstOrNull()
                     ?.let { conversationModel ->
                         meetingBox.remove(meeting)
                         response.entity.apply {
@@ -422,11 +422,11 @@ class ConversationDao @Inject constructor(
             val conversation =
                 conversationBox.query(
                     ConversationModel_.portalUserKey equal key and (ConversationModel_.id equal id),
-                ).build().findFirst()
+                ).build().use { it.findFirst() }
             val userModel = checkInsUserBox.query(
                 CheckInsUserModel_.portalUserKey equal key and
                     (CheckInsUserModel_.id equal userId.toLong()),
-            ).build().findFirst()
+            ).build().use { it.findFirst() }
             if (conversation == null || userModel == null) return@withContext null
             conversation.participantList.remove(userModel)
             conversation.participantList.applyChangesToDb()
@@ -439,13 +439,13 @@ class ConversationDao @Inject constructor(
                 CheckInsUserModelIdsList_.portalUserKey equal key
                     and
                     (CheckInsUserModelIdsList_.uniqueKey equal key + "_" + UserType.TEAM_MEMBER_USER),
-            ).build().find()
+            ).build().use { it.find() }
 
             val queryConversationUsers = userIdsListBox.query(
                 CheckInsUserModelIdsList_.portalUserKey equal key
                     and
                     (CheckInsUserModelIdsList_.uniqueKey equal key + "_" + UserType.CONVERSATION_USER),
-            ).build().find()
+            ).build().use { it.find() }
 
             // A user with no own or shared conversations leaves the conversation-user list. The
             // record itself is deleted only when a team-member list exists and does not contain
