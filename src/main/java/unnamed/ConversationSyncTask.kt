@@ -30,7 +30,7 @@ class ConversationSyncTask(
                 .query()
                 .filter { it.portalUserKey == portalUserKey }
                 .build()
-                .find()
+                .use { it.find() }
                 .apply {
                     conversationBox.remove(this)
                 }
@@ -39,7 +39,7 @@ class ConversationSyncTask(
                 .query()
                 .filter { it.portalUserKey == portalUserKey }
                 .build()
-                .find()
+                .use { it.find() }
                 .apply {
                     meetingsSummaryBox.remove(this)
                 }
@@ -48,7 +48,7 @@ class ConversationSyncTask(
                 .query()
                 .filter { it.portalUserKey == portalUserKey }
                 .build()
-                .find()
+                .use { it.find() }
                 .apply {
                     checkInsUserBox.remove(this)
                 }
@@ -57,7 +57,7 @@ class ConversationSyncTask(
                 .query()
                 .filter { it.portalUserKey == portalUserKey }
                 .build()
-                .find()
+                .use { it.find() }
                 .apply {
                     userIdsListBox.remove(this)
                 }
@@ -66,7 +66,7 @@ class ConversationSyncTask(
                 .query()
                 .filter { it.portalUserKey == portalUserKey }
                 .build()
-                .find()
+                .use { it.find() }
                 .apply {
                     meetingBox.remove(this)
                 }
@@ -75,7 +75,7 @@ class ConversationSyncTask(
                 .query()
                 .filter { it.portalUserKey == portalUserKey }
                 .build()
-                .find()
+                .use { it.find() }
                 .apply {
                     topicBox.remove(this)
                 }
@@ -84,17 +84,17 @@ class ConversationSyncTask(
             // property condition. Either way, only rows with this portalUserKey are removed.
             followUpBox.remove(
                 followUpBox.query(FollowUpModel_.portalUserKey.equal(portalUserKey))
-                    .build().find()
+                    .build().use { it.find() }
             )
 
             checkInNotesBox.remove(
                 checkInNotesBox.query(CheckInNotes_.portalUserKey.equal(portalUserKey))
-                    .build().find()
+                    .build().use { it.find() }
             )
 
             personalNoteBox.remove(
                 personalNoteBox.query(PersonalNote_.portalUserKey.equal(portalUserKey))
-                    .build().find()
+                    .build().use { it.find() }
             )
 
             // Both maps go from a user's objectBoxId to the ids of that user's conversations.
