@@ -37,7 +37,7 @@ class CurriculumCompletionProgressRepository @Inject constructor(boxStore: BoxSt
     override fun delete() {
         // This removes every stored progress bean. The ordering does not affect which rows are
         // removed.
-        progressBox.remove(progressBox.query().order(CurriculumCompletionProgressBean_.key).build().find())
+        progressBox.remove(progressBox.query().order(CurriculumCompletionProgressBean_.key).build().use { it.find() })
     }
     override fun fetch(key: String): ObservableData<*> {
         val query: Query<CurriculumCompletionProgressBean> =
