@@ -48,7 +48,7 @@ class CurriculumItemsRepository @Inject constructor(private val boxStore: BoxSto
      * Returns every stored row, with no filter.
      */
     override fun get(): List<CurriculumItemsList> {
-        return curriculumBox.query().build().find()
+        return curriculumBox.query().build().use { it.find() }
     }
 
 }
