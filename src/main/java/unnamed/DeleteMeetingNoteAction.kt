@@ -16,7 +16,7 @@ class DeleteMeetingNoteAction(
         val meeting = repository.meetingBox.query(
             Meeting_.portalUserKey.equal(portalUserKey)
                 .and(Meeting_.id.equal(meetingId))
-        ).build().find().firstOrNull()
+        ).build().use { it.find() }.firstOrNull()
 
 
         val personalNoteBox = repository.boxStore
@@ -30,7 +30,7 @@ class DeleteMeetingNoteAction(
                 Meeting_.id.equal(meeting?.id ?: "")
             )
         val personalNote = personalNoteQuery.build()
-            .find()
+            .use { it.find() }
         // An existing note is marked with saveStatus 1 and stored; no new note is made.
         personalNote.firstOrNull()?.let {
             it.saveStatus = 1
