@@ -20,6 +20,6 @@ class FindObservationsByUser(
             ObserveePerson_.loggedInUserId.equal(this@FindObservationsByUser.userId)
                 .and(corpName.equal(this@FindObservationsByUser.portal).or(corpName.equal("my_checklist_" + this@FindObservationsByUser.portal)))
         )
-        return builder.build().find()
+        return builder.build().use { it.find() }
     }
 }
