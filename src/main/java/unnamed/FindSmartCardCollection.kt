@@ -6,4 +6,4 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardColle
 /**
  * Both conditions must hold; findFirst yields null on no match and the first on several.
  */
-suspend fun findSmartCardCollection(store: SmartCardRepositoryImpl, portalUserId: String, collectionType: SmartCardCollectionType) = store.smartCardCollectionBox.query(SmartCardCollection_.portalUserKey.equal(portalUserId)).and().equal(SmartCardCollection_.type, collectionType.typeId.toLong()).build().findFirst()
+suspend fun findSmartCardCollection(store: SmartCardRepositoryImpl, portalUserId: String, collectionType: SmartCardCollectionType) = store.smartCardCollectionBox.query(SmartCardCollection_.portalUserKey.equal(portalUserId)).and().equal(SmartCardCollection_.type, collectionType.typeId.toLong()).build().use { it.findFirst() }
