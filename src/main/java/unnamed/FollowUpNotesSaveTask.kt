@@ -20,7 +20,7 @@ class FollowUpNotesSaveTask(private val checkInNotes: List<CheckInNotes>,
                         .and(CheckInNotes_.topicId.equal(notes.topicId)))
                 .filter(CheckInNotesOwnerFilter2(notes))
                 .build()
-                .find()//Finds existing notes for the current portal user
+                .use { it.find() }//Finds existing notes for the current portal user
 
             if (cachedNotes.isNotEmpty()) {
                 // Reusing the stored objectBoxId makes put overwrite that record instead of adding
@@ -37,7 +37,7 @@ class FollowUpNotesSaveTask(private val checkInNotes: List<CheckInNotes>,
                 // are linked.
                 store.followUpBox.query(
                     (FollowUpModel_.portalUserKey.equal(portalUserKey).and(FollowUpModel_.meetingId.equal(notes.meetingId)).and(FollowUpModel_.topicId.equal(notes.topicId)))
-                ).filter(FollowUpOwnerFilter(notes)).build().find().onEach {
+                ).filter(FollowUpOwnerFilter(notes)).build().use { it.find() }.onEach {
                     it.note.target = notes
                 }.also {
                     store.followUpBox.put(it)
