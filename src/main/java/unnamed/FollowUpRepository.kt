@@ -89,7 +89,7 @@ class FollowUpRepository @Inject constructor(
       followUpBox.query()
         .filter(PortalUserKeyFilter7(userUuid))
         .build()
-        .find(),
+        .use { it.find() },
     )
   }
 }
