@@ -27,7 +27,10 @@ public final class FollowUpSaver2 implements Runnable {
         FollowUpRepository repository = this.owner;
         // First deletes the stored follow-ups for this user key that the conversation filter
         // accepts.
-        Collection<FollowUpModel> list = repository.followUpBox.query(FollowUpModel_.portalUserKey.equal(this.userKey)).filter(new ConversationFilter4(this.conversationKey)).build().find();
+        Collection<FollowUpModel> list;
+        try (io.objectbox.query.Query<FollowUpModel> query = repository.followUpBox.query(FollowUpModel_.portalUserKey.equal(this.userKey)).filter(new ConversationFilter4(this.conversationKey)).build()) {
+            list = query.find();
+        }
         Box<FollowUpModel> box = repository.followUpBox;
         box.remove(list);
         // With an empty list only the deletion above takes place.
@@ -35,7 +38,10 @@ public final class FollowUpSaver2 implements Runnable {
             Box<ConversationModel> conversationBox = repository.conversationBox;
             // get(0) throws IndexOutOfBoundsException when no conversation matches the user and
             // conversation keys.
-            ConversationModel conversationModel = conversationBox.query().filter((io.objectbox.query.QueryFilter<ConversationModel>) (io.objectbox.query.QueryFilter) new ConversationMeetingFilter(1, userKey, conversationKey)).build().find().get(0);
+            ConversationModel conversationModel;
+            try (io.objectbox.query.Query<ConversationModel> query = conversationBox.query().filter((io.objectbox.query.QueryFilter<ConversationModel>) (io.objectbox.query.QueryFilter) new ConversationMeetingFilter(1, userKey, conversationKey)).build()) {
+                conversationModel = query.find().get(0);
+            }
             for (FollowUpModel followUpsItem : (Iterable<FollowUpModel>) followUps) {
                 // Each follow-up is stamped with userKey before it is attached and saved through
                 // the conversation.
