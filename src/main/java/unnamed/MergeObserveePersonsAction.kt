@@ -17,7 +17,7 @@ class MergeObserveePersonsAction(
             .and()
             .equal(ObserveePerson_.loggedInUserId, loggedInUserId)
             .build()
-            .find()
+            .use { it.find() }
 
 
         // With no stored rows for this corpName and user, the incoming persons are put exactly as
