@@ -153,7 +153,7 @@ class ObjectBoxTrainingOfflineDao @Inject constructor(
         return offlineBox
             .query(TrainingOfflineInformation_.loId.equal(trainingId))
             .build()
-            .findFirst()
+            .use { it.findFirst() }
     }
 
     override fun markAllItemsForDeletion(user: User, markForDelete: Boolean) {
@@ -166,7 +166,7 @@ class ObjectBoxTrainingOfflineDao @Inject constructor(
 
     override fun remove(key: String) {
         // Removes every row with this key; nothing happens when none match.
-        offlineBox.query(TrainingOfflineInformation_.key.equal(key)).build().remove()
+        offlineBox.query(TrainingOfflineInformation_.key.equal(key)).build().use { it.remove() }
     }
 
     override fun updateAllSeenFlags(user: User, seenStatus: Boolean) {
