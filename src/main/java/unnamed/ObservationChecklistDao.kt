@@ -102,7 +102,7 @@ class ObservationChecklistDao @Inject constructor(
         val observees: List<ObserveePerson> = boxStore.boxFor<ObserveePerson>().query(
             ObserveePerson_.corpName.equal(corpName)
                 .and(ObserveePerson_.loggedInUserId.equal(loggedInUserId))
-        ).build().find()
+        ).build().use { it.find() }
 
         val observations: MutableList<Observation> = mutableListOf()
         for (observeePerson in observees) {
@@ -162,7 +162,7 @@ class ObservationChecklistDao @Inject constructor(
                         corpName = corpName, loggedInUserId = loggedInUserId
                     )
                 )
-            ).build().findFirst()
+            ).build().use { it.findFirst() }
         }
     }
 
@@ -190,6 +190,6 @@ class ObservationChecklistDao @Inject constructor(
     ): List<Observation> = withContext(coroutineDispatcher) {
         observeePersonBox.query(
             ObserveePerson_.corpName.equal(corpName).and(ObserveePerson_.loggedInUserId.equal(loggedInUserId))
-        ).build().find().flatMap { it.observations }
+        ).build().use { it.find() }.flatMap { it.observations }
     }
 }
