@@ -68,7 +68,7 @@ class ObservationRepositoryImpl @Inject constructor(
         return getObservationBox()
             .query(Observation_.observationId equal index)
             .build()
-            .find()
+            .use { it.find() }
             .firstOrNull()
     }
     override fun saveObservation(observation: Observation) {
@@ -87,14 +87,14 @@ class ObservationRepositoryImpl @Inject constructor(
         if (currentUrl == 1) {
             attachmentPrefsLazy.value
                 .query(AttachmentPreferencesEntity_.corpName.equal(portalString))
-                .build().remove()
+                .build().use { it.remove() }
         }
     }
     override fun getAttachmentPrefs(portalString: String): AttachmentPreferencesEntity? {
         val entity = attachmentPrefsLazy.value
             .query(AttachmentPreferencesEntity_.corpName.equal(portalString))
             .build()
-            .findFirst()
+            .use { it.findFirst() }
         return entity
     }
     override fun savePrefs(entity: AttachmentPreferencesEntity): Boolean {
@@ -298,7 +298,7 @@ class ObservationRepositoryImpl @Inject constructor(
         getObservationAttachmentBox()
             .query(ObservationAttachments_.userIdObservationIdPortalCompoundKey equal compoundKey)
             .build()
-            .find()
+            .use { it.find() }
     }
     override suspend fun loadCompetencies(
         beId: Long,
@@ -328,14 +328,14 @@ class ObservationRepositoryImpl @Inject constructor(
                         .and(ObservationNote_.noteSaveStatus oneOf arrayOf("PENDING_SYNC", "SYNC_FAILED"))
                 )
                 .build()
-                .find()
+                .use { it.find() }
         } ?: emptyList()
     }
     override suspend fun loadAllNotes(dispatcher: CoroutineDispatcher): List<ObservationNote> = withContext(dispatcher) {
         getObservationNoteBox()
             .query(ObservationNote_.noteSaveStatus oneOf arrayOf("PENDING_SYNC", "SYNC_FAILED"))
             .build()
-            .find()
+            .use { it.find() }
     }
     override suspend fun loadAttachmentsByKey(compoundKey: String, dispatcher: CoroutineDispatcher): List<ObservationAttachments> = withContext(dispatcher) {
         val keyCondition = ObservationAttachments_.userIdObservationIdPortalCompoundKey.equal(compoundKey)
@@ -355,7 +355,7 @@ class ObservationRepositoryImpl @Inject constructor(
                 )
             )
             .build()
-            .find()
+            .use { it.find() }
     }
     override suspend fun loadAttachmentsByType(days: Int, dispatcher: CoroutineDispatcher): MutableList<ObservationAttachments> {
         // The cutoff is taken once, before switching dispatcher. With days = 7, only rows
@@ -376,7 +376,7 @@ class ObservationRepositoryImpl @Inject constructor(
                         )
                 )
                 .build()
-                .find()
+                .use { it.find() }
         }
     }
     override suspend fun loadExpiredNotes(days: Int): List<ObservationNote> {
@@ -398,7 +398,7 @@ class ObservationRepositoryImpl @Inject constructor(
                         )
                 )
                 .build()
-                .find()
+                .use { it.find() }
         }
     }
     override suspend fun linkNoteToObservation(
@@ -451,12 +451,12 @@ class ObservationRepositoryImpl @Inject constructor(
             .query(ObservationNote_.userIdObservationIdPortalCompoundKey.equal("")
                 .or(ObservationNote_.userIdObservationIdPortalCompoundKey.isNull()))
             .build()
-            .find()
+            .use { it.find() }
     override fun findByKey(userIdObservationIdPortalCompositeKey: String): MutableList<ObservationNote> =
         getObservationNoteBox()
             .query(ObservationNote_.userIdObservationIdPortalCompoundKey.equal(userIdObservationIdPortalCompositeKey))
             .build()
-            .find()
+            .use { it.find() }
     override fun recordSaveStatus(id: Long, status: AttachmentSaveStatus): Boolean {
         val attachment = getObservationAttachmentBox().get(id)
         attachment.attachmentSaveStatus = status
@@ -486,7 +486,7 @@ class ObservationRepositoryImpl @Inject constructor(
             )
         // Only the first match is returned when several observations share the same observationId.
         return builder.build()
-            .find()
+            .use { it.find() }
             .firstOrNull()
     }
     /**
@@ -495,7 +495,7 @@ class ObservationRepositoryImpl @Inject constructor(
     override fun checkAttachmentSync(observationId: Int, status: AttachmentSyncStatusForObservation, userId: Int): Boolean {
         val builder = getObservationBox().query(Observation_.observationId.equal(observationId))
         builder.link(Observation_.observeePerson).apply(ObserveePerson_.loggedInUserId.equal(userId))
-        val observation = builder.build().find().firstOrNull()
+        val observation = builder.build().use { it.find() }.firstOrNull()
         var updated = false
         if (observation != null) {
             observation.attachmentSyncStatus = status
