@@ -139,7 +139,7 @@ class ObserveePersonRepository @Inject constructor(internal val boxStore: BoxSto
                 ObserveePerson_.corpName.equal(corpName)
                     .or(ObserveePerson_.corpName.equal("my_checklist_$corpName"))
                     .and(ObserveePerson_.loggedInUserId.equal(user))
-            ).build().find()
+            ).build().use { it.find() }
             .forEach { observee ->
                 // Get the observations list from the observee
                 val observations = observee.observations.toList()
