@@ -31,7 +31,7 @@ class PersonalNoteStore @Inject constructor(
         // a fetch and a save at once leave one note per meeting.
         val conversation =
             conversationBox.query().filter { it.portalUserKey == portalUserKey && it.id == conversationId }
-                .build().find().getOrNull(
+                .build().use { it.find() }.getOrNull(
                     0
                 )
         conversation?.let {
@@ -72,7 +72,7 @@ class PersonalNoteStore @Inject constructor(
         withContext(dispatcher) { boxStore.callInTx {
             val conversation =
                 conversationBox.query().filter { it.portalUserKey == portalUserKey && it.id == conversationId }
-                    .build().find().getOrNull(
+                    .build().use { it.find() }.getOrNull(
                         0
                     )
                     ?: return@callInTx null
@@ -112,7 +112,7 @@ class PersonalNoteStore @Inject constructor(
         // The note is matched by its meeting's ObjectBox id, and only the first match is removed.
         val note = personalNoteBox.query().filter {
             it.portalUserKey == portalUserKey && it.meeting.targetId == objectBoxId
-        }.build().find().getOrNull(0)
+        }.build().use { it.find() }.getOrNull(0)
         note?.let {
             personalNoteBox.remove(it)
         }
@@ -129,7 +129,7 @@ class PersonalNoteStore @Inject constructor(
         val conversation =
             conversationBox.query().filter { it.portalUserKey == portalUserKey && it.id == conversationId }
                 .build()
-                .find().getOrNull(
+                .use { it.find() }.getOrNull(
                     0
                 )
 
@@ -153,7 +153,7 @@ class PersonalNoteStore @Inject constructor(
     private fun removeNotesOf(meeting: Meeting) {
         val builder = personalNoteBox.query()
         builder.link(PersonalNote_.meeting).apply(Meeting_.objectBoxId.equal(meeting.objectBoxId))
-        builder.build().remove()
+        builder.build().use { it.remove() }
     }
 
     override fun removeNotesForUser(portalUserKey: String) {
