@@ -32,7 +32,7 @@ class PlaylistDetailsRepository @Inject constructor(
     override fun savePlaylist(playlistDetails: PlaylistDetails) {
         // Upsert by key: reusing the stored id makes put overwrite the row instead of adding a
         // duplicate. When several rows share the key, the first one found is used.
-        val keyQuery = playlistDetailsBox.query(PlaylistDetails_.key.equal(playlistDetails.key)).build().find()
+        val keyQuery = playlistDetailsBox.query(PlaylistDetails_.key.equal(playlistDetails.key)).build().use { it.find() }
         if (keyQuery.isNotEmpty())
             playlistDetails.id = keyQuery.first().id
         // With no match, the id stays as given. With ObjectBox, an id of 0 inserts a new row.
@@ -40,7 +40,7 @@ class PlaylistDetailsRepository @Inject constructor(
     }
 
     override fun getPlaylists(): List<PlaylistDetails> {
-        return playlistDetailsBox.query().build().find()
+        return playlistDetailsBox.query().build().use { it.find() }
     }
 
     override fun fetch(key: String): LiveData<PlaylistDetails?> {
@@ -59,7 +59,7 @@ class PlaylistDetailsRepository @Inject constructor(
         playlistItemsListBox.query(
             PlaylistItemsList_.key.equal(Training.makeKey(user.portal.portalString, user.id, playlistId))
                 .and(PlaylistItemsList_.playlistItemsType.equal(playlistItemsType.typeId.toLong()))
-        ).build().findFirst()
+        ).build().use { it.findFirst() }
 
     override fun fetchDetails(user: User, playlistId: String): LiveData<Resource<PlaylistDetails>> =
         fetch(Training.makeKey(user.portal.portalString, user.id, playlistId)).map { details ->
@@ -69,8 +69,8 @@ class PlaylistDetailsRepository @Inject constructor(
 
     override fun delete(user: User) {
         val prefix = "${user.portal.portalString}_${user.id}_"
-        playlistDetailsBox.query(PlaylistDetails_.key.startsWith(prefix)).build().remove()
-        playlistItemsListBox.query(PlaylistItemsList_.key.startsWith(prefix)).build().remove()
+        playlistDetailsBox.query(PlaylistDetails_.key.startsWith(prefix)).build().use { it.remove() }
+        playlistItemsListBox.query(PlaylistItemsList_.key.startsWith(prefix)).build().use { it.remove() }
     }
 
     /**
