@@ -29,7 +29,7 @@ class PlaylistItemsDaoImpl @Inject constructor(
             PlaylistItemsList_.key.equal(playlistKey).and(PlaylistItemsList_.playlistItemsType.equal(playlistItemsType.typeId.toLong()))
         )
             .build()
-            .findFirst()
+            .use { it.findFirst() }
     }
 
     override fun watchByKeyAndType(
@@ -56,7 +56,7 @@ class PlaylistItemsDaoImpl @Inject constructor(
         val existingPlaylistItems = playlistItemsListBox
             .query(PlaylistItemsList_.key.equal(playlistItemsList.key))
             .equal(PlaylistItemsList_.playlistItemsType, playlistItemsList.playlistItemsType.typeId.toLong())
-            .build().find()
+            .build().use { it.find() }
 
         if (existingPlaylistItems.isNotEmpty()) {
             // Reusing the stored id makes put replace that row rather than insert a second one.
@@ -68,7 +68,7 @@ class PlaylistItemsDaoImpl @Inject constructor(
 
     override fun get(): List<PlaylistItemsList> {
         // Returns every stored row, with no filter on key or type.
-        return playlistItemsListBox.query().build().find()
+        return playlistItemsListBox.query().build().use { it.find() }
     }
 
     override fun removeItems(playlistItems: ArrayList<PlaylistItemsList>) {
