@@ -9,5 +9,5 @@ class RemoteKeyLookup(private val owner: RemoteKeysRepository, private val key: 
      */
     fun fetch() = owner.remoteKeysBox.query(RemoteKeys_.key.equal(key))
         .build()
-        .findFirst()
+        .use { it.findFirst() }
 }
