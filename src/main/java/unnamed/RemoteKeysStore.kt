@@ -29,7 +29,7 @@ public class RemoteKeysStore @Inject constructor(boxStore: BoxStore) {
 
   public suspend fun loadByName(column: String, dispatcher: CoroutineDispatcher = Dispatchers.IO): MyChecklistRemoteKeys? =
       withContext(dispatcher) {
-        remoteKeysBox.query(MyChecklistRemoteKeys_.key.equal(column)).build().findFirst()
+        remoteKeysBox.query(MyChecklistRemoteKeys_.key.equal(column)).build().use { it.findFirst() }
       }
 
   public suspend fun loadBatch(
