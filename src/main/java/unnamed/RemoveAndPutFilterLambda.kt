@@ -16,7 +16,7 @@ internal fun removeAndPutFilter(
 ): suspend CoroutineScope.() -> Long = {
   val existingFilter = repository.myChecklistFilterBox.query(
     MyChecklistFilterModel_.key.equal(MyChecklistFilterModel.makeKey(userKey, observationId))
-  ).build().find()
+  ).build().use { it.find() }
   for (filter in existingFilter) {
     repository.myChecklistFilterBox.remove(filter.id)
   }
