@@ -11,7 +11,7 @@ class SaveRemoteKeysAction(val store: RemoteKeysRepository, val corpName: String
             .and()
             .equal(RemoteKeys_.loggedInUserId, loggedInUserId)
             .build()
-            .find()
+            .use { it.find() }
 
         // With no stored keys for this corp and user, every key is inserted as new.
         val isInitialRefresh = entitiesFromDatabase.isEmpty()
