@@ -16,7 +16,7 @@ class SetLinkedCompetencies(
         val box = this@SetLinkedCompetencies.repository.getObservationNoteBox()
         // Matches the noteId property, not the box id; if several notes share it, only the first
         // one found is updated.
-        val notes = box.query(ObservationNote_.noteId equal this@SetLinkedCompetencies.noteId).build().find()
+        val notes = box.query(ObservationNote_.noteId equal this@SetLinkedCompetencies.noteId).build().use { it.find() }
         val note = notes.firstOrNull()
         if (note != null) {
             note.linkedCompetencies = this@SetLinkedCompetencies.competencyIds
