@@ -17,7 +17,7 @@ class SmartCardCollectionSaver2(
     override fun run() {
         // Ids of the cards already stored for this user, keyed by smart card key
         val existingDbSmartCards = owner.smartCardModelBox.query(SmartCardModel_.portalUserKey.equal(portalUserKey))
-            .build().find()
+            .build().use { it.find() }
             .associateBy({ it.smartCardKey }, { it.id })
 
         smartCards.forEach { existingSmartCard ->
