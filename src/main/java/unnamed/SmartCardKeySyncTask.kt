@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class SmartCardKeySyncTask(val repository: RemoteKeysDao, val portalUserKey: String, val keys: ArrayList<SmartCardRemoteKeys>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val dbKeys = repository.box.query(
-                SmartCardRemoteKeys_.portalUserKey.equal(portalUserKey)).build().find()
+                SmartCardRemoteKeys_.portalUserKey.equal(portalUserKey)).build().use { it.find() }
         if (dbKeys.isEmpty()) {
             repository.box.put(keys)
         } else {
