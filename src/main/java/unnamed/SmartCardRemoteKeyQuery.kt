@@ -15,5 +15,5 @@ class SmartCardRemoteKeyQuery(
     override suspend fun invoke(scope: CoroutineScope): SmartCardRemoteKeys? =
         repository.box.query(
             SmartCardRemoteKeys_.keyForSmartCardRemoteKey.equal(smartCardKey)
-        ).build().findFirst()
+        ).build().use { it.findFirst() }
 }
