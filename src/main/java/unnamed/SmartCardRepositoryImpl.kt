@@ -51,7 +51,7 @@ class SmartCardRepositoryImpl @Inject constructor(
     override fun deleteCollection(userId: String) {
         // Removes only this user's cards; the collection entities in smartCardCollectionBox stay as they
         // are.
-        smartCardModelBox.query(SmartCardModel_.portalUserKey.equal(userId)).build().remove()
+        smartCardModelBox.query(SmartCardModel_.portalUserKey.equal(userId)).build().use { it.remove() }
     }
 
     override fun observeItemsPager(
@@ -81,7 +81,7 @@ class SmartCardRepositoryImpl @Inject constructor(
     override suspend fun insertCard(item: SmartCardModel, cardType: SmartCardDbUtils.SmartCardSourceApi, dispatcher: CoroutineDispatcher) = withContext(dispatcher){
         // Reusing an existing card's id makes put overwrite that row rather than add a duplicate
         // with the same smartCardKey.
-        val existingCard = smartCardModelBox.query(SmartCardModel_.smartCardKey.equal(item.smartCardKey)).build().findFirst()
+        val existingCard = smartCardModelBox.query(SmartCardModel_.smartCardKey.equal(item.smartCardKey)).build().use { it.findFirst() }
         existingCard?.let {
             item.id = it.id
             // If the incoming card has no offline information, it keeps the stored card's link.
@@ -96,7 +96,7 @@ class SmartCardRepositoryImpl @Inject constructor(
     }
 
     override suspend fun fetchCard(smartCardKey: String, dispatcher: CoroutineDispatcher): SmartCardModel? = withContext(dispatcher) {
-        smartCardModelBox.query(SmartCardModel_.smartCardKey.equal(smartCardKey)).build().findFirst()
+        smartCardModelBox.query(SmartCardModel_.smartCardKey.equal(smartCardKey)).build().use { it.findFirst() }
     }
 
     override fun observeCollection(smartCardKey: String): Flow<SmartCardModel> {
