@@ -27,6 +27,6 @@ class ThemeRepositoryImpl(
     }
 
     override fun get(key: String): Theme? {
-        return themeBox.query(Theme_.key.equal(key)).build().findFirst()
+        return themeBox.query(Theme_.key.equal(key)).build().use { it.findFirst() }
     }
 }
