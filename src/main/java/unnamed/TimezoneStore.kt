@@ -14,7 +14,7 @@ class TimezoneStore @Inject constructor(
 
 	override suspend fun clearTimezones(portalUserKey: String)
 	{
-		timezoneBox.remove(timezoneBox.query().filter { it.portalUserKey == portalUserKey }.build().find())
+		timezoneBox.remove(timezoneBox.query().filter { it.portalUserKey == portalUserKey }.build().use { it.find() })
 	}
 
 	override suspend fun saveTimezones(
@@ -31,6 +31,6 @@ class TimezoneStore @Inject constructor(
 
 	override fun get(portalUserKey: String): List<TimezoneModel>
 	{
-		return timezoneBox.query().filter { it.portalUserKey == portalUserKey }.build().find()
+		return timezoneBox.query().filter { it.portalUserKey == portalUserKey }.build().use { it.find() }
 	}
 }
