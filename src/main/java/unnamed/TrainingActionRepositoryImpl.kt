@@ -46,7 +46,7 @@ class TrainingActionRepositoryImpl @Inject constructor(
 	override fun delete(trainingKeys: MutableList<String>)
 	{
 		// TaskRunnable2's kind 1 (its kind 0 is Firebase Performance's, out): the keys' actions removed together.
-		boxStore.runInTx { trainingActionBox.query(TrainingAction_.trainingKey.oneOf(trainingKeys.toTypedArray())).build().remove() }
+		boxStore.runInTx { trainingActionBox.query(TrainingAction_.trainingKey.oneOf(trainingKeys.toTypedArray())).build().use { it.remove() } }
 	}
 	
 	override fun observeAllActions(trainingKey: String, inCurriculum: Boolean?): ObjectBoxLiveData<TrainingAction>
@@ -63,6 +63,6 @@ class TrainingActionRepositoryImpl @Inject constructor(
 		val builder = trainingActionBox
 						  .query(TrainingAction_.trainingKey.equal(trainingKey))
 		// This is a one-off read that returns an empty list when no action matches.
-		return builder.build().find()
+		return builder.build().use { it.find() }
 	}
 }
