@@ -26,7 +26,7 @@ class TrainingIdRepository @Inject constructor(val boxStore: BoxStore) : Trainin
             .and()
             .equal(TrainingIdList_.type, type.typeId.toLong())
             .build()
-            .find()
+            .use { it.find() }
 
     /**
      * Upsert keyed by corpName, userId and type.
@@ -39,7 +39,7 @@ class TrainingIdRepository @Inject constructor(val boxStore: BoxStore) : Trainin
                 .and()
                 .equal(TrainingIdList_.type, collection.type!!.typeId.toLong())
                 .build()
-                .find()
+                .use { it.find() }
         // Reuses the first match's id so put overwrites that row instead of adding a duplicate.
         // Any further matches are left untouched.
         if (existing.isNotEmpty()) {
@@ -56,7 +56,7 @@ class TrainingIdRepository @Inject constructor(val boxStore: BoxStore) : Trainin
             .and()
             .equal(TrainingIdList_.userId, userId)
             .build()
-            .find()
+            .use { it.find() }
 
     override fun removeIds(userId: Long, corpName: String) {
         // The removal runs as one transaction, so it applies in full or not at all.
