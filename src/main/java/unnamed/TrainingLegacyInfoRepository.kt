@@ -32,7 +32,7 @@ class TrainingLegacyInfoRepository @Inject constructor(
         }
 
     fun save(info: TrainingLegacyInfo) {
-        box.query(TrainingLegacyInfo_.trainingKey.equal(info.trainingKey)).build().find()
+        box.query(TrainingLegacyInfo_.trainingKey.equal(info.trainingKey)).build().use { it.find() }
             .apply {
                 if (isNotEmpty()) {
                     // Reusing the stored id makes put overwrite the existing row instead of adding
@@ -44,7 +44,7 @@ class TrainingLegacyInfoRepository @Inject constructor(
     }
 
     override fun fetchCache(trainingKey: String): TrainingLegacyInfo? =
-        box.query(TrainingLegacyInfo_.trainingKey.equal(trainingKey)).build().findFirst()
+        box.query(TrainingLegacyInfo_.trainingKey.equal(trainingKey)).build().use { it.findFirst() }
 
     override fun fetch(user: User, training: Training, forceNetwork: Boolean): LiveData<Resource<TrainingLegacyInfo>> {
         val cached = fetchCache(training.key)
