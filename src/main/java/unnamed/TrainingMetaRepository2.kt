@@ -60,7 +60,7 @@ class TrainingMetaRepository2(val boxStore: BoxStore) : ITrainingMetaRepository 
      * Deletes every TrainingMeta record, not just those for one key.
      */
     override fun remove() {
-        trainingMetaBox.query().build().remove()
+        trainingMetaBox.query().build().use { it.remove() }
     }
 
     override fun reset(trainingKey: String) {
