@@ -35,6 +35,6 @@ class TrainingSearchCriteriaStore @Inject constructor(private val boxStore: BoxS
 
     override fun get(key: String): TrainingSearchCriteria? {
         // A fresh query is built here, so the shared query's parameter is left unchanged.
-        return criteriaBox.query(TrainingSearchCriteria_.key.equal(key)).build().findFirst()
+        return criteriaBox.query(TrainingSearchCriteria_.key.equal(key)).build().use { it.findFirst() }
     }
 }
