@@ -27,9 +27,9 @@ class TrainingSectionStore @Inject constructor(
      * Returns null when no section has the key, and the first match when several do.
      */
     override fun get(trainingKey: String): TrainingSection? =
-            trainingSectionBox.query(TrainingSection_.key.equal(trainingKey)).build().findFirst()
+            trainingSectionBox.query(TrainingSection_.key.equal(trainingKey)).build().use { it.findFirst() }
 
-    override fun get(): List<TrainingSection> = trainingSectionBox.query().build().find()
+    override fun get(): List<TrainingSection> = trainingSectionBox.query().build().use { it.find() }
     override fun replaceSections(trainingSections: ArrayList<TrainingSection>) {
         trainingSectionBox.remove(trainingSections)
     }
@@ -38,7 +38,7 @@ class TrainingSectionStore @Inject constructor(
      * Also true when several sections share the key.
      */
     override fun hasSection(trainingKey: String): Boolean =
-            trainingSectionBox.query(TrainingSection_.key.equal(trainingKey)).build().count() >= 1
+            trainingSectionBox.query(TrainingSection_.key.equal(trainingKey)).build().use { it.count() } >= 1
 
     /**
      * Upsert by key: an existing row keeps its id, otherwise put inserts a new one.
