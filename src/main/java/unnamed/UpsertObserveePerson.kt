@@ -18,7 +18,7 @@ class UpsertObserveePerson(
             .and()
             .equal(ObserveePerson_.loggedInUserId, loggedInUserId)
             .build()
-            .find()
+            .use { it.find() }
             .takeUnless(List<ObserveePerson>::isEmpty)
             .run {
                 when(this) {
