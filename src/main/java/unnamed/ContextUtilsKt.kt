@@ -10,13 +10,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
-import android.net.Uri
 import android.os.Environment
 import android.os.Process
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.annotation.StringRes
-import androidx.core.net.toFile
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import java.io.File
@@ -48,8 +46,7 @@ fun LearningApp.getProcessName(): String {
 }
 
 fun Context.getDownloadsFile(fileName: String) =
-    Uri.fromFile(File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName))
-        .toFile()
+    File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName)
 
 fun Context.getTrainingFile(trainingId: String) = File(filesDir, trainingId)
 

@@ -7,7 +7,6 @@ import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
-import androidx.core.net.toFile
 import java.io.File
 import java.net.URI
 import javax.inject.Inject
@@ -104,11 +103,9 @@ class DownloadManagerHelper @Inject constructor(
                 // with null.
                 val copyCompleted = source.copyRecursively(target)
                 if (copyCompleted) {
-                    val uriString = Uri.fromFile(target)
-                    val targetFile = uriString.toFile()
-                    if (targetFile.exists()) {
-                        Timber.v("Download uri File exists ${targetFile.absolutePath}")
-                        result.complete(targetFile)
+                    if (target.exists()) {
+                        Timber.v("Download uri File exists ${target.absolutePath}")
+                        result.complete(target)
                     } else result.complete(null)
                 } else {
                     Timber.v("File move to internal storage failed")

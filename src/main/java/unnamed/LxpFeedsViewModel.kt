@@ -236,8 +236,7 @@ class LxpFeedsViewModel @Inject constructor(
     val accountName = lazy { user.toLegacyAccountNameOrNull() }.value
 
     val galaxyConfigurations =
-      orgDetailAndUserInfoDao.database.query().filter { it.portalUserKey == accountName }.build()
-        .let { query -> try { query.find() } finally { query.close() } }
+      orgDetailAndUserInfoDao.database.query().filter { it.portalUserKey == accountName }.build().use { it.find() }
 
     // With no cached row nothing is changed, neither the in-memory state nor the stored timeout,
     // and only the first match is used.

@@ -16,8 +16,7 @@ suspend fun MyChecklistKeySyncBlock(
         MyChecklistRemoteKeys_.loggedInUserId,
         userId
     ).build()
-    val existingKeys = query.find()
-    query.close()
+    val existingKeys = query.use { it.find() }
 
     if (existingKeys.isEmpty()) {
         // Nothing is stored for this user yet, so keys are written with their ids as given.
