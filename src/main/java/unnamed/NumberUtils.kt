@@ -47,15 +47,15 @@ class NumberUtils {
                     val sizeInKB = fileSizeInBytes.toDouble() / 1024
                     // Whole values drop their decimals: 2048 gives "2 KB" and 1536 gives "1.50
                     // KB".
-                    if ("%.2f".format(sizeInKB).endsWith(".00")) "%.0f KB".format(sizeInKB) else "%.2f KB".format(sizeInKB)
+                    if ("%.2f".format(Locale.ROOT, sizeInKB).endsWith(".00")) "%.0f KB".format(sizeInKB) else "%.2f KB".format(sizeInKB)
                 }
                 fileSizeInBytes < 1024 * 1024 * 1024 -> {
                     val sizeInMB = fileSizeInBytes.toDouble() / (1024 * 1024)
-                    if ("%.2f".format(sizeInMB).endsWith(".00")) "%.0f MB".format(sizeInMB) else "%.2f MB".format(sizeInMB)
+                    if ("%.2f".format(Locale.ROOT, sizeInMB).endsWith(".00")) "%.0f MB".format(sizeInMB) else "%.2f MB".format(sizeInMB)
                 }
                 else -> {
                     val sizeInGB = fileSizeInBytes.toDouble() / (1024 * 1024 * 1024)
-                    if ("%.2f".format(sizeInGB).endsWith(".00")) "%.0f GB".format(sizeInGB) else "%.2f GB".format(sizeInGB)
+                    if ("%.2f".format(Locale.ROOT, sizeInGB).endsWith(".00")) "%.0f GB".format(sizeInGB) else "%.2f GB".format(sizeInGB)
                 }
             }
         }
