@@ -125,7 +125,7 @@ abstract class ObjectLongMap<K> {
                         if ((0xffL and slot) < 128L) {
                             val index = (i shl 3) + j
                             val key = keys[index]
-                            if (values[index] != other.getValue(key)) return false
+                            if (other.findIndex(key).let { it < 0 || values[index] != other.values[it] }) return false
                         }
                         slot = slot shr 8
                     }
