@@ -15,6 +15,7 @@ import com.zalnovik.learning.repositories.IObservationAttachmentRepository
 
 import java.util.concurrent.TimeUnit
 
+import androidx.lifecycle.LiveData
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
@@ -81,14 +82,8 @@ class ObservationAttachmentSynchronizer(
 
             // Switch to main thread to start Observing on the MutableLiveData
             withContext(Dispatchers.Main) {
-                // Iterate over each attachment to sync
-                observationAttachmentsToSync.forEach { observationAttachment ->
-                    enqueueAttachmentWork(
-                        observationAttachment,
-                        notificationTitle = notificationTitle,
-                        isForceRefresh = isForceRefresh,
-                    )
-                }
+                // Enqueue the follow-up work for the fetched attachments
+                handleSyncResults(notificationTitle, isForceRefresh, observationAttachmentsToSync)
             }
         }
     }
@@ -153,15 +148,20 @@ class ObservationAttachmentSynchronizer(
                 // is still pending or running is dropped, so one attachment has at most one live
                 // sync. deleteAttachment cancels work by this exact string, so both places must
                 // build it the same way.
+                val uniqueWorkName = observationAttachment.userIdObservationIdPortalCompoundKey +
+                        "_" + observationAttachment.attachmentId + "Sync"
                 val workContinuation = workManager.beginUniqueWork(
-                    observationAttachment.userIdObservationIdPortalCompoundKey +
-                            "_" + observationAttachment.attachmentId + "Sync",
+                    uniqueWorkName,
                     ExistingWorkPolicy.KEEP,
                     workRequest,
                 ).then(buildSaveWorkRequest(constraints, null))
-                // Enqueue the work request and observe its progress
-                workContinuation.enqueue()
-                observeWorkContinuation(workContinuation, progressChangedCallback)
+                // Enqueue the work request, wait until it is stored, then observe the work held
+                // under the unique name, which is this chain or the one KEEP retained.
+                workContinuation.enqueue().result.get()
+                observeWorkInfos(
+                    workManager.getWorkInfosForUniqueWorkLiveData(uniqueWorkName),
+                    progressChangedCallback,
+                )
             }
         } catch (exception: Exception) {
             // If launching throws, the scope is cancelled so nothing further runs in it.
@@ -308,12 +308,19 @@ class ObservationAttachmentSynchronizer(
     internal fun observeWorkContinuation(
         workContinuation: WorkContinuation,
         progressChangedCallback: (State: WorkInfo.State, ErrorMessage: String?) -> Unit,
+    ) = observeWorkInfos(workContinuation.workInfosLiveData, progressChangedCallback)
+
+    /**
+     * Observes [workStatusLd] and notifies [progressChangedCallback] when any work changes.
+     */
+    private fun observeWorkInfos(
+        workStatusLd: LiveData<List<WorkInfo>>,
+        progressChangedCallback: (State: WorkInfo.State, ErrorMessage: String?) -> Unit,
     ) {
         // A fresh scope is used, so cancelling coroutineUtils scopes does not stop this
         // observation.
         CoroutineScopeFactory.createDefaultScope().launch(Dispatchers.Main) {
-            // The LiveData reports the states of every request in this continuation.
-            val workStatusLd = workContinuation.workInfosLiveData
+            // The LiveData reports the states of every request it covers.
             // lateinit lets the lambda refer to itself, so it can unregister itself on a terminal
             // state.
             lateinit var observer: (List<WorkInfo>) -> Unit
@@ -460,10 +467,15 @@ class ObservationAttachmentSynchronizer(
                         Constraints(requiresStorageNotLow = true),
                         createInputData(attachment),
                     )
-                    // A plain enqueue without a unique name, so KEEP does not apply and each pass
-                    // adds a new save request. The save needs no network, only storage that is not
+                    // A unique name per attachment with KEEP, so a pass leaves a save that is still
+                    // pending or running in place. The save needs no network, only storage that is not
                     // low.
-                    workManagerInstance.enqueue(saveWorkRequest)
+                    workManagerInstance.enqueueUniqueWork(
+                        attachment.userIdObservationIdPortalCompoundKey +
+                            "_" + attachment.attachmentId + "Save",
+                        ExistingWorkPolicy.KEEP,
+                        saveWorkRequest,
+                    )
                 }
             }
         }
