@@ -69,12 +69,17 @@ class ObservationAttachmentsAdapter(val color: Pair<Int, Int>, val networkUtilWr
                 if (indicators.contains(AttachmentIndicator.PROGRESS)) {
                     uploadProgress.show()
                 }
-                // Listeners are replaced on every bind so they refer to the item now bound at this
-                // position.
+                // Listeners are replaced on every bind; they read the row's position when tapped.
                 // Offline, only an attachment not yet on the LMS may be deleted (AttachmentDeleteListener).
-                delete.setOnClickListener(AttachmentDeleteListener(this@ObservationAttachmentsAdapter, pos, holder))
+                delete.setOnClickListener { v ->
+                    val current = holder.adapterPosition
+                    if (current != RecyclerView.NO_POSITION) AttachmentDeleteListener(this@ObservationAttachmentsAdapter, current, holder).onClick(v)
+                }
                 syncFailed.setOnClickListener(ItemClickListener2(this@ObservationAttachmentsAdapter, holder))
-                root.setOnClickListener(ItemClickListener(this@ObservationAttachmentsAdapter, pos))
+                root.setOnClickListener { v ->
+                    val current = holder.adapterPosition
+                    if (current != RecyclerView.NO_POSITION) ItemClickListener(this@ObservationAttachmentsAdapter, current).onClick(v)
+                }
             }
 
         }
