@@ -68,6 +68,7 @@ class ObservationDetailsLifecycleCollector(
 
                         if (fullText.isNotBlank()) {
                             fragment.binding.observationDescription.visibility = View.VISIBLE
+                            fragment.binding.labelText.visibility = View.VISIBLE
 
                             // Strips markup to plain text, drops U+FFFC object placeholders, then
                             // collapses every run of two or more whitespace characters into one
