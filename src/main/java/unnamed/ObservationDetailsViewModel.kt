@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import androidx.lifecycle.asFlow
 import androidx.work.WorkInfo
@@ -104,6 +105,8 @@ class ObservationDetailsViewModel @Inject constructor(
 
     val competencyItemFlows =
         hashMapOf<Int, MutableStateFlow<ApiResult3<List<CompetencyItem>?>>>()
+
+    private val competencyItemJobs = mutableListOf<Job>()
 
     val competencyItemMemories =
         MutableStateFlow<HashMap<Int, List<CompetencyItemMemory>>>(hashMapOf())
@@ -280,12 +283,14 @@ class ObservationDetailsViewModel @Inject constructor(
         }
 
         // Each competency's flow is its own (paired by id: the map's order need not be the list's).
-        // Each call launches one more collector per flow in viewModelScope.
+        // Each call replaces the previous call's collectors in viewModelScope.
+        competencyItemJobs.forEach { it.cancel() }
+        competencyItemJobs.clear()
         competencyList.forEach { competency ->
             val flow = competencyItemFlows[competency.competencyId] ?: return@forEach
             // The competency's items are read from the LMS into ObjectBox, the flow following the fetch.
-            viewModelScope.launch { CompetencyItemsCollector(competency, this@ObservationDetailsViewModel, observationId, flow).collect() }
-            viewModelScope.launch {
+            competencyItemJobs += viewModelScope.launch { CompetencyItemsCollector(competency, this@ObservationDetailsViewModel, observationId, flow).collect() }
+            competencyItemJobs += viewModelScope.launch {
                 // collect latest competency items of competency
                 flow.collectLatest { competencyItemsResult ->
                     when (competencyItemsResult) {
@@ -325,6 +330,7 @@ class ObservationDetailsViewModel @Inject constructor(
             val observation = observationChecklistRepository.getObservation(observationId)
 
             if (observation == null) {
+                isLoading.value = false
                 return@launch
             }
 
