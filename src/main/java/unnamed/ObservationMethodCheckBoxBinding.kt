@@ -25,7 +25,7 @@ class ObservationMethodCheckBoxBinding(
     var dirtyFlags: Long = 0L
 
     @JvmField
-    var methodChangeListener: ObservationMethodListener? = null
+    var methodChangeListener: ObservationMethodListener? = ObservationMethodListener(this)
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) { if (dirtyFlags != 0L) return true }
