@@ -236,8 +236,8 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
             delay(600L)
             withContext(Dispatchers.Main) {
                 val recyclerView = fragment.binding.itemsRecyclerView
-                // Horizontal velocity is zero, and the vertical velocity is the view's maximum.
-                recyclerView.fling(0, fragment.binding.itemsRecyclerView.maxFlingVelocity)
+                // Horizontal velocity is zero, and the vertical velocity is the view's maximum, upward.
+                recyclerView.fling(0, -fragment.binding.itemsRecyclerView.maxFlingVelocity)
             }
         }
     }
