@@ -23,7 +23,11 @@ class ObservationNoteLookup(
             link(ObservationNote_.observation).apply(Observation_.id.equal(observationId))
         }
 
-        return query.find()
+        try {
+            return query.find()
+        } finally {
+            query.close()
+        }
 
     }
 }
