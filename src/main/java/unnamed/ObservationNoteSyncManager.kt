@@ -23,6 +23,7 @@ import androidx.work.WorkContinuation
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -280,11 +281,18 @@ class ObservationNoteSyncManager(
         // empty when there is none).
         coroutineUtils.createDefaultScope().launch(Dispatchers.Main) {
             // Publish each work state change to the caller
-            workOperation.workInfosLiveData.observeForever { workInfos ->
-                workInfos.forEach { workInfo ->
-                    callBack.invoke(workInfo.state, workInfo.outputData.getString("FAILURE_REASON").orEmpty())
+            val workInfosLiveData = workOperation.workInfosLiveData
+            workInfosLiveData.observeForever(object : Observer<List<WorkInfo>> {
+                override fun onChanged(workInfos: List<WorkInfo>) {
+                    workInfos.forEach { workInfo ->
+                        callBack.invoke(workInfo.state, workInfo.outputData.getString("FAILURE_REASON").orEmpty())
+                    }
+                    // Stop observing once every request in the continuation has finished
+                    if (workInfos.isNotEmpty() && workInfos.all { it.state.isFinished }) {
+                        workInfosLiveData.removeObserver(this)
+                    }
                 }
-            }
+            })
         }
     }
 
