@@ -130,7 +130,7 @@ class ObservationNoteViewModel3 @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 loading.postValue(true)
-                // If no observation is found, the !! throws and the catch below only logs it.
+                // If no observation is found, the !! throws and the catch below reports it.
                 val observation: Observation? = observationNoteRepository.getObservation(observationId)
                 // A single edit entry carries both the added and the removed ids, so both changes
                 // go out in one request.
@@ -152,7 +152,7 @@ class ObservationNoteViewModel3 @Inject constructor(
                     observationObId = observationId
                 )
                     .collect {
-                        loading.postValue(!it.isSuccessful)
+                        loading.postValue(false)
                         Timber.v("ObservationNoteViewModel -> (updateNote) $it")
                         if (it.isSuccessful) {
                             // The refresh action is created in its own IO coroutine, so collecting
@@ -168,6 +168,8 @@ class ObservationNoteViewModel3 @Inject constructor(
                     }
             } catch (e: Exception) {
                 Timber.v("ObservationNoteViewModel -> (updateNote) ${e.message}")
+                loading.postValue(false)
+                errorEvent.postValue(Pair("failure_event_attached_note", e.message.orEmpty()))
             }
         }
     }
