@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -37,11 +38,15 @@ class ObservationNotesAdapter(
         if (!noteItem.text.isBlank()) {
             binding.textViewNote.text = noteItem.text
             binding.textViewNote.setLinkTextColor(linkColor)
+            binding.textViewNote.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
+            (binding.textViewNote.tag as? ColorStateList)?.let { binding.textViewNote.setTextColor(it) }
             binding.textViewNote.setOnClickListener { callbackReadMore(noteItem.text) }
         } else {
             val root = binding.root
             binding.textViewNote.text = root.context.getString(R.string.video_note_only)
             binding.textViewNote.setTypeface(Typeface.DEFAULT, Typeface.ITALIC)
+            binding.textViewNote.setOnClickListener(null)
+            if (binding.textViewNote.tag == null) binding.textViewNote.tag = binding.textViewNote.textColors
             binding.textViewNote.setTextColor(root.context.getColor(R.color.disabled_text_color))
         }
         binding.textViewDate.text = noteItem.date
