@@ -41,7 +41,7 @@ class ObserveePersonRemoteMediator(
      * SYNC_SUCCESS.
      */
     private fun computeSyncStatus(attachments: List<ObservationAttachments>): AttachmentSyncStatusForObservation {
-        val hasSuccess = attachments.all { it.attachmentSaveStatus == AttachmentSaveStatus.SAVE_SUCCESS }
+        val hasSuccess = attachments.all { it.attachmentSaveStatus == AttachmentSaveStatus.SAVE_SUCCESS && it.isUploadedInOnline }
         if( hasSuccess) {
             return AttachmentSyncStatusForObservation.SYNC_SUCCESS
         }
