@@ -17,10 +17,10 @@ object OfflineManifestResolver {
 		user: User,
 	): String {
 		// A missing or non-string value becomes an empty string.
-		val location = manifestJson["manifestLocation"] as? String ?: ""
+		val location = manifestJson.opt("manifestLocation") as? String ?: ""
 		// For "course/v1/manifest.xml" the path becomes "course/v1".
 		val lastSlashIndex = location.lastIndexOf('/')
-		val manifestUrl = location.substring(0, lastSlashIndex)
+		val manifestUrl = location.substring(0, lastSlashIndex.coerceAtLeast(0))
 		Timber.w("ManifestLocation=$manifestUrl")
 		// A downloaded file path wins over a URL built from the portal's scheme and authority.
 		val base = information?.downloadedFilePath
