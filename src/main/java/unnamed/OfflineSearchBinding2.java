@@ -40,7 +40,10 @@ public final class OfflineSearchBinding2 extends ProgressListBinding {
 
     public OfflineSearchBinding2(DataBindingComponent bindingComponent, View view) {
         // The array size of 10 covers the root plus the nine mapped slots.
-        Object[] mapBindings = BaseViewHolder.mapBindings(bindingComponent, view, 10, null, mViewsWithIds);
+        this(bindingComponent, view, BaseViewHolder.mapBindings(bindingComponent, view, 10, null, mViewsWithIds));
+    }
+
+    private OfflineSearchBinding2(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
         super(bindingComponent, view, (Guideline) mapBindings[2], (Guideline) mapBindings[3], (LinearProgressIndicator) mapBindings[1], (ImageView) mapBindings[7], (TextView) mapBindings[9], (TextView) mapBindings[8], (TextView) mapBindings[4], (RecyclerView) mapBindings[5], (Group) mapBindings[6]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         setRootTag(view);
