@@ -17,7 +17,7 @@ class OpenDocumentFromUrl(
     private val onResult: (String, Boolean) -> Unit
 ) {
     suspend fun run() {
-        var finalUrl = ""
+        var finalUrl = url
         try {
             // A malformed URL throws here, so the catch block below handles it.
             val urlObj = java.net.URL(url)
