@@ -40,7 +40,11 @@ public final class OptionsBottomSheetBinding extends ChapterViewBinding {
 
     public OptionsBottomSheetBinding(DataBindingComponent bindingComponent, View view) {
         // The array size of 10 must exceed the highest slot index used, which is 9.
-        Object[] mapBindings = BaseViewHolder.mapBindings(bindingComponent, view, 10, null, mViewsWithIds);
+        this(bindingComponent, view, BaseViewHolder.mapBindings(bindingComponent, view, 10, null, mViewsWithIds));
+    }
+
+    private OptionsBottomSheetBinding(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
+        super(bindingComponent, view, (View) mapBindings[7], (View) mapBindings[5], (AppCompatImageView) mapBindings[6], (AppCompatTextView) mapBindings[1], (Guideline) mapBindings[2], (Guideline) mapBindings[3], (RecyclerView) mapBindings[9]);
         AppCompatImageView closeButton = (AppCompatImageView) mapBindings[6];
         FrameLayout recyclerFrame = (FrameLayout) mapBindings[8];
         Guideline guidelineLeft = (Guideline) mapBindings[2];
@@ -48,7 +52,6 @@ public final class OptionsBottomSheetBinding extends ChapterViewBinding {
         RecyclerView optionsList = (RecyclerView) mapBindings[9];
         AppCompatTextView titleText = (AppCompatTextView) mapBindings[1];
         ConstraintLayout toolbar = (ConstraintLayout) mapBindings[4];
-        super(bindingComponent, view, (View) mapBindings[7], (View) mapBindings[5], closeButton, titleText, guidelineLeft, guidelineRight, optionsList);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         this.textView.setTag(null);
         setRootTag(view);
