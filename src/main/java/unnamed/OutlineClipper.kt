@@ -126,7 +126,11 @@ internal class OutlineClipper {
             this.shape = shape
             dirty = true
         }
-        this.size = size
+        if (this.size != size) {
+            // a new size changes the outline and clip bounds
+            this.size = size
+            dirty = true
+        }
         // An outline is needed when clipping is requested or the view has elevation, and never
         // when there is no shape.
         val newClip = shape != null && (clipToOutline || elevation > 0.0f)
