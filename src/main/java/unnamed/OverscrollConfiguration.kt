@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 class OverscrollConfiguration
 {
 	@JvmField
-	val glowColor: Long = Color(4284900966)
+	val glowColor: Long = Color(4284900966).value.toLong()
 	
 	@JvmField
 	val drawPadding: PaddingValues = PaddingValues()
