@@ -48,7 +48,6 @@ internal class PagingStore<T : Any> {
             }
             is LoadResult.ErrorEvent -> {
                 stats.recordError(null, LoadState.Idle.Incomplete)
-                throw NullPointerException()
             }
             is LoadResult.StatsUpdate -> {
                 stats.record(event.stats)
