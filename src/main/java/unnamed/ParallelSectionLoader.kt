@@ -29,11 +29,10 @@ class ParallelSectionLoader(
         val relatedDataDeferred =
             repository.viewModelScope.async { GoalTaskTargetLoader(repository, withComments, withImages, pageIdText) }
 
-        // Child of the calling scope; its result is the inner deferred when trackViews is set,
-        // otherwise Unit.
+        // Child of the calling scope; when trackViews is set it waits for the inner load.
         val viewsDeferred = async {
             if (trackViews) {
-                repository.viewModelScope.async { AttachmentsLoader(repository, pageId) }
+                repository.viewModelScope.async { AttachmentsLoader(repository, pageId) }.await()
             }
         }
 
@@ -42,7 +41,7 @@ class ParallelSectionLoader(
                 val likesPageId = pageId.toString()
                 repository.viewModelScope.async {
                     SuccessDescriptorsLoader(repository, pageId = likesPageId)
-                }
+                }.await()
             }
         }
         val sharesDeferred = async {
