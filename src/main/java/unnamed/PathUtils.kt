@@ -152,6 +152,7 @@ object PathUtils {
                             } else if (filteredUrlString == string) {
                                 // We don't have authority, just path begins here.
                                 pathBegin = index + 1
+                                isFilePath = false
                                 schemeEnd = index
                                 authorityBegin = pathBegin
                                 index = pathBegin
