@@ -51,10 +51,10 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
     }
 
     /**
-     * Enabled from the start. The coroutine runs in the view lifecycle scope, so it is cancelled
+     * Enabled only while the view exists. The coroutine runs in the view lifecycle scope, so it is cancelled
      * when the view is destroyed.
      */
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    private val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 val dismissFragmentRunnable =
@@ -97,10 +97,12 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
         binding!!.viewModel = viewModel
         binding!!.isExpanded = readOnly
         binding!!.lifecycleOwner = viewLifecycleOwner
+        backPressedCallback.isEnabled = true
         return binding!!.root
     }
 
     override fun onDestroyView() {
+        backPressedCallback.isEnabled = false
         super.onDestroyView()
         // This releases the view hierarchy. binding!! throws from now until the next onCreateView.
         binding = null
@@ -151,7 +153,7 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
 
             val personalNotesText = viewModel.localization.value?.items
                 ?.get("Perf.Check-Ins.PersonalNotes.personalNotesButtonLabel")
-                .toString().lowercase(Locale.ROOT)
+                ?.toString().orEmpty().lowercase(Locale.ROOT)
             val noDataText = getString(R.string.no_personal_note_message, personalNotesText)
             binding!!.emptyText.text = formatTitleWithMessage(
                 getString(R.string.no_data),
