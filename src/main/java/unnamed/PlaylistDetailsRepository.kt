@@ -26,7 +26,7 @@ class PlaylistDetailsRepository @Inject constructor(
     private val playlistItemsListBox = boxStore.boxFor(PlaylistItemsList::class.java)
 
     override fun setAll(list: ArrayList<PlaylistDetails>) {
-        playlistDetailsBox.remove(list)
+        playlistDetailsBox.put(list)
     }
 
     override fun savePlaylist(playlistDetails: PlaylistDetails) {
