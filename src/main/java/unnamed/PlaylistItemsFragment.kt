@@ -91,6 +91,11 @@ class PlaylistItemsFragment : Fragment() {
         return viewBinding!!.root
     }
 
+    override fun onDestroyView() {
+        viewBinding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Guards every later use of viewModel and the adapter; without a factory the view stays
