@@ -247,7 +247,7 @@ object PodcastComposables {
                         // played part, as a fraction of the whole duration
                         Box(
                             modifier = Modifier
-                                .fillMaxWidth(sliderState.value / valueRange.endInclusive)
+                                .fillMaxWidth(if (valueRange.endInclusive > 0f) sliderState.value / valueRange.endInclusive else 0f)
                                 .height(trackHeight)
                                 .background(Color.DarkGray, RectangleShape)
                         )
@@ -294,6 +294,7 @@ object PodcastComposables {
         drawBehind {
             drawIntoCanvas { canvas ->
                 val paint = Paint().apply {
+                    this.color = android.graphics.Color.TRANSPARENT
                     // A blurRadius of 0 removes the shadow layer, so no shadow appears.
                     setShadowLayer(
                         /* radius = */ blurRadius.toPx(),
