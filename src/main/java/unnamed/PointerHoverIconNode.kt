@@ -56,6 +56,7 @@ class PointerHoverIconNode(
         val ancestor = Ref.ObjectRef<PointerHoverIconNode>()
         ModifierNodeTraversal.visitAncestorsIf(this) { node: PointerHoverIconNode ->
             if (node.hoverActive) {
+                ancestor.element = node
                 TraversalAction.CancelTraversal
             } else {
                 TraversalAction.ContinueTraversal
