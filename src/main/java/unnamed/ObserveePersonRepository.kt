@@ -17,6 +17,7 @@ import io.objectbox.BoxStore
 import io.objectbox.android.ObjectBoxDataSource
 import io.objectbox.kotlin.and
 import io.objectbox.kotlin.equal
+import io.objectbox.kotlin.inValues
 import io.objectbox.kotlin.notEqual
 import io.objectbox.kotlin.query
 import io.objectbox.kotlin.toFlow
@@ -54,12 +55,12 @@ class ObserveePersonRepository @Inject constructor(internal val boxStore: BoxSto
         val observationBox = boxStore.boxFor(Observation::class.java)
 
         // Observe all new notes which needs to be sync
-        // The note sync status is matched against the combined id of the pending statuses
+        // The note sync status is matched against each id of the pending statuses
         val notesFlowData = observationBox
             .query {
-                equal(
+                inValues(
                     Observation_.noteSyncStatus,
-                    NoteSyncStatus.SYNC_IN_PROGRESS.id or NoteSyncStatus.SYNC_FAILED.id or NoteSyncStatus.SYNC_PENDING.id
+                    intArrayOf(NoteSyncStatus.SYNC_IN_PROGRESS.id, NoteSyncStatus.SYNC_FAILED.id, NoteSyncStatus.SYNC_PENDING.id)
                 )
                     .link(Observation_.observeePerson)
                     .apply(
