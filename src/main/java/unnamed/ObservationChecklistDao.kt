@@ -18,6 +18,7 @@ import io.objectbox.android.ObjectBoxDataSource
 import io.objectbox.kotlin.and
 import io.objectbox.kotlin.boxFor
 import io.objectbox.kotlin.equal
+import io.objectbox.kotlin.inValues
 import io.objectbox.kotlin.query
 import io.objectbox.kotlin.toFlow
 import javax.inject.Inject
@@ -55,9 +56,9 @@ class ObservationChecklistDao @Inject constructor(
         loggedInUserId: Long, corpName: String
     ): Flow<List<Observation>> {
         return boxStore.boxFor<Observation>().query {
-            equal(
+            inValues(
                 Observation_.noteSyncStatus,
-                NoteSyncStatus.SYNC_IN_PROGRESS.id or NoteSyncStatus.SYNC_FAILED.id or NoteSyncStatus.SYNC_PENDING.id
+                intArrayOf(NoteSyncStatus.SYNC_IN_PROGRESS.id, NoteSyncStatus.SYNC_FAILED.id, NoteSyncStatus.SYNC_PENDING.id)
             )
             // Only observations whose linked observee has this corp name and user id are emitted.
             link(Observation_.observeePerson)
