@@ -3,6 +3,7 @@ package com.zalnovik.learning.observation
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
+import com.zalnovik.learning.models.observationChecklist.NoteSyncStatus
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.models.observationChecklist.ObserveePerson
 import com.zalnovik.learning.models.observationChecklist.RemoteKeys
@@ -156,6 +157,23 @@ class ObservationChecklistHomeTest {
 
             assertEquals(CompetencyValidationSyncStatus.SYNC_PENDING, repository.getObservation(observation.id)!!.competencyValidationSyncStatus)
             assertEquals(listOf(601), repository.getObservationWithCompetencyOfflineChanges().map { it.observationId })
+            assertTrue(repository.observeIsAnyOfflineChangesPresentFlow().first())
+        }
+    }
+
+    // Rule (mended): an observation whose notes wait to be synced holds offline changes (the pending note statuses
+    // were OR-ed into one id, SYNC_SUCCESS's).
+    @Test
+    fun anObservationWithNotesPendingSyncHoldsOfflineChanges() {
+        val driver = openChecklist()
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        val repository = LearningApp.component!!.createObservationChecklistRepository()
+        val box = LearningApp.component!!.boxStore.get().boxFor(Observation::class.java)
+        val observation = box.all.single { it.observationId == 601 }
+        runBlocking {
+            assertFalse(repository.observeIsAnyOfflineChangesPresentFlow().first())
+            observation.noteSyncStatus = NoteSyncStatus.SYNC_PENDING
+            box.put(observation)
             assertTrue(repository.observeIsAnyOfflineChangesPresentFlow().first())
         }
     }
