@@ -22,7 +22,9 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkContinuation
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.await
 import androidx.work.workDataOf
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
@@ -80,17 +82,17 @@ class ObservationNoteSyncManager(
                 // The unique name is the compound key, "_", the note id, then "Save". For example,
                 // key "k" and note id 5 give "k_5Save". With KEEP, a second save for the same note
                 // is ignored while one is still unfinished.
+                val workName = observationNote.userIdObservationIdPortalCompoundKey +
+                        "_${observationNote.noteIdLong}" + SAVE_WORK
                 val workOperation = workManager.beginUniqueWork(
-                    observationNote.userIdObservationIdPortalCompoundKey +
-                            "_${observationNote.noteIdLong}" +
-                            SAVE_WORK,
+                    workName,
                     ExistingWorkPolicy.KEEP,
                     saveNoteRequest
                 )
-                workOperation.enqueue()
+                workOperation.enqueue().await()
 
-                // Start observing to publish changes to UI
-                observeWorkOperation(workOperation, callBack)
+                // Start observing to publish changes to UI (the work under the name: this one or the one KEEP kept)
+                observeWorkOperation(workOperation, callBack, workManager.getWorkInfosForUniqueWorkLiveData(workName))
             }
         } catch (exception: Exception) {
             scope.coroutineContext.cancel()
@@ -115,17 +117,17 @@ class ObservationNoteSyncManager(
                     .setRequiredNetworkType(NetworkType.CONNECTED)
                     .build()
                 val saveNoteRequest = getSaveNoteRequest(constraints, workData)
+                val workName = observationNote.userIdObservationIdPortalCompoundKey +
+                        "_${observationNote.noteIdLong}" + SAVE_WORK
                 val workOperation = workManager.beginUniqueWork(
-                    observationNote.userIdObservationIdPortalCompoundKey +
-                            "_${observationNote.noteIdLong}" +
-                            SAVE_WORK,
+                    workName,
                     ExistingWorkPolicy.KEEP,
                     saveNoteRequest
                 )
-                workOperation.enqueue()
+                workOperation.enqueue().await()
 
-                // Start observing to publish changes to UI
-                observeWorkOperation(workOperation, callBack)
+                // Start observing to publish changes to UI (the work under the name: this one or the one KEEP kept)
+                observeWorkOperation(workOperation, callBack, workManager.getWorkInfosForUniqueWorkLiveData(workName))
             } catch (exception: Exception) {
                 scope.coroutineContext.cancel()
             }
@@ -163,18 +165,18 @@ class ObservationNoteSyncManager(
                     val saveNoteRequest = getSaveNoteRequest(constraints, null)
 
                     // Create chain if multiple requests has to be executed in sequence
+                    val workName = observationNote.userIdObservationIdPortalCompoundKey +
+                            "_${observationNote.noteIdLong}" + SYNC_WORK
                     val workResult = workManager
                         .beginUniqueWork(
-                            observationNote.userIdObservationIdPortalCompoundKey +
-                                    "_${observationNote.noteIdLong}" +
-                                    SYNC_WORK,
+                            workName,
                             ExistingWorkPolicy.KEEP,
                             uploadRequest
                         ).then(saveNoteRequest)
-                    workResult.enqueue()
+                    workResult.enqueue().await()
 
-                    // Start observing to publish changes to UI
-                    observeWorkOperation(workResult, callBack)
+                    // Start observing to publish changes to UI (the work under the name: this chain or the one KEEP kept)
+                    observeWorkOperation(workResult, callBack, workManager.getWorkInfosForUniqueWorkLiveData(workName))
                 }
             }
         } catch (exception: Exception) {
@@ -274,14 +276,14 @@ class ObservationNoteSyncManager(
      */
     internal fun observeWorkOperation(
         workOperation: WorkContinuation,
-        callBack: (WorkInfo.State, String) -> Unit
+        callBack: (WorkInfo.State, String) -> Unit,
+        workInfosLiveData: LiveData<List<WorkInfo>> = workOperation.workInfosLiveData,
     ){
         // observeForever must be called on the main thread. On every change, the callback receives
         // the state of each request in the continuation and the message of its failure (the workers' "FAILURE_REASON",
         // empty when there is none).
         coroutineUtils.createDefaultScope().launch(Dispatchers.Main) {
             // Publish each work state change to the caller
-            val workInfosLiveData = workOperation.workInfosLiveData
             workInfosLiveData.observeForever(object : Observer<List<WorkInfo>> {
                 override fun onChanged(workInfos: List<WorkInfo>) {
                     workInfos.forEach { workInfo ->
