@@ -210,31 +210,29 @@ class PollCardViewModel @Inject constructor(
      * Determines if the user is allowed to submit the poll based on mandatory questions.
      *
      * Logic:
-     * - Only **mandatory** questions that have a recorded answer are checked.
+     * - Only **mandatory** questions are checked; each must have a recorded answer.
      * - **Non-mandatory** questions do not affect submission validity.
      *
      * Process:
      * - Iterate over all poll items and find mandatory ones.
-     * - For each mandatory item with a recorded answer, check if that answer has been attempted.
-     * - The first such answer that is not attempted blocks submission.
+     * - For each mandatory item, check that it has a recorded answer and that the answer has been attempted.
+     * - The first mandatory item without an attempted answer blocks submission.
      *
-     * @return `true` if at least one mandatory question has a recorded answer and all recorded mandatory answers are attempted; `false` otherwise.
+     * @return `true` if every mandatory question has an attempted answer; `false` otherwise.
      */
 
     fun isPollSubmitAllowed() : Boolean {
         val poll = uiState.value.poll
-        // Starting at false means a poll with no mandatory items, or no recorded mandatory
-        // answers, is never submittable.
-        var isAllowed = false
+        // Starting at true means a poll with no mandatory items is submittable.
+        var isAllowed = true
         val pollItem = poll?.pollItems
 
         if (poll != null && pollItem != null) {
             for (item in pollItem) {
                 if (item.mandatory == true) { // consider only mandatory items
-                    // Mandatory items without a recorded answer are skipped, not treated as
-                    // blocking. With mandatory A and B and only A recorded and attempted, the
-                    // result is true.
-                    val selectedMandatoryPoll = selectedAnswers.value[item.id]
+                    // Mandatory items without a recorded answer block submission. With mandatory
+                    // A and B and only A recorded and attempted, the result is false.
+                    val selectedMandatoryPoll = selectedAnswers.value[item.id] ?: return false
                     if (selectedMandatoryPoll != null) {
                         Timber.v("$tag, LxpPollCardViewModel -> (isPollSubmitAllowed) selectedMandatoryPoll : ${selectedMandatoryPoll}")
                         // Any unattempted answer returns early, so reaching the end with true
