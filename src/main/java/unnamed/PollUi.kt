@@ -90,7 +90,7 @@ fun OptionRow(
     val percentString = if (totalInt == 0) {
         "0"
     } else {
-        val percentage = (countInt.toDouble() / totalInt.toDouble()) * 100.0
+        val percentage = (countInt.toDouble() * 100.0) / totalInt.toDouble()
         if (percentage % 1.0 == 0.0) {
             percentage.toInt().toString()
         } else {
