@@ -115,6 +115,7 @@ internal class PopupAnchorNode(
         } else {
             popupOffset = UNSPECIFIED_OFFSET
             popupWindow?.dismiss()
+            popupWindow = null
         }
     }
 
