@@ -9,7 +9,7 @@ internal class PopupContentLambda(
     private val popupProperties: ComposeTheme,
     private val testTag: String,
     private val parentContext: LayoutDirection,
-) : Lambda(1), Function1<DialogEvent, Any?> {
+) : Lambda<Any?>(1), Function1<DialogEvent, Any?> {
     /**
      * Shows the popup before applying the current parameters. The result holds the layout for
      * later disposal.
