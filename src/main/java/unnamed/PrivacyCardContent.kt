@@ -53,6 +53,7 @@ class PrivacyCardContent(private val state: ChannelTabUiState) : (ColumnScope, M
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a write on every recomposition.
             if (y.isInserting() || y.rememberedValue() != boxKeyHash) {
+                y.updateRememberedValue(boxKeyHash)
                 Updater<ComposeUiNode>(y).set(boxKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
@@ -78,6 +79,7 @@ class PrivacyCardContent(private val state: ChannelTabUiState) : (ColumnScope, M
             Updater<ComposeUiNode>(y).set(columnPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(y).set(columnLocals, setLocals)
             if (y.isInserting() || y.rememberedValue() != columnKeyHash) {
+                y.updateRememberedValue(columnKeyHash)
                 Updater<ComposeUiNode>(y).set(columnKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(y).set(columnMaterialized, setModifier)
