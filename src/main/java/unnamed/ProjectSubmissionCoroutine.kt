@@ -27,9 +27,9 @@ ProjectSubmissionRequestModel) {
             return
         }
 
-        // MutableStateFlow.update may rerun its function if the state changes concurrently, which
-        // would repeat the repository call.
-        state.update {
+        // MutableStateFlow.update may rerun its function if the state changes concurrently, so the
+        // repository call is made once, before the update.
+        val result =
             when (action) {
                 // The guard above ensures projectId is non-null here. ADD ignores it.
                 MutationType.RESUBMIT -> projectId?.let { viewModel.projectRepository.resubmitProjectSubmission(requestModel, it) }
@@ -38,6 +38,6 @@ ProjectSubmissionRequestModel) {
                     viewModel.projectRepository.postProjectSubmission(requestModel)
                 }
             }
-        }
+        state.update { result }
     }
 }
