@@ -13,7 +13,7 @@ class PropertyReferenceMapper : ValueFunction {
      */
     override fun apply(input: Any?): Any? {
         val inputData = (input as WorkerProvider).workerRequest().inputData
-        val transaction = EmptyInputData()
+        val transaction = inputData
         return unnamed.WorkInputFactory(transaction).toResult()
     }
 
