@@ -21,7 +21,7 @@ public final class ProtoConfig2 implements Encoder {
     }
 
     @Override
-    public final void configure(Object value, Object context) throws IOException {
+    public final void encode(Object value, Object context) throws IOException {
         EventRecord event = (EventRecord) value;
         throw null;
     }
