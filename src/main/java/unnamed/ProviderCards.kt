@@ -37,9 +37,9 @@ import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ProviderCardWithImage(provider: ProviderItemUiModel, onItemClicked: (ProviderItemUiModel) -> Unit) {
-    // Starts true and is set false once the remote image loads; it is not keyed, so it keeps its
-    // value across recompositions.
-    val showImage = remember { mutableStateOf(true) }
+    // Starts true and is set false once the remote image loads; it is keyed on imageUrl, so a new
+    // URL shows the fallback icon again until that image loads.
+    val showImage = remember(provider.imageUrl) { mutableStateOf(true) }
     Card(
         onClick = { onItemClicked(provider) },
         modifier = Modifier
