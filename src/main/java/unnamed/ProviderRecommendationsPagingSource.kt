@@ -10,6 +10,8 @@ import com.zalnovik.learning.services.NetworkOfflineException
 import com.zalnovik.learning.services.lxp.IProviderService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ProviderRecommendationsPagingSource(
     private val networkUtil: NetworkUtilWrapper,
@@ -21,6 +23,7 @@ class ProviderRecommendationsPagingSource(
     private val aggregations: MutableStateFlow<Aggregations?>?
 ) : PagingSource<Int, Any>() {
     private val pageSize: Lazy<Int> = lazy { internalContentSearchModel.limit }
+    private val searchModelMutex = Mutex()
 
     /**
      * The refresh key is the index of the page nearest the anchor: a neighbour's prevKey + 1, or
@@ -39,8 +42,10 @@ class ProviderRecommendationsPagingSource(
             val smartCards: List<Any>
             if (networkUtil.isNetworkAvailable()) {
                 //api call
-                internalContentSearchModel.offset = pageSize.value * position
-                val response = apiService.getProviderRecommendationsList(baseUrl, internalContentSearchModel)
+                val response = searchModelMutex.withLock {
+                    internalContentSearchModel.offset = pageSize.value * position
+                    apiService.getProviderRecommendationsList(baseUrl, internalContentSearchModel)
+                }
                 when (response.status) {
                     ResultStatus.SUCCESS -> {}
 
