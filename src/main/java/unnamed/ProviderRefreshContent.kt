@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.lxp.common.ProviderItemUiModel
-import androidx.compose.ui.res.stringResource
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 
@@ -120,8 +119,8 @@ class ProviderRefreshContent(
                             ), 2f
                         )
 
-                        val str = stringResource(R.string.empty_recent_title_history)
-                        val str1 = stringResource(R.string.no_available_cards_empty_msg)
+                        val str = context.getString(R.string.empty_recent_title_history)
+                        val str1 = context.getString(R.string.no_available_cards_empty_msg)
 
                         val om = VectorPainterLoader.load(R.drawable.ic_empty_state, 0, composer)
 
