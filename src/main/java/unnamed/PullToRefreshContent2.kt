@@ -25,7 +25,7 @@ class PullToRefreshContent2(
             val cards = smartCards
             // The empty state needs both the flag and zero cards. The card list below is rendered
             // in either case.
-            if (showEmptyState && cards.itemCount() == 0) {
+            if (showEmptyState && cards.itemCount == 0) {
                 EmptyStateScreen.render(
                     null, null, null,
                     stringResource(R.string.empty_recent_title_history),
