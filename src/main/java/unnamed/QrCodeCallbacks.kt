@@ -33,6 +33,9 @@ class QrCodeCallbacks(val onQrCodesDetected: (List<Barcode>) -> Unit, val onQrCo
                 task.addOnSuccessListener(executor) { onQrCodesDetected.invoke(it) }
                 task.addOnFailureListener(executor, BarcodeScanFailureListener(this))
                 task.addOnCompleteListener(BarcodeScanCompleteListener(image))
+                task.addOnCompleteListener { scanner.close() }
+            } else {
+                image.close()
             }
         } catch (exception: Exception) {
             Timber.e(exception)
