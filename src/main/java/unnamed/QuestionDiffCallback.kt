@@ -21,12 +21,11 @@ class QuestionDiffCallback :
             oldItem.second?.isFlagged == newItem.second?.isFlagged
 
     /**
-     * Uses the same checks as identity, so items judged the same always have the same contents.
+     * Compares both sides of the pair in full, so any change in either response rebinds the row.
      */
     override fun areContentsTheSame(
         oldItem: Pair<GetQuestionsByIdResponse?, LearningAssessmentData.GetQuestionResponse?>,
         newItem: Pair<GetQuestionsByIdResponse?, LearningAssessmentData.GetQuestionResponse?>
     ): Boolean =
-        oldItem.first?.id == newItem.first?.id && oldItem.second?.id == newItem.second?.id &&
-            oldItem.second?.isFlagged == newItem.second?.isFlagged
+        oldItem.first == newItem.first && oldItem.second == newItem.second
 }
