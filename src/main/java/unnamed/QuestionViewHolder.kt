@@ -108,6 +108,7 @@ class QuestionViewHolder(
                     )
                 }.append(question.explanation)
         } else {
+            itemBinding.acceptableAnswers.visibility = View.GONE
             itemBinding.explanationText.visibility = View.GONE
         }
         if (question.questionType == LearningAssessmentData.QuestionType.TextOnly) {
@@ -139,6 +140,7 @@ class QuestionViewHolder(
                 it.answerInput.visibility = View.GONE
 
                 // The answer row is shown only when answer text exists.
+                it.answerText.visibility = View.GONE
                 questionResponse?.answerText?.let { text ->
                     it.answerText.visibility = View.VISIBLE
                     it.answerText.text = text
