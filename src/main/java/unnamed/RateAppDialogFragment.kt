@@ -65,11 +65,6 @@ class RateAppDialogFragment : DialogFragment() {
                 .setPositiveButton(R.string.submit, RateAppSubmitListener(this, activity))
                 .setNegativeButton(R.string.not_now, RateAppDismissListener(this))
                 .setCancelable(false)
-                .setOnDismissListener {
-                    // This runs on every dismissal, including after either button, and needs the
-                    // view model set in onCreate.
-                    rateAppDialogFragmentViewModel.sendCloseAnalytics()
-                }
             binding!!.ratingBar.progressTintList =
                 ColorStateList.valueOf(getThemeColorPair().first)
             builder.create()
@@ -120,6 +115,18 @@ class RateAppDialogFragment : DialogFragment() {
         super.onDestroyView()
         // Drops the view reference so it is not kept after the view is destroyed.
         binding = null
+    }
+
+    /**
+     * Called when the dialog is dismissed.
+     *
+     * @param dialog The dismissed dialog.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // This runs on every dismissal, including after either button, and needs the
+        // view model set in onCreate.
+        rateAppDialogFragmentViewModel.sendCloseAnalytics()
     }
 
     /**
