@@ -74,7 +74,7 @@ class RatingCheckBoxBinding(bindingComponent: DataBindingComponent, view: View, 
         }
 
         val clickable: Boolean = if (dirtyFlags and 136L != 0L) {
-            !BaseViewHolder.safeUnbox(editableValue)
+            BaseViewHolder.safeUnbox(editableValue)
         } else {
             false
         }
