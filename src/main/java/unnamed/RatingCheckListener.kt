@@ -7,12 +7,13 @@ import com.zalnovik.learning.models.observationChecklist.Observation
 import androidx.databinding.InverseBindingListener
 
 class RatingCheckListener(val binding: RatingCheckBoxBinding) : InverseBindingListener {
+    override fun onChange() = syncRatingValue()
     /**
      * Writes the box state back into memory. Checking stores this option's rating. Unchecking
      * clears the value only if it still equals this option's rating, so another option's selection
      * survives. With memory present, rating must be non-null.
      */
-    override fun syncRatingValue() {
+    fun syncRatingValue() {
         val owner = binding
         val checked: Boolean = owner.checkBox.isChecked
         val memory: CompetencyItemMemory? = owner.memory
