@@ -76,7 +76,7 @@ fun ReadMoreAnnotated(
     // Suffix between the collapsed text and the link: "…" for Ellipsis, nothing for Clip or other
     // overflow values, then a non-breaking space when a label exists so the label stays attached
     // to the last word.
-    val overflowText = remember(readMoreOverflow) {
+    val overflowText = remember(readMoreOverflow, readMoreText) {
         buildString {
             when (readMoreOverflow) {
                 TextOverflow.Clip -> {}
