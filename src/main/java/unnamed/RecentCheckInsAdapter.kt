@@ -24,8 +24,8 @@ class RecentCheckInsAdapter(
     val listener = callback
     val binding = viewHolder.binding
 
-    // A null name prints as the text "null" here, while the avatar calls use orEmpty.
-    binding.nameText.text = "${item.firstName} ${item.lastName}"
+    // A null name part prints as empty text here, as in the avatar calls.
+    binding.nameText.text = "${item.firstName.orEmpty()} ${item.lastName.orEmpty()}"
 
     val imageView = binding.avatarImage
     // Without resources the avatar falls back to phone sizing.
