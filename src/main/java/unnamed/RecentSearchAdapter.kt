@@ -69,13 +69,13 @@ class RecentSearchAdapter(val iRecentlySearchItemInteraction: SearchModernFragme
         override fun areItemsTheSame(
             oldItem: RecentlySearched,
             newItem: RecentlySearched
-        ): Boolean = oldItem == newItem
+        ): Boolean = oldItem.id == newItem.id
 
 
         override fun areContentsTheSame(
             oldItem: RecentlySearched,
             newItem: RecentlySearched
         ): Boolean =
-            oldItem.id == newItem.id
+            oldItem == newItem
     }
 }
