@@ -96,7 +96,7 @@ class RenderNodeWrapper(
     override fun updateDisplayList() {
         // Recording happens only when marked dirty or when no display list exists yet.
         if (isDirty || !renderNode.hasDisplayList()) {
-            val path = if (renderNode.getClipToOutline() && outlineResolver.outlineClipSupported) {
+            val path = if (renderNode.getClipToOutline() && !outlineResolver.outlineClipSupported) {
                 outlineResolver.rebuildOutline()
                 outlineResolver.clipPath
             } else {
@@ -169,7 +169,7 @@ class RenderNodeWrapper(
         // Captured before setClipToOutline below changes it, so the old and new clip states can be
         // compared later.
         val clipToOutline =
-            renderNode.getClipToOutline() && outlineResolver.outlineClipSupported
+            renderNode.getClipToOutline() && !outlineResolver.outlineClipSupported
 
 
         if (maybeChangedFields and 0x1 != 0
@@ -289,7 +289,7 @@ class RenderNodeWrapper(
             renderNode.setOutline(outlineResolver.androidOutline())
         }
 
-        val outlineIsGoingToClip = clipToOutlineEnabled && outlineResolver.outlineClipSupported
+        val outlineIsGoingToClip = clipToOutlineEnabled && !outlineResolver.outlineClipSupported
         // The clip path is fixed when the display list is recorded. If the outline clip state and
         // the shape are unchanged, a repaint is enough; otherwise the list must be recorded again.
         if (clipToOutline == outlineIsGoingToClip &&
