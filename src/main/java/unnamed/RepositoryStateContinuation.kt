@@ -14,7 +14,7 @@ class RepositoryStateContinuation(private val repository: ProviderRecommendation
      * Stores the resumed result and then calls load again with this continuation. The label and
      * saved fields tell load where to continue.
      */
-    override fun invokeSuspend(output: Any?): Any? {
+    override fun invokeSuspend(output: Result<Any?>): Any? {
         result = output
         // Sets the top bit and keeps the lower bits of resultFlags.
         resultFlags = resultFlags or Int.MIN_VALUE
