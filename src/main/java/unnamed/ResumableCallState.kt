@@ -9,7 +9,7 @@ class ResumableCallState(completion: Continuation<Any?>?) : ContinuationImpl(com
     var thirdArg: DragDelta? = null
     var result: Any? = null
     var stateBits = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The top bit marks this state as resumed; it is passed back to awaitDragGesture with null
         // arguments.
