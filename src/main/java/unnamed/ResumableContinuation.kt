@@ -18,7 +18,7 @@ class ResumableContinuation : ContinuationImpl {
         throw NullPointerException()
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this continuation as resumed before re-entering
         // collectPointers.
