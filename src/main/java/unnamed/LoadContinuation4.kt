@@ -9,7 +9,7 @@ class LoadContinuation4(
     var result: Any? = null
     var label = 0
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(o: Result<Any?>): Any? {
         result = o
         // Setting the sign bit marks a resumption, so loadTypeFilter continues past its last
         // suspension point.
