@@ -11,7 +11,7 @@ class SuspendingCallContinuation2(
     var label: Int = 0
     var current: CheckInsViewModel? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // The resumed value is kept for the call that receives this continuation.
         this.result = result
 
