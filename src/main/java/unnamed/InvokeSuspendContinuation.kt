@@ -11,7 +11,7 @@ class InvokeSuspendContinuation(
     /**
      * Resumes fetchAttempts after a suspension, storing the awaited result first.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sets the sign bit and keeps the lower bits of label.
         label = label or Int.MIN_VALUE
