@@ -27,10 +27,10 @@ class StringSuspendLambda(
      * ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as String?, p2 as Continuation<*>) as StringSuspendLambda).invokeSuspend(Unit)
+        return (create(p1 as String?, p2 as Continuation<*>) as StringSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         val key = this.value as String?
         return Unit
     }
