@@ -14,7 +14,7 @@ class RetryContinuation6(
     var result: Any? = null
     var state = 0
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(o: Result<Any?>): Any? {
         result = o
         // Setting the sign bit marks a resumption, so retry continues from its saved state instead
         // of starting over.
