@@ -30,7 +30,7 @@ class ChannelIterationContinuation(
      *
      * Delegate back to function
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Store result
         this.result = result
 
