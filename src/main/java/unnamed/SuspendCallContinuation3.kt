@@ -21,7 +21,7 @@ class SuspendCallContinuation3(
 
     var result: Any? = null
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         result = obj
         // The top bit of label is set before runStep is re-entered with this continuation.
         label = label or Int.MIN_VALUE
