@@ -12,7 +12,7 @@ class OuterSuspendContinuation(private val outer: CustomSmartCardPagingSource, c
      * Saves the resumed value, sets the sign bit of label, then re-enters load with this
      * continuation so load can read result and label.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Integer.MIN_VALUE
         return outer.load<Long>(null, this)
