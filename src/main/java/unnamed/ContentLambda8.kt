@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 class ContentLambda8(val provider: Callbacks, val key: PageItem, val option5: (Long) -> Unit,
                       val state: BA,
                       val initialValue: Long?, val options2: hj0,
-                      val onColorScheme:DateFormatterHolder, val option4: Listener) : Lambda(4), Function4<wy1, Int, Composer, Int, Unit> {
+                      val onColorScheme:DateFormatterHolder, val option4: Listener) : Lambda<Unit>(4), Function4<wy1, Int, Composer, Int, Unit> {
     @Composable
     override fun invoke(wy: wy1, intValue: Int, y: Composer, intValue1: Int) {
         // The index selects which item of the keyed page is shown.
