@@ -103,7 +103,7 @@ class ProviderRefreshContent(
                 // Only a failed refresh with no items replaces the list; a failure while items
                 // exist keeps showing them. The refreshing flag is cleared so the pull-to-refresh
                 // state ends.
-                if (failed && providerState.itemCount() == 0) {
+                if (failed && providerState.itemCount == 0) {
                     refreshing.setValue(false)
                     // Online: empty result state; offline: offline state
                     if (context.isNetworkAvailable()) {
