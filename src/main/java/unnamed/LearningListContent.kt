@@ -13,7 +13,7 @@ class LearningListContent(
 ) : (ContentHost) -> Unit {
 
     override fun invoke(contentHost: ContentHost) {
-        val itemCount = pagingState.itemCount()
+        val itemCount = pagingState.itemCount
         // One item per loaded count; paging state is read here, not copied.
         contentHost.bindContent(
             itemCount,
