@@ -10,6 +10,8 @@ import com.zalnovik.learning.repositories.lxp.getAccessibleCardIds
 import com.zalnovik.learning.services.NetworkOfflineException
 import com.zalnovik.learning.services.lxp.IProviderService
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Loads recommended ids and the total first, then the full cards, publishing totals and first-page
@@ -24,6 +26,7 @@ class ProviderRecommendationPagingSource(
     private val totalCount: MutableStateFlow<Int>,
     private val aggregations: MutableStateFlow<Aggregations?>
 ) : PagingSource<Int, SmartCardModel>() {
+    private val searchModelMutex = Mutex()
 
     /**
      * Keys are zero-based page indexes, so a closest page with prevKey 2 refreshes from page 3.
@@ -46,14 +49,16 @@ class ProviderRecommendationPagingSource(
                 // load's values.
                 return LoadResult.Error(NetworkOfflineException(""))
             }
-            // Set pagination params
-            internalContentSearchModel.limit = pageSize
-            // The shared model is changed in place; page 3 with a load size of 20 asks for offset
-            // 60.
-            internalContentSearchModel.offset = page * pageSize
+            val recResponse = searchModelMutex.withLock {
+                // Set pagination params
+                internalContentSearchModel.limit = pageSize
+                // The shared model is changed in place; page 3 with a load size of 20 asks for
+                // offset 60.
+                internalContentSearchModel.offset = page * pageSize
 
-            // Stage 1: Get recommendations (ids + total)
-            val recResponse = apiService.getProviderRecommendationsList(baseUrl, internalContentSearchModel)
+                // Stage 1: Get recommendations (ids + total)
+                apiService.getProviderRecommendationsList(baseUrl, internalContentSearchModel)
+            }
 
             when (recResponse.status) {
                 ResultStatus.SUCCESS -> {
