@@ -36,7 +36,7 @@ class CheckInsUserAdapter(
         val item = getItem(itemHolder.bindingAdapterPosition) ?: return
         val binding = itemHolder.binding
 
-        binding.nameText.text = "${item.firstName} ${item.lastName}"
+        binding.nameText.text = "${item.firstName.orEmpty()} ${item.lastName.orEmpty()}"
         if (item.position.isNullOrBlank().not()) {
             binding.positionText.visibility = View.VISIBLE
             binding.positionText.text = item.position
