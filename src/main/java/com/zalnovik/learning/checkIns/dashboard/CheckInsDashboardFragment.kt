@@ -315,7 +315,7 @@ class CheckInsDashboardFragment : Fragment() {
         txtName.clear()
         imgAvatar.setOnClickListener(CheckInParticipantClickListener(this@CheckInsDashboardFragment, user))
         txtName.setOnClickListener(ParticipantClickListener(this@CheckInsDashboardFragment, user))
-        txtName.text = "${user.firstName} ${user.lastName}"
+        txtName.text = "${user.firstName.orEmpty()} ${user.lastName.orEmpty()}"
         // Falls back to false when the fragment is not attached to an activity.
         val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
 
