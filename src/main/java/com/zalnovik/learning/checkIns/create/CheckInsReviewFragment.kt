@@ -253,7 +253,7 @@ class CheckInsReviewFragment : Fragment() {
         }
 
         args.user.let { it ->
-            binding!!.layoutParticipant.textViewUserName.text = "${it.firstName} ${it.lastName}"
+            binding!!.layoutParticipant.textViewUserName.text = "${it.firstName.orEmpty()} ${it.lastName.orEmpty()}"
             binding!!.layoutParticipant.textViewUserPosition.text = it.position
 
             binding!!.layoutParticipant.textViewUserPosition.isGone = it.position.isNullOrBlank()
