@@ -239,7 +239,7 @@ class GeneralSettingsFragment : Fragment() {
         userCard: UserCardBinding,
         model: CheckInsUserModel,
     ) {
-        val userName = "${model.firstName} ${model.lastName}"
+        val userName = "${model.firstName.orEmpty()} ${model.lastName.orEmpty()}"
         userCard.userName.text = userName
 
         val position = model.position
