@@ -104,7 +104,7 @@ class CheckInGoalFragment : Fragment() {
                 launch {
                     viewModel.selectionState.collect { selection ->
                         binding.textViewGoalUser.text =
-                            selection.selectedUser?.let { "${it.firstName} ${it.lastName}" } ?: ""
+                            selection.selectedUser?.let { "${it.firstName.orEmpty()} ${it.lastName.orEmpty()}" } ?: ""
                         binding.textViewDateRange.text =
                             if (selection.startDate != null && selection.endDate != null) "${selection.startDate} - ${selection.endDate}" else ""
                     }
