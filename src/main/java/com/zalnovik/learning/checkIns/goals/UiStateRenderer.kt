@@ -33,7 +33,7 @@ class UiStateRenderer(
         fragment.binding.value.text = value.endDate
 
         user2?.let {
-            fragment.binding.badge.text = "${it.firstName} ${it.lastName}"
+            fragment.binding.badge.text = "${it.firstName.orEmpty()} ${it.lastName.orEmpty()}"
             // A null or empty position hides the title instead of showing blank text.
             if (!it.position.isNullOrEmpty()) {
                 fragment.binding.jobTitle1.text = it.position
@@ -45,7 +45,7 @@ class UiStateRenderer(
         }
 
         user1?.let {
-            fragment.binding.date.text = "${it.firstName} ${it.lastName}"
+            fragment.binding.date.text = "${it.firstName.orEmpty()} ${it.lastName.orEmpty()}"
             if (!it.position.isNullOrEmpty()) {
                 fragment.binding.jobTitle2.text = it.position
                 fragment.binding.jobTitle2.setVisible(true)
