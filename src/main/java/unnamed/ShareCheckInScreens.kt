@@ -146,7 +146,7 @@ object ShareCheckInScreens {
                 )
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     Text(
-                        model.firstName + " " + model.lastName,
+                        model.firstName.orEmpty() + " " + model.lastName.orEmpty(),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
                         lineHeight = 21.sp
