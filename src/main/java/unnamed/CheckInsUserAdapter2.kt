@@ -24,7 +24,7 @@ class CheckInsUserAdapter2(callback: (CheckInsUserModel) -> Unit) :
         val model = item!!
         val onItemClick = this.onItemClick
         val binding = viewHolder.itemBinding
-        binding.titleView.setText(model.firstName + " " + model.lastName)
+        binding.titleView.setText(model.firstName.orEmpty() + " " + model.lastName.orEmpty())
         val position = model.position
         // A null or blank position hides the subtitle with GONE, so the row collapses to the
         // title.
