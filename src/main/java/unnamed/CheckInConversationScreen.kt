@@ -199,7 +199,7 @@ fun ParticipantItem(
                 .padding(start = 12.dp)
         ) {
             Text(
-                checkInsUserModel.firstName + " " + checkInsUserModel.lastName,
+                checkInsUserModel.firstName.orEmpty() + " " + checkInsUserModel.lastName.orEmpty(),
                 modifier = Modifier.padding(end = 10.dp),
                 color = Color.Black,
                 fontSize = 12.sp,
