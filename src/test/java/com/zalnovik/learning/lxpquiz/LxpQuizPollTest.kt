@@ -16,6 +16,9 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.getMyResultsData
 import com.zalnovik.learning.models.lxp.detailviewmodel.getSmartCardModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.pollModel.PollApiModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.pollModel.PollItem
+import com.zalnovik.learning.models.lxp.detailviewmodel.pollModel.PollOptionItem
 import com.zalnovik.learning.start.ScreenDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,6 +34,7 @@ import stubs.QuizPollStandInAccess
 import stubs.StubServer
 import unnamed.AnswerState
 import unnamed.ApiResult
+import unnamed.PollCardViewModel
 import unnamed.QuizSession
 import unnamed.QuizViewModel
 
@@ -110,6 +114,25 @@ class LxpQuizPollTest {
         driver.step("tap:OK")
         assertEquals(R.id.lxpPoll, driver.nav.currentDestination?.id)
         assertEquals(emptyList<String>(), QuizPollStandInAccess.pollAnswers("880"))
+    }
+
+    // Rule: a poll of two mandatory questions with only the first answered is incomplete on Done; with both, it goes on.
+    @Test
+    fun aPollWithAnUnansweredMandatoryQuestionIsIncomplete() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        val poll = ViewModelProvider(driver.activity as MainActivity, LearningApp.component!!.viewModelFactory.get())[PollCardViewModel::class.java]
+        fun question(id: Int) = PollItem(id, null, listOf(PollOptionItem(id * 10 + 1, null, 0)), null, true, "single", 0)
+        poll.initialize(card("7801"), PollApiModel(null, 880, 7801, listOf(question(881), question(882)), false, 0), "en",
+            CardAction.StartPoll, null, null, "7801")
+        fun done(): String {
+            var result = ""
+            poll.onDoneClick(poll.combinedState.value, { result = "back" }, { result = "done" }, { result = "incomplete" })
+            return result
+        }
+        poll.onSingleChoiceSelected(881, 8811)
+        assertEquals("incomplete", done())
+        poll.onSingleChoiceSelected(882, 8821)
+        assertEquals("done", done())
     }
 
     // Rule: the detail shows a quiz's results once the user answered it, or to its creator or an admin once anyone did:
