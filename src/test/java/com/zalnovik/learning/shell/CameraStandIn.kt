@@ -59,11 +59,14 @@ object CameraStandIn {
     /** Hands the bound analyzer one frame of the picture in [image] (a PNG, JPEG ...), as the camera pointed at it sees it. */
     fun show(image: File) = show(luminance(ImageIO.read(image) ?: throw IllegalArgumentException("not an image: $image")))
 
-    private fun show(y: ByteArray) {
+    /** Hands the bound analyzer one frame that carries no media image, as a camera's frame may. */
+    fun showWithoutImage() = show(luminance(null), hasImage = false)
+
+    private fun show(y: ByteArray, hasImage: Boolean = true) {
         val analysis = bound.filterIsInstance<ImageAnalysis>().singleOrNull()
             ?: throw IllegalStateException("the camera is not on (no analyzer bound)")
         val shadow = Shadow.extract<ShadowImageAnalysis>(analysis)
-        val frame = Frame(y)
+        val frame = Frame(y, hasImage)
         shadow.executor!!.execute { shadow.analyzer!!.analyze(frame) }
     }
 
@@ -117,7 +120,7 @@ object CameraStandIn {
         override fun close() {}
     }
 
-    private class Frame(y: ByteArray) : ImageProxy {
+    private class Frame(y: ByteArray, private val hasImage: Boolean) : ImageProxy {
         private val image = FrameImage(y)
         private var crop = Rect(0, 0, SIZE, SIZE)
         override fun close() {
@@ -137,7 +140,7 @@ object CameraStandIn {
             override fun getRotationDegrees() = 0
             override fun populateExifData(exifBuilder: ExifData.Builder) {}
         }
-        override fun getImage(): Image = image
+        override fun getImage(): Image? = if (hasImage) image else null
     }
 }
 

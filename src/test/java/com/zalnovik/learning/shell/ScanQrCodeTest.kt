@@ -122,6 +122,14 @@ class ScanQrCodeTest {
         assertEquals(listOf(1004L), attended("ilt-sess-101", "part-1"))
     }
 
+    // Rule: a frame that carries no image is handed back too, so the camera goes on sending frames.
+    @Test
+    fun aFrameWithoutAnImageIsHandedBack() {
+        openScanner(null)
+        CameraStandIn.showWithoutImage()
+        settleUntil("the frame is handed back") { CameraStandIn.closed.size == 1 }
+    }
+
     // Rule: with a session part (from its part list) alex, its instructor, marks a learner by the learner's
     // code; the portal refuses a learner who is not enrolled and the scanner shows its message.
     @Test
