@@ -296,7 +296,8 @@ class ScatterMap<K, V>(capacity: Int = 6) : OpenHashMap<K, V>() {
             while (match != 0L) {
                 val k = ((match.countTrailingZeroBits() shr 3) + slot) and m
                 if (keys[k] == key) {
-                    return removeAt(k)
+                    @Suppress("UNCHECKED_CAST")
+                    return values[k] as V?
                 }
                 match = match and match - 1
             }
