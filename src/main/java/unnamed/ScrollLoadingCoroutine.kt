@@ -12,7 +12,10 @@ class ScrollLoadingCoroutine(
      */
     suspend fun run() {
         state.isRefreshing.value = true
-        state.jobState.runMutation(priority, block, state.argument)
-        state.isRefreshing.value = false
+        try {
+            state.jobState.runMutation(priority, block, state.argument)
+        } finally {
+            state.isRefreshing.value = false
+        }
     }
 }
