@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -70,7 +70,7 @@ fun SearchBar(
             lineHeight = 20.sp
         ),
         placeholder = { Text(hint) },
-        leadingIcon = { Icon(Icons.Default.CheckCircle, null) },
+        leadingIcon = { Icon(Icons.Default.Search, null) },
         trailingIcon = {
             if (searchText.isNotEmpty()) {
                 // Shown only while there is text. Clearing also calls onSearch(""), so the caller
