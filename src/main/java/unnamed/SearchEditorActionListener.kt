@@ -13,10 +13,10 @@ class SearchEditorActionListener(private val fragment: SearchModernFragment) :
     TextView.OnEditorActionListener {
 
     override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        // Only the IME search action or an Enter key event starts a search. Any other action needs
-        // a non-null `event`, or this throws. Returning true consumes the action even when it is
-        // ignored.
-        if (actionId != EditorInfo.IME_ACTION_SEARCH && event!!.keyCode != KeyEvent.KEYCODE_ENTER) {
+        // Only the IME search action or an Enter key event starts a search. Any other action,
+        // with or without an `event`, is ignored. Returning true consumes the action even when it
+        // is ignored.
+        if (actionId != EditorInfo.IME_ACTION_SEARCH && event?.keyCode != KeyEvent.KEYCODE_ENTER) {
             return true
         }
 
