@@ -18,6 +18,7 @@ import com.zalnovik.learning.models.lxp.lxpSearchModel.Aggregations
 import com.zalnovik.learning.repositories.lxp.ChannelDetailSearchRepository
 import com.zalnovik.learning.repositories.lxp.ILXPGlobalSearchRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -49,6 +50,8 @@ class SearchFilterViewModel(
 ) : FilterViewModel(user, networkConnectivityLiveData) {
 
     private var filtersBuilt = false
+
+    private var authorFilterJob: Job? = null
 
     /**
      * Throws ClassCastException at construction if the passed callback does not also implement
@@ -401,7 +404,7 @@ class SearchFilterViewModel(
                         CatalogFilterType.LANGUAGE.value -> {
                             // for language we will check a different option
                             languages =
-                                filterData.selectedFilter[0].takeIf { selectionItemOption ->
+                                filterData.selectedFilter.firstOrNull().takeIf { selectionItemOption ->
                                     !(selectionItemOption?.isDefaultOption == true ||
                                             selectionItemOption?.key == "all" ||
                                             isAllBackendValue ||
@@ -507,7 +510,8 @@ class SearchFilterViewModel(
                     val filterOptions: MutableStateFlow<List<FilterOption>> =
                         MutableStateFlow(emptyList())
                     aggregations.value?.author?.userId?.buckets?.let { buckets ->
-                        viewModelScope.launch(Dispatchers.IO) {
+                        authorFilterJob?.cancel()
+                        authorFilterJob = viewModelScope.launch(Dispatchers.IO) {
                             val bucketList = emptyList<String>().toMutableList()
                             buckets.forEach {
                                 // At most the first 20 non-empty bucket keys are sent, matching
@@ -526,7 +530,7 @@ class SearchFilterViewModel(
                                 bucketList,
                                 buckets
                             )?.let { pager ->
-                                pager.shareIn(viewModelScope, SharingStarted.Lazily, 1).collectLatest { pagingData ->
+                                pager.shareIn(this, SharingStarted.Lazily, 1).collectLatest { pagingData ->
                                     withContext(Dispatchers.Main) {
                                         // The page goes to the author bean the sheet shows; the bean is built
                                         // only when the list lacks it (a new search empties the list). Each
