@@ -7,7 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.colorResource
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 
 object SearchIconContent : Function2<Composer, Int, Unit> {
     override fun invoke(
@@ -18,7 +20,8 @@ object SearchIconContent : Function2<Composer, Int, Unit> {
         if (changed and 3 != 2 || !composer.skipping) {
             val m = Modifier.size(24.dp);
             val p = VectorPainterLoader.loadPainterResource(R.drawable.ic_arrow_search, 0, composer);
-            val black = colorResource(R.color.black);
+            @OptIn(InternalComposeApi::class)
+            val black = Color(composer.consume(LocalContext).resources.getColor(R.color.black));
 
             // BlendMode colour filters exist only from API 29. Older versions fall back to a
             // PorterDuffColorFilter with the colour converted to ARGB. Both branches get the same
