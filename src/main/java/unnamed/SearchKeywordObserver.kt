@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
@@ -38,15 +39,17 @@ class SearchKeywordObserver(
                         properties,
                     )
                 }
-                // Paged results are cached in viewModelScope, so they outlive this collection.
-                viewModel.repository.getContentPaginationList(
-                    viewModel.searchSettingsLazy.value,
-                    request,
-                    viewModel.aggregationsStateLazy.value,
-                    viewModel.pageNumberLazy.value,
-                ).cachedIn(viewModel.viewModelScope).collectLatest { res ->
-                    viewModel.isHistoryFlag.update { false }
-                    viewModel.searchResult = res
+                // Paged results are cached for the lifetime of this search and released when a newer keyword arrives.
+                coroutineScope {
+                    viewModel.repository.getContentPaginationList(
+                        viewModel.searchSettingsLazy.value,
+                        request,
+                        viewModel.aggregationsStateLazy.value,
+                        viewModel.pageNumberLazy.value,
+                    ).cachedIn(this).collectLatest { res ->
+                        viewModel.isHistoryFlag.update { false }
+                        viewModel.searchResult = res
+                    }
                 }
             }
     }
