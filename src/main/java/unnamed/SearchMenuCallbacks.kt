@@ -102,8 +102,6 @@ class SearchMenuCallbacks(
         ?.setOnEditorActionListener(
           SearchEditorActionListener(this)
         )
-
-      activity?.let { ActivityUtils.invalidateOptionsMenu(it) }
     }
   }
 }
