@@ -291,7 +291,8 @@ fun CarouselTabs(
             val defaultLabel = carousel.defaultLabel
             // Carousels with no label, or with one of the predefined labels, get no tab. This
             // leaves the default tab at position 0, matching the initial selectedTabIndex.
-            if (defaultLabel != null && !CarouselKeys.labels.values.contains(defaultLabel)) {
+            if (defaultLabel != null && !CarouselKeys.labels.values.contains(defaultLabel) &&
+                temp.none { it.defaultLabel == defaultLabel }) {
                 temp.add(carousel)
             }
         }
@@ -300,9 +301,8 @@ fun CarouselTabs(
 
         if (temp.isNotEmpty()) {
             // The pager reports a tab position that is used to index temp, so screensMap must list
-            // labels in the same order as temp. mutableMapOf keeps insertion order, but two
-            // carousels with the same label would share one entry and shift every later tab off
-            // its carousel.
+            // labels in the same order as temp. mutableMapOf keeps insertion order, and temp holds
+            // each label only once, so every tab keeps its own entry.
             temp.forEach { carousel->
                 screensMap[carousel.defaultLabel ?: ""] = {
                     SearchResultsHeader(
