@@ -159,7 +159,7 @@ fun showProviderSearch(viewModel: ContentSearchViewModel, navigation: ItemRender
                         modifier = Modifier,
                         searchText = searchText,
                         searchHint = stringResource(R.string.search_provider_recommendations_hint),
-                        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                         keyboardActions = KeyboardActions(onSearch = {
                             keyboardController?.hide()
                             viewModel.search(context, searchText)
