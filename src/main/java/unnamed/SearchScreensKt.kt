@@ -86,7 +86,7 @@ public fun ScreenWithBackHeader(
             if (titleDefault != 0) {
                 title2 = ""
             }
-            backDescription = stringResource(R.string.back)
+            backDescription = backContentDescription ?: stringResource(R.string.back)
             if (skipDefault != 0) {
                 skipBtnVisible = false
             }
@@ -172,7 +172,7 @@ public fun BackAndActionHeader(
             composer.skipToGroupEnd()
             backDescription = backContentDescription
         } else {
-            backDescription = stringResource(R.string.back)
+            backDescription = backContentDescription ?: stringResource(R.string.back)
         }
         composer.endDefaults()
         ContentSurface(
