@@ -22,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -150,13 +151,17 @@ class SearchViewModel @Inject constructor(
                 }
             }
             launch {
-                searchTrigger.collectLatest {
-                    // A new trigger cancels collection of the previous result stream.
-                    repository.getSearchResults(buildSearchModel(true), totalResultCount).cachedIn(viewModelScope).collectLatest { searchResultState.value = it }
+                searchTrigger.collectLatest { trigger ->
+                    if (trigger == 0) return@collectLatest
+                    // A new trigger cancels collection of the previous result stream and its cache.
+                    coroutineScope {
+                        repository.getSearchResults(buildSearchModel(true), totalResultCount).cachedIn(this).collectLatest { searchResultState.value = it }
+                    }
                 }
             }
             launch {
-                filterTrigger.collectLatest {
+                filterTrigger.collectLatest { trigger ->
+                    if (trigger == 0) return@collectLatest
                     aggregationsState.value = repository.getAggregations(buildSearchModel(true))
                 }
             }
