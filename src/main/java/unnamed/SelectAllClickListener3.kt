@@ -17,8 +17,8 @@ class SelectAllClickListener3(
         viewModel.isAllSelected = true
         val items: List<TargetSetListItem> = viewModel.buildSelection()
         viewModel.applySelection(items)
-        fragment.binding.buttonSelectAll.show()
-        fragment.binding.buttonClear.hide()
+        fragment.binding.buttonSelectAll.hide()
+        fragment.binding.buttonClear.show()
         // The count is passed twice, once to pick the plural form and once as its argument, e.g. 5
         // targets gives the form for 5 with 5 inserted.
         val quantityString: String = fragment.resources.getQuantityString(R.plurals.numberOfItems, set.size, set.size)
