@@ -19,7 +19,7 @@ class SelectionBindingFunction(val captured: Any?, val kind: Int) : (Any?) -> An
                 // With no matching item, the first item is posted as the selection instead.
                 // postValue delivers it later on the main thread.
                 if (obj == null) {
-                    fragment.viewModel().targetData().items?.get(0)?.let {
+                    fragment.viewModel().targetData().items?.firstOrNull()?.let {
                         fragment.viewModel().selectedItemLiveData.postValue(SelectionModel.Item(it.id.toString(), it.title))
                     }
                 } else {
