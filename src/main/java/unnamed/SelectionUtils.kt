@@ -35,11 +35,11 @@ fun ViewportHint.shouldReplace(
         // Nothing to compare against.
         previous == null -> true
 
-        // An Initial hint replaces an Access hint.
-        previous is ViewportHint.Access && this is ViewportHint.Initial -> true
+        // An Initial hint never replaces an Access hint.
+        previous is ViewportHint.Access && this is ViewportHint.Initial -> false
 
-        // An Access hint never replaces an Initial hint.
-        this is ViewportHint.Access && previous is ViewportHint.Initial -> false
+        // An Access hint replaces an Initial hint.
+        this is ViewportHint.Access && previous is ViewportHint.Initial -> true
 
         // Otherwise any difference in position, or a higher hint for the load type, wins.
         else -> pageOffset != previous.pageOffset ||
