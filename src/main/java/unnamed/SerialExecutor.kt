@@ -28,10 +28,13 @@ class SerialExecutor(executor: Executor) : Executor {
 
     override fun execute(command: Runnable) {
         synchronized(syncLock) {
-            // The wrapper starts the next task only after this command returns.
+            // The wrapper starts the next task only after this command returns or throws.
             tasks.offer(Runnable {
-                command.run()
-                scheduleNext()
+                try {
+                    command.run()
+                } finally {
+                    scheduleNext()
+                }
             })
             // Starts the queue only when idle. Otherwise the running wrapper picks up this task.
             if (active == null) {
