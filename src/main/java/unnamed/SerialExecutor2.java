@@ -4,6 +4,8 @@ import java.util.ArrayDeque;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 /**
  * Runs submitted tasks one at a time, in submission order, on the delegate. The state, the queue
@@ -78,7 +80,8 @@ public final class SerialExecutor2 implements Executor {
                         task.run();
                     } catch (RuntimeException e) {
                         // a failing task must not stop the worker
-                        task.toString();
+                        Logger.getLogger(SerialExecutor2.class.getName())
+                                .log(Level.SEVERE, "Exception while executing runnable " + task, e);
                     }
                 }
             } finally {
