@@ -13,7 +13,7 @@ class SessionDetailsDeleter(private val repository: EventSessionRepository, priv
         val sessionDetailsIds =
             repository.sessionBox.run {
                 query(SessionDetail_.key.oneOf(keys.toTypedArray())).build()
-                    .property(SessionDetail_.id).findLongs().toList()
+                    .use { it.property(SessionDetail_.id).findLongs().toList() }
             }
         for (sessionDetailId in sessionDetailsIds) {
             repository.sessionBox.get(sessionDetailId).let {
