@@ -11,7 +11,7 @@ class SetAttachmentSyncStatus(
      * Looks the note up by its box id, whereas SetLinkedCompetencies matches the noteId property.
      */
     suspend operator fun invoke(): Boolean {
-        val note = this@SetAttachmentSyncStatus.repository.getObservationNoteBox().get(this@SetAttachmentSyncStatus.noteId)
+        val note = this@SetAttachmentSyncStatus.repository.getObservationNoteBox().get(this@SetAttachmentSyncStatus.noteId) ?: return false
         note.attachmentSyncStatus = this@SetAttachmentSyncStatus.status
         // True when put returned a non-zero id.
         return this@SetAttachmentSyncStatus.repository.getObservationNoteBox().put(note) != 0L
