@@ -64,7 +64,7 @@ class SheetContentLambda2(
             }
             SnapshotValueHolder.updateIfChanged(composer, materialized, ComposeUiNode.Companion.setModifier)
             // The overlay counts as visible in every sheet state except Hidden.
-            val visible = sheetState.draggableState.currentValue.value != SheetValue.Hidden
+            val visible = sheetState.draggableState.currentValue != SheetValue.Hidden
             // Emitted before the sheet, so the sheet is placed above the overlay within the box.
             ActionBarContent.timeout(overlayColor, onDismiss, visible, composer, 0)
             ActionBarContent.sheet(
