@@ -126,10 +126,10 @@ internal class SkillCardContent(
                     )
                 }
 
-                // The overflow button is composed only while isLoading is true; tapping it opens
+                // The overflow button is composed only while isLoading is false; tapping it opens
                 // the actions sheet.
                 val isLoading by viewModel.isLoading.collectAsState()
-                if (isLoading) {
+                if (!isLoading) {
                     OverflowMenuButton(
                         onClick = { showSheet.value = true },
                         modifier = Modifier.size(24.dp),
