@@ -38,7 +38,7 @@ class SkillItemRenderer(
                 }
             ),
             canSetAspirationalProficiency = skillsData.canSetAspirationalProficiency,
-            isCriticalSkill = !skillsData.criticalSkillsList.isNullOrEmpty(),
+            isCriticalSkill = criticalItem != null,
             onSkillAction = skillActionHandler,
             resourceProvider = resourceProvider,
             proficiencyLevel = criticalItem?.target
