@@ -152,6 +152,7 @@ object SkillsComposables {
     ) {
         // The Scaffold padding is passed down so the content column is laid out below the top bar.
         Scaffold(
+            modifier = modifier,
             topBar = { SkillsTopBar(navigation) },
             content = { paddingValues ->
                 SkillsContent(Modifier, viewModel, sharedViewModel, paddingValues)
