@@ -31,7 +31,7 @@ class SkillsLazyColumnContent(
 			}
 			
 			is LoadState.Error -> {
-				showError.value = false
+				showError.value = true
 				// The loading flag is true only when nothing has loaded.
 				showLoading.value = pagingState.itemCount == 0
 			}
