@@ -7,10 +7,10 @@ class SkillsLazyListBuilder(
 ) {
     fun build(lazyListScope: aA1) {
         val skillsList = skillsState.criticalSkillsList
-        // Items with a null skillId all share the empty-string key.
+        // Items with a null skillId are keyed by their index.
         lazyListScope.e(
             skillsList.size,
-            { index -> skillsList[index].skillId ?: "" },
+            { index -> skillsList[index].skillId ?: index },
             { null }
         ) { index ->
             val skill = skillsList[index]
