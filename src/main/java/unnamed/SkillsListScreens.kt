@@ -126,7 +126,7 @@ fun DevelopingSkillItem(developingSkill: UserSkillToDevelopGQL, viewModel: Skill
         showProficiencyPicker(
             viewModel,
             developingSkill,
-            predicted?.proficiencyLevelSequence,
+            criticalSkill?.target ?: predicted?.proficiencyLevelSequence,
             { showPicker.value = false },
             { showPicker.value = false },
             { item ->
