@@ -9,7 +9,7 @@ class ObservationNoteSaveStatusUpdater(private val repository: ObservationReposi
      * Returns the id that put gives back for the note after its save status is overwritten.
      */
     suspend fun run(): Long {
-        val observationNote = repository.getObservationNoteBox().get(noteId)
+        val observationNote = repository.getObservationNoteBox().get(noteId) ?: return 0L
         observationNote.noteSaveStatus = saveStatus
         return repository.getObservationNoteBox().put(observationNote)
     }
