@@ -88,6 +88,21 @@ class GlobalSearchTest {
         assertFalse(driver.screen(), driver.screen().contains(" for \"   \""))
     }
 
+    // Opening the screen asks the content search nothing: its first request carries the keyword searched.
+    @Test
+    fun openingTheSearchSearchesNothing() {
+        val terms = java.util.Collections.synchronizedList(ArrayList<String>())
+        server.routeFirst("POST", "/ecl/api/v3/content_items/internal_contents_search") { req ->
+            terms.add(req.json().get("search_term")?.asString.orEmpty())
+            null
+        }
+        val driver = openSearch()
+        typeSearch(driver, "Team practices")
+        imeSearch(driver)
+        LxpStart.waitFor(driver) { driver.screen().contains("results for \"Team practices\"") }
+        assertEquals(terms.toString(), "Team practices", terms.first())
+    }
+
     @Test
     fun typingSuggestsContentAndChannelsAndAChannelOpensItsDetail() {
         val driver = openSearch()
