@@ -23,6 +23,7 @@ import androidx.compose.ui.draw.blur
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -171,7 +172,8 @@ fun CardImageWithPlaceholder(
     AsyncImage(
         model = initialAndErrorRequest,
         contentDescription = null,
-        modifier = Modifier.fillMaxSize().blur(20.dp, 20.dp)
+        modifier = Modifier.fillMaxSize().blur(20.dp, 20.dp),
+        contentScale = ContentScale.Crop
     )
     SubcomposeAsyncImage(
         model = buildImageRequest(LocalContext.current,imageUrl).build(),
