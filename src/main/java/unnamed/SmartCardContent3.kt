@@ -280,7 +280,7 @@ class SmartCardContent3(
                                     .clickable { onAction(CourseAction.PrivateInfo) }
                             )
                         }
-                        if (isPrivate && (viewsCount == null || viewsCount != 0)) {
+                        if (isPrivate && viewsCount != null && viewsCount != 0) {
                             VerticalDivider(
                                 modifier = Modifier.padding(start = 8.dp).size(0.dp, 16.dp),
                                 thickness = 1.dp,
