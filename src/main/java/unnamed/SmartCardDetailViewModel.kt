@@ -124,12 +124,16 @@ class SmartCardDetailViewModel @Inject constructor(
         )
         // isLoading is reset only when the repository call returns normally.
         updateTrainingState(trainingState.value.copy(isLoading = false))
-        // State is written only on error. A successful fetch leaves any earlier error and errorMsg
-        // in place.
+        // An error is written to the state. A successful fetch clears any earlier error and errorMsg.
         if (error != null || errorMsg != null) {
             _state.value = _state.value.copy(
                 error = error,
                 errorMsg = errorMsg
+            )
+        } else {
+            _state.value = _state.value.copy(
+                error = null,
+                errorMsg = null
             )
         }
     }
