@@ -16,6 +16,7 @@ import io.objectbox.kotlin.toFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
@@ -100,8 +101,8 @@ class SmartCardRepositoryImpl @Inject constructor(
     }
 
     override fun observeCollection(smartCardKey: String): Flow<SmartCardModel> {
-        // Each change emits the whole result list. first() throws when no card has this key.
-        return smartCardModelBox.query(SmartCardModel_.smartCardKey.equal(smartCardKey)).build().subscribe().toFlow().map { it.first() }
+        // Each change emits the whole result list. Nothing is emitted while no card has this key.
+        return smartCardModelBox.query(SmartCardModel_.smartCardKey.equal(smartCardKey)).build().subscribe().toFlow().mapNotNull { it.firstOrNull() }
     }
 
     fun mapExistingDetails(item: SmartCardModel, oldDbId: Long, cardType: SmartCardDbUtils.SmartCardSourceApi?) {
