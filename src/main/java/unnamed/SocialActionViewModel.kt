@@ -149,7 +149,7 @@ class SocialActionViewModel @Inject constructor(
 
                     // For a card, applying the opposite value resets the flag and undoes the count
                     // change; a like that added 1 now subtracts 1.
-                    applyLikeOptimistic(contentType, value = !isLiked)
+                    applyLikeOptimistic(contentType, cardId, value = !isLiked)
                 }
             }
 
