@@ -57,7 +57,7 @@ class SpanDecorator<N : TreeNode>(
                 spannable.insert(2, "\n ")
                 3
             } else {
-                val i = spannable.length - newlineIndex
+                val i = spannable.trimEnd().lastIndexOf('\n') + 1
                 spannable.insert(i, " ")
                 i
             }
