@@ -16,7 +16,7 @@ class StateContinuation<S>(
   var label: Int = 0
 
   override fun invokeSuspend(`$result`: Result<Any?>): Any? {
-    this.result = `$result`
+    this.result = `$result`.getOrThrow()
     // Setting the sign bit marks a resumed call, so processApiResponse2 continues from label.
     this.label = this.label or Integer.MIN_VALUE
     return owner.processApiResponse2(null, this)
