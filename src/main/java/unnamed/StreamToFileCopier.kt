@@ -20,10 +20,10 @@ class StreamToFileCopier(
                 val outputStream = FileOutputStream(this)
                 outputStream.use { outputStream ->
                     val buffer = ByteArray(4096)
-                    var bytesRead = input?.read(buffer) ?: 0
+                    var bytesRead = input?.read(buffer) ?: -1
                     while (bytesRead >= 0) {
                         outputStream.write(buffer, 0, bytesRead)
-                        bytesRead = input?.read(buffer) ?: 0
+                        bytesRead = input?.read(buffer) ?: -1
                     }
                     outputStream.flush()
                 }
