@@ -8,7 +8,7 @@ public final class StrikethroughDelimiterProcessor implements OperatorRule {
     @Override
     public final void process(NodeList nodeList, NodeList closer, int i) {
         TreeNode strikethroughNode = new StrikethroughNode();
-        TreeNode treeNode2 = nodeList.firstChild;
+        TreeNode treeNode2 = nodeList.next;
         while (treeNode2 != null && treeNode2 != closer) {
             // The next sibling is read before appendChild, because appending can relink the node
             // being moved.
