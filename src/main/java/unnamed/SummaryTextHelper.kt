@@ -126,6 +126,7 @@ fun TextView.setExpandableText(
     callBack: (actualTextStr: String) -> Unit
 ) {
     val view = this
+    view.maxLines = maxLines
 
     // "Read more" label
     val readMoreText = context.getString(R.string.res_read_more)
@@ -141,17 +142,16 @@ fun TextView.setExpandableText(
     // Newlines become spaces, e.g. "Line one\nLine two" shows as "Line one Line two".
     view.text = cleanText.replace("\n", " ").trim()
 
-    // The tag keeps the first text set on this view. Later calls reuse it for the empty-state
-    // checks.
-    if (view.tag == null) {
-        view.tag = view.text
-    }
+    // The tag keeps the latest text set on this view. The layout listener reads it for the
+    // empty-state checks.
+    view.tag = view.text
 
     // Add a global layout listener to adjust visibility and behavior
     val viewTreeObserver: ViewTreeObserver = view.viewTreeObserver
     viewTreeObserver.addOnGlobalLayoutListener(
         object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // The bold empty message is used when the tag is empty or equals emptyTextMsg.
                 val textViewContent = if (emptyTextMsg == (view.tag as CharSequence).ifEmpty { emptyTextMsg }.toString()) Html.fromHtml(
                     "<b> $emptyTextMsg</b>",
@@ -172,7 +172,7 @@ fun TextView.setExpandableText(
                         // tries "alpha beta...Read more".
                         var lastSpace = textViewContent.length
                         while (true) {
-                            lastSpace = textViewContent.lastIndexOf(" ", lastSpace - 1)
+                            lastSpace = textViewContent.lastIndexOf(" ", lastSpace - 1).coerceAtLeast(0)
                             view.text = HtmlCompat.fromHtml(
                                 "${
                                     textViewContent.substring(
@@ -185,7 +185,7 @@ fun TextView.setExpandableText(
                             // Removing the listener stops it from running again on the text it
                             // just set.
                             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            if (view.layout == null || view.layout.getEllipsisCount(view.lineCount - 1) <= 0) {
+                            if (lastSpace == 0 || view.layout == null || view.layout.getEllipsisCount(view.lineCount - 1) <= 0) {
                                 break
                             }
                         }
