@@ -44,30 +44,22 @@ public final class SurfaceComponents {
         } else {
             composerImpl.startDefaults();
             int defaultsDirty;
-            // Unless bit 0 is set and the defaults are still valid, modifier, elevations and
-            // enabled are replaced by defaults. This discards the passed values, so enabled
-            // becomes true.
+            // Unless bit 0 is set and the defaults are still valid, the defaults are resolved
+            // again. The passed modifier, elevations and enabled are kept.
             if ((changedFlags & 1) != 0 && !composerImpl.defaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 defaultsDirty = dirty & 0xf1ffffff;
                 usedModifier = modifier;
                 usedElevations = stateElevations;
             } else {
-                usedModifier = androidx.compose.ui.d.a.a;
-                float tonalElevation = ButtonTokens.tonalElevation;
-                float baseElevation = ThemeTokens.baseElevation;
-                float draggedElevation = ThemeTokens.draggedElevation;
-                // The elevation values are all baseElevation except the fifth argument,
-                // draggedElevation.
-                usedElevations = new StateElevations(baseElevation, baseElevation, baseElevation, baseElevation,
-                        draggedElevation, baseElevation);
-                enabled = true;
+                usedModifier = modifier;
+                usedElevations = stateElevations;
                 defaultsDirty = dirty & 0xf1ffffff;
             }
             composerImpl.endDefaults();
             TextStyleSpec textStyle = TypographyLookup.resolve(ThemeTokens.labelTextStyle, composerImpl);
-            // The content color is chosen after defaults are resolved, so the default branch
-            // always uses the enabled color.
+            // The content color is chosen after defaults are resolved, so it follows the enabled
+            // value in use.
             long contentColor = enabled ? composeColors.contentColorEnabled : composeColors.contentColorDisabled;
             float tonalElevation = ButtonTokens.tonalElevation;
             // Flags are shifted to each parameter's position in SurfaceContent. For example,
@@ -153,7 +145,7 @@ public final class SurfaceComponents {
             composerImpl.skipToGroupEnd();
         } else {
             composerImpl.startReplaceGroup(1985614987);
-            Composer.Companion.getEmpty() emptyValue = Composer.Companion.getEmpty();
+            Object emptyValue = Composer.Companion.getEmpty();
             // The EMPTY sentinel means nothing is remembered yet. The interaction source is
             // created once and kept across recompositions.
             Object rememberedValue = composerImpl.rememberedValue();
