@@ -15,8 +15,8 @@ class SuspendContinuation10(
      * Stores the resumed value, then re-enters openCurriculum with this continuation so it carries
      * on from the saved label.
      */
-    public override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.getOrThrow()
         // The sign bit tells the callee that it is being resumed.
         this.label = label or Int.MIN_VALUE
         return OpenCurriculumTask.openCurriculum(host, this)
