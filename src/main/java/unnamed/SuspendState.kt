@@ -20,8 +20,8 @@ class SuspendState(
      * Stores the resumed result and marks the label before re-entering runGuarded, which continues
      * from the saved state.
      */
-    override fun invokeSuspend(obj: Any?): Any? {
-        this.result = obj
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
+        this.result = obj.value
         // high bit marks a resumed call
         this.labelState = this.labelState or Int.MIN_VALUE
         return outer.runGuarded(this)
