@@ -19,8 +19,8 @@ class SuspendedContinuation : ContinuationImpl {
 
   public constructor(context: Continuation<Any?>?) : super(context)
 
-  override fun invokeSuspend(result: Any?): Any? {
-    this.result = result
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result.value
     // The sign bit of label marks a resume through this continuation, and the lower bits keep the
     // state.
     this.label = this.label or Integer.MIN_VALUE
