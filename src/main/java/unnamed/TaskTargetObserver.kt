@@ -25,7 +25,7 @@ class TaskTargetObserver(private val fragment: TaskTargetFragment) : ResourceObs
                 fragment.binding.loadingView.visibility = View.GONE
                 fragment.binding.contentView.visibility = View.VISIBLE
                 val response = it.data as GoalTaskTargetResponse?
-                val item = response?.list?.get(0)
+                val item = response?.list?.firstOrNull()
                 // The match is case-sensitive. Any other type, or a missing one, is handled as a
                 // target.
                 val isTask = item?.type?.equals("task") == true
