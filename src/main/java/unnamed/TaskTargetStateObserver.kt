@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import com.zalnovik.learning.R
 import com.zalnovik.learning.goals.CreateUpdateTaskTargetFragment
 import com.zalnovik.learning.goals.CreateUpdateTaskTargetFragment.LiveDataObserverWrapper
@@ -11,6 +12,17 @@ import com.zalnovik.learning.main.MainActivity
  */
 class TaskTargetStateObserver(private val fragment: CreateUpdateTaskTargetFragment) :
     (Boolean)->Unit {
+    private var observerOwner: LifecycleOwner? = null
+    private val observedKeys = mutableSetOf<String>()
+
+    private fun needsObserver(key: String): Boolean {
+        if (observerOwner !== fragment.viewLifecycleOwner) {
+            observerOwner = fragment.viewLifecycleOwner
+            observedKeys.clear()
+        }
+        return observedKeys.add(key)
+    }
+
     override fun invoke(isTarget: Boolean) {
 
         if (isTarget) {
@@ -21,7 +33,7 @@ class TaskTargetStateObserver(private val fragment: CreateUpdateTaskTargetFragme
             // These keys match the ones removed in the task branch, so switching modes keeps
             // visibleFields in step with the visible views.
             fragment.viewModel.visibleFields.add("TARGET_TYPE")
-            fragment.viewModel.typeState.observe(
+            if (needsObserver("TARGET_TYPE")) fragment.viewModel.typeState.observe(
                 fragment.viewLifecycleOwner,
                 LiveDataObserverWrapper(LambdaCallback(fragment, 0))
             )
@@ -30,7 +42,7 @@ class TaskTargetStateObserver(private val fragment: CreateUpdateTaskTargetFragme
             fragment.binding.textViewStartValue.show()
             fragment.binding.textInputLayoutStartValue.show()
             fragment.viewModel.visibleFields.add("START_VALUE")
-            fragment.viewModel.startValueState.observe(
+            if (needsObserver("START_VALUE")) fragment.viewModel.startValueState.observe(
                 fragment.viewLifecycleOwner,
                 LiveDataObserverWrapper(
                     TaskTargetCallback(
@@ -43,7 +55,7 @@ class TaskTargetStateObserver(private val fragment: CreateUpdateTaskTargetFragme
             fragment.binding.textViewTarget.show()
             fragment.binding.textInputLayoutTarget.show()
             fragment.viewModel.visibleFields.add("TARGET")
-            fragment.viewModel.targetState.observe(
+            if (needsObserver("TARGET")) fragment.viewModel.targetState.observe(
                 fragment.viewLifecycleOwner,
                 LiveDataObserverWrapper(
                     TaskTargetNameHandler(
@@ -57,7 +69,7 @@ class TaskTargetStateObserver(private val fragment: CreateUpdateTaskTargetFragme
                 fragment.binding.textViewStretch.show()
                 fragment.binding.textInputLayoutStretch.show()
                 fragment.viewModel.visibleFields.add("STRETCH")
-                fragment.viewModel.stretchState.observe(
+                if (needsObserver("STRETCH")) fragment.viewModel.stretchState.observe(
                     fragment.viewLifecycleOwner,
                     LiveDataObserverWrapper(CallbackLambda(fragment, 0))
                 )
@@ -73,7 +85,7 @@ class TaskTargetStateObserver(private val fragment: CreateUpdateTaskTargetFragme
                 fragment.binding.textViewThreshold.show()
                 fragment.binding.textInputLayoutThreshold.show()
                 fragment.viewModel.visibleFields.add("THRESHOLD")
-                fragment.viewModel.thresholdState.observe(
+                if (needsObserver("THRESHOLD")) fragment.viewModel.thresholdState.observe(
                     fragment.viewLifecycleOwner,
                     LiveDataObserverWrapper(ThresholdObserver(fragment, 0))
                 )
