@@ -38,7 +38,7 @@ class TaskTargetStateObserver2(private val fragment: TaskTargetFragment) : Obser
                         fragment.weight
                     )
                 else
-                      fragment.binding!!.progressText.text = String.format(
+                      fragment.binding!!.weightText.text = String.format(
                         "%.${fragment.defaultPrecision}f",
                         fragment.weight
                     )
