@@ -14,6 +14,7 @@ import java.util.Locale
 import javax.inject.Inject
 import androidx.paging.PagingDataAdapter
 import android.view.LayoutInflater
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class TeamGoalMemberAdapter(private val callback: SelectionCallback2, private val goalData: GoalPreferenceResponse.Data?,
@@ -64,6 +65,9 @@ class TeamGoalMemberAdapter(private val callback: SelectionCallback2, private va
                         ?.override(300, 300)
                         ?.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         ?.into(userProfile)
+                } else {
+                    Glide.with(userProfile).clear(userProfile)
+                    userProfile.setImageResource(R.drawable.ic_profile_placeholder)
                 }
                 name.text = listOfNotNull(item.firstName, item.lastName).joinToString(" ")
                 title.text = item.title
