@@ -66,19 +66,20 @@ class TeamMemberSelectionAdapter(
         // another item.
         holder.cardView.setOnClickListener(SelectAllClickListener2(holder))
         holder.checkBox.setOnCheckedChangeListener(
-            TeamMemberCheckedListener(item, holder, adapter = this)
+            TeamMemberCheckedListener(item, holder, this)
         )
         holder.checkBox.setButtonTintList(colorUtils.getColorStateList(tintColor))
 
         with(holder.reportsSwitch) {
             // Row 0 always hides the reports switch; other rows tint it and sync it with the item.
             if (position == 0) {
+                setOnCheckedChangeListener(null)
                 hide()
             } else {
                 colorUtils.applySwitchTint(this, tintColor)
                 show(item.hasSubordinates)
-                isChecked = item.isSubordinatesIncluded
                 setOnCheckedChangeListener(TeamMemberCheckedListener2(item))
+                isChecked = item.isSubordinatesIncluded
             }
         }
 
