@@ -76,8 +76,8 @@ object TextFormatUtils {
 
         spannable.setSpan(
             AbsoluteSizeSpan(messageSizeSp, true),
-            fullText.indexOf(message),
-            fullText.indexOf(message) + message.length,
+            fullText.lastIndexOf(message),
+            fullText.lastIndexOf(message) + message.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
