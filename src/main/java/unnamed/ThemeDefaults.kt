@@ -282,9 +282,9 @@ object ThemeDefaults {
                 current.skipToGroupEnd()
                 content = container
             } else {
-                // The default container is a remembered block built from enabled, interactions,
-                // colors and shape.
-                content = rememberComposableBlock(
+                // Without a passed container, the default one is a remembered block built from
+                // enabled, interactions, colors and shape.
+                content = container ?: rememberComposableBlock(
                     -435523791,
                     ContainerContentBlock(enabled, interactions, colors, shape),
                     current
