@@ -66,7 +66,7 @@ class TitleCarouselHandler(
 
                         // The item id is a day of month set on the date currently held in
                         // endAfterCount. A day that month lacks, such as 31 in a 30-day month,
-                        // throws DateTimeException.
+                        // is clamped to the month's last day.
                         10 -> selectedItem?.let { item ->
                             val existing = fragment.viewModel.startDate.value.orEmpty()
                             val selectedDay = item.id.toInt()
@@ -75,7 +75,7 @@ class TitleCarouselHandler(
                             // goes to both endAfterCount and customRecurrence.
                             val formattedDate =
                                 parsedDate
-                                    .withDayOfMonth(selectedDay)
+                                    .withDayOfMonth(selectedDay.coerceAtMost(parsedDate.lengthOfMonth()))
                                     .format(
                                         DateTimeFormatter.ofPattern(
                                             "M/d/yyyy",
