@@ -12,7 +12,7 @@ object TracingFutures {
         // The resolver gets this state, starting at RecordedTrace.initialState, along with
         // executor, tracer, label and block.
         val once = LiveValue<Any?>(RecordedTrace.initialState)
-        CallbackHost.getFuture(
+        return TracedFuture(once, CallbackHost.getFuture(
             TraceResolver(
                 executor,
                 tracer,
@@ -20,8 +20,6 @@ object TracingFutures {
                 block,
                 once
             )
-        )
-
-        return TracedFuture()
+        ))
     }
 }
