@@ -17,6 +17,8 @@ class TrainingActionClickListener2(
     private val fragment: TrainingActionsWithReasonsFragment,
     private val action: TrainingAction,
 ) : View.OnClickListener {
+    private val metaObserver by lazy { Observer(TrainingMetaObserver(fragment)) }
+
     override fun onClick(view: View?) {
         with(fragment) {
             val reason = trainingActionsWithReasonsViewModel.actionReasonLiveData.value
@@ -69,7 +71,7 @@ class TrainingActionClickListener2(
             }
             // This runs on every click, whatever the action and whether a command was sent.
             trainingActionsWithReasonsViewModel.metaLiveData?.observe(
-                viewLifecycleOwner, Observer(TrainingMetaObserver(this))
+                viewLifecycleOwner, metaObserver
             )
         }
     }
