@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -113,10 +114,13 @@ class TrainingAdapter(
                     viewHolder.binding.title.contentDescription = accessibilityTitle
 
                     // The image is loaded only for a non-empty URL, and the placeholder shows
-                    // while it loads.
+                    // while it loads. Otherwise the default image is shown.
                     if (obj.thumbnailURL?.isNotEmpty() == true) {
                         viewHolder.settingsManager?.loadDrawable(viewHolder.itemView.context, obj.thumbnailURL)?.
                         placeholder(R.drawable.ic_modern_default_learning_image)?.into(viewHolder.binding.thumbnail)
+                    } else {
+                        Glide.with(viewHolder.binding.thumbnail).clear(viewHolder.binding.thumbnail)
+                        viewHolder.binding.thumbnail.setImageResource(R.drawable.ic_modern_default_learning_image)
                     }
 
                     viewHolder.binding.container.setOnClickListener(viewHolder)
@@ -168,6 +172,14 @@ class TrainingAdapter(
                     viewHolder.trainingActionsLiveData = actionsLiveData
                     viewHolder.trainingMetaLiveData = metaLiveData
                     viewHolder.offlineInformationLiveData = offlineLiveData
+                    viewHolder.deleteModeLiveData?.let { live ->
+                        if (viewHolder.deleteModeObserver == null) {
+                            viewHolder.DeleteModeObserver().also {
+                                viewHolder.deleteModeObserver = it
+                                live.observeForever(it)
+                            }
+                        }
+                    }
                     viewHolder.itemView.contentDescription = obj.title
                     viewHolder.binding.title.text = obj.title
                     val accessibilityTitle = "${obj.title}. "
@@ -176,6 +188,9 @@ class TrainingAdapter(
                     if (obj.thumbnailURL?.isNotEmpty() == true) {
                         viewHolder.resourceProvider?.loadDrawable(viewHolder.itemView.context, obj.thumbnailURL)?.
                         placeholder(R.drawable.ic_modern_default_learning_row_image)?.into(viewHolder.binding.thumbnail)
+                    } else {
+                        Glide.with(viewHolder.binding.thumbnail).clear(viewHolder.binding.thumbnail)
+                        viewHolder.binding.thumbnail.setImageResource(R.drawable.ic_modern_default_learning_row_image)
                     }
                     viewHolder.binding.learningCard.setOnClickListener(viewHolder)
                     viewHolder.binding.learningCard.setButtonRole()
@@ -284,6 +299,9 @@ class TrainingAdapter(
                     if (training.thumbnailURL?.isNotEmpty() == true) {
                         viewHolder.glide?.loadDrawable(viewHolder.itemView.context, training.thumbnailURL)
                                 ?.into(binding.thumbnail)
+                    } else {
+                        Glide.with(binding.thumbnail).clear(binding.thumbnail)
+                        binding.thumbnail.setImageResource(R.drawable.ic_modern_default_learning_row_image)
                     }
 
                     binding.trainingRowLayout.also {
@@ -309,6 +327,7 @@ class TrainingAdapter(
                             binding.curatorImage.visibility = View.GONE
                             binding.curatorLabel.visibility = View.GONE
                         } else {
+                            binding.curatorImage.visibility = View.VISIBLE
                             playItem.playlistInfo?.curatorInfo?.curatorLabel?.let {
                                 TrainingItemViewHolder.setTextOrHide(binding.curatorLabel, it)
                                 binding.curatorLabel.contentDescription = it
@@ -346,6 +365,10 @@ class TrainingAdapter(
                         viewHolder.glide?.loadDrawable(
                                 viewHolder.itemView.context, training.thumbnailURL)
                                 ?.into(binding.thumbnail)
+                    else {
+                        Glide.with(binding.thumbnail).clear(binding.thumbnail)
+                        binding.thumbnail.setImageResource(R.drawable.ic_modern_default_learning_image)
+                    }
 
                     viewHolder.itemView.setOnClickListener(TrainingRowClickListener(viewHolder, training))
 
@@ -435,8 +458,8 @@ class TrainingAdapter(
                         intArrayOf(-android.R.attr.state_checked)),
                         intArrayOf(themeColors.first, Color.TRANSPARENT)))
                 val holder = TrainingViewHolder(binding, appAnalytics, parentName, callback, trainingClickListener)
-                // The delete toggle is wired once per holder at creation, not per bind, so it
-                // follows the holder through reuse. onViewRecycled detaches it.
+                // The delete toggle is wired at creation and rewired on bind after a recycle.
+                // onViewRecycled detaches it.
                 if (::deleteToggleLiveData.isInitialized) {
                     holder.deleteModeLiveData = deleteToggleLiveData
                     // Any previous delete-mode observer is removed first, so the shared LiveData
