@@ -214,6 +214,28 @@ class LxpCommentsTest {
         assertFalse(screen, screen.contains("text \"3\""))
     }
 
+    // A comment's like that the server refuses (the stand-in keeps no likes of comments) is undone: the comment shows
+    // its two likes again (mend of SocialActionViewModel: the undo left out the comment's id).
+    @Test
+    fun aCommentsLikeTheServerRefusesIsUndone() {
+        val driver = openComments()
+        val host = (driver.activity as MainActivity).supportFragmentManager.fragments
+            .first { it is androidx.navigation.fragment.NavHostFragment }
+        val fragment = host.childFragmentManager.primaryNavigationFragment as LXPCommentsFragment
+        val morgans = CommentsUiModel(
+            "8801", 8801, "This pathway got me through my first week.", 2, "2 weeks ago", false, false, false, "",
+            "Morgan Lee", "morgan", 9102, emptyList()
+        )
+        driver.activity.runOnUiThread { UiActionHandler(fragment, 0)(morgans) }
+        // The refusal shows the error snackbar.
+        LxpStart.waitFor(driver) {
+            driver.screen().contains("Something went wrong. Please try again.") && !driver.screen().contains("text \"3\"")
+        }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("text \"2\""))
+        assertFalse(screen, screen.contains("text \"3\""))
+    }
+
     // A comment whose time has no milliseconds ("2026-12-01T09:00:00Z") is listed with the time's fallback text,
     // and the list is still read (mend of Comments: its parse failure was not caught).
     @Test
