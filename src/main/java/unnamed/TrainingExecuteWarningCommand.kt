@@ -52,6 +52,6 @@ class TrainingExecuteWarningCommand(private val user: User, private val training
      * Errors are only written to the verbose log; nothing is rethrown.
      */
     override fun onError(ex: Exception) {
-        Timber.v("ILT  $ TrainingExecuteWarningCommand{ex.printStackTrace()}")
+        Timber.v(ex, "ILT TrainingExecuteWarningCommand - launch failed")
     }
 }
