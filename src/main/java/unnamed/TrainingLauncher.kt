@@ -86,7 +86,7 @@ class TrainingLauncher(
                 return
             }
             TrainingType.ExternalContent -> {
-                TranscriptExternalContentLaunchCommand(user, training, baseSessionActivity, action, submitActionService, eventMetaData, remoteFileService, loginBridgeService, trainingMetaRepository, urlUtils, appAnalytics, parentName, systemMessageUtilWrapper, coroutineUtils).execute(appAnalytics)
+                TranscriptExternalContentLaunchCommand(user, refreshedTraining, baseSessionActivity, action, submitActionService, eventMetaData, remoteFileService, loginBridgeService, trainingMetaRepository, urlUtils, appAnalytics, parentName, systemMessageUtilWrapper, coroutineUtils).execute(appAnalytics)
                 return
             }
             TrainingType.Material -> {
