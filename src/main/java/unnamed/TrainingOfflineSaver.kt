@@ -61,7 +61,7 @@ class TrainingOfflineSaver @Inject constructor(
             }
             ?: deferredSaveResult.complete(false)
 
-        deferredSaveResult.await()
-        return true to true
+        val saved = deferredSaveResult.await()
+        return true to saved
     }
 }
