@@ -134,7 +134,7 @@ class TrainingRequestCommand(
     }
     
     override fun onError(ex: Exception) {
-        Timber.v("ILT  \$ TrainingRequest{ex.printStackTrace()}")
+        Timber.v(ex, "ILT TrainingRequest")
     }
 
     /**
