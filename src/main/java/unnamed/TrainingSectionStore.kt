@@ -31,7 +31,8 @@ class TrainingSectionStore @Inject constructor(
 
     override fun get(): List<TrainingSection> = trainingSectionBox.query().build().use { it.find() }
     override fun replaceSections(trainingSections: ArrayList<TrainingSection>) {
-        trainingSectionBox.remove(trainingSections)
+        trainingSectionBox.removeAll()
+        trainingSectionBox.put(trainingSections)
     }
 
     /**
