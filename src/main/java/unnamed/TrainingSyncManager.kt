@@ -266,13 +266,13 @@ class TrainingSyncManager(
 
     private suspend fun runRefreshAllCarouselOnLastPendingSyncItem(
         offlineInformationItem: TrainingOfflineInformation) {
+        offlineInformationRepository.put(offlineInformationItem)
         val allTrainings = offlineInformationRepository.getOfflineItems()
-        // Counts the items still flagged pending in the stored list. Exactly one is read as the
-        // item being completed being the last one left, and only then are carousels refreshed.
-        val syncTrainings = allTrainings.filter { it.isPendingForAutoComplete }
+        // Counts the other items still flagged pending in the stored list. None left is read as the
+        // item being completed being the last one, and only then are carousels refreshed.
+        val syncTrainings = allTrainings.filter { it.isPendingForAutoComplete && it.key != offlineInformationItem.key }
         //Should refresh carousel only when we mark complete last of the pending
-        if (syncTrainings.isNotEmpty() && syncTrainings.size == 1) {
-            offlineInformationRepository.put(offlineInformationItem)
+        if (syncTrainings.isEmpty()) {
             Timber.v("6073, SyncCommand -> (runRefreshAllCarouselOnLastPendingSyncItem) before trainingIdListRepository.refreshAllCarousels(user).await()")
             trainingIdListRepository.refreshAllCarousels(user).await()
         }
