@@ -180,7 +180,7 @@ class TrainingViewHolder(
         primaryAction.apply {
             isClickable = enabled
             importantForAccessibility =
-                if (enabled) View.IMPORTANT_FOR_ACCESSIBILITY_NO else View.IMPORTANT_FOR_ACCESSIBILITY_YES
+                if (enabled) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO
         }
     }
 
@@ -207,14 +207,15 @@ class TrainingViewHolder(
 
         setInteractionEnabled(true)
 
+        checkbox.setOnCheckedChangeListener(null)
+        card.setOnCheckedChangeListener(null)
+
         checkbox.isChecked = false
         checkbox.visibility = View.GONE
 
         card.isChecked = false
         card.isCheckable = false
 
-        checkbox.setOnCheckedChangeListener(null)
-        card.setOnCheckedChangeListener(null)
         card.setOnClickListener(this@TrainingViewHolder)
     }
 
