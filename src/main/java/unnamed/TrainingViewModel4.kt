@@ -194,8 +194,8 @@ class TrainingViewModel4 @Inject constructor(
 
     /**
      * This is the offline path. A cached training goes on to the action check. Otherwise a
-     * non-null demo fetch means Unavailable, and anything else means NotFound with no training. It
-     * returns true only when a Launch navigation was posted.
+     * demo fetch that finds the training means Unavailable, and anything else means NotFound with
+     * no training. It returns true only when a Launch navigation was posted.
      */
     private suspend fun handleTrainingLaunch(trainingId: String, refresh: Boolean, training: Training): Boolean {
         return if (checkTrainingExists(trainingId)) {
@@ -214,7 +214,7 @@ class TrainingViewModel4 @Inject constructor(
         val result = viewModelScope.async {
             trainingRepository.demoTrainingFetch(makeTrainingKey(trainingId))
         }
-        return result.await() != null
+        return result.await().data != null
     }
 
 
@@ -255,7 +255,7 @@ class TrainingViewModel4 @Inject constructor(
                 trainingRepository.launch(trainingId)
             }
             return DeeplinkNavigationModel(trainingId, Launch, training).apply {
-                trainingAction = arrayList.first()
+                trainingAction = launches.first()
             }.also { navigationState.value = it }.let {
                 true
             }
