@@ -55,9 +55,8 @@ class TrainingWithdrawCommand(
         // await returns only once the deferred has completed, and any exception it throws leaves
         // performLaunch.
         val result = submitAsync.await() as SubmitActionService.SubmitActionWrapper
-        // isCompleted is always true here, so the success event is logged even when the response
-        // carries error ids.
-        if (submitAsync.isCompleted) {
+        // The success event is logged only when the first response entry carries no error ids.
+        if (result.data?.firstOrNull()?.errorIds?.isNotEmpty() != true) {
             appAnalytics.logAmplitudeEventWithProperties(AppAnalytics.AmplitudeEventType.WITHDRAW_FROM_TRAINING_SUCCESS, amplitudeEventTracker)
         }
         val response = result.data?.firstOrNull()
