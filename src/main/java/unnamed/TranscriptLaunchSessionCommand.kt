@@ -98,7 +98,7 @@ class TranscriptLaunchSessionCommand(
     }
 
     override fun onError(ex: Exception) {
-        Timber.v("ILT  $ TranscriptLaunchSessionCommand{ex.printStackTrace()}")
+        Timber.e(ex, "ILT TranscriptLaunchSessionCommand launch failed")
     }
 
 }
