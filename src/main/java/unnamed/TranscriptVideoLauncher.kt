@@ -91,7 +91,7 @@ class TranscriptVideoLauncher(
             openVideo(offlineFilePath, training, curriculumEventMetaData, true)
         } else {
             // Without a local file, the path is taken from legacy info. Only Resource.Success
-            // results are acted on; other results open nothing.
+            // results open a video; an error result releases the counter.
             trainingLegacyInfoRepository.fetch(user, training, true).also {
                 it.observeForever(LiveDataObserver(null, it) { resource ->
                     if (resource.status == ResultStatus.SUCCESS) {
@@ -103,6 +103,8 @@ class TranscriptVideoLauncher(
                             // video.
                             openVideo(akamaiVideoId.orEmpty(), training, curriculumEventMetaData, false)
                         }
+                    } else if (resource.status == ResultStatus.ERROR) {
+                        trainingMetaRepository.decrementCounter(training.key)
                     }
                 })
             }
