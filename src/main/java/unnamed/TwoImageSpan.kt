@@ -57,7 +57,7 @@ class TwoImageSpan(
         val startDrawable = calendarCache?.get()
         val endDrawable = cachedEndDrawable?.get()
 
-        if (startDrawable != null && endDrawable != null) {
+        if (startDrawable != null && endDrawable != null && startDrawable === this.calendarDrawable) {
             return Pair(startDrawable, endDrawable)
         }
 
