@@ -153,7 +153,7 @@ class UiEventHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 fragment.binding?.sessionListDate?.text = if (fragment.binding?.etInstructorSessionDate?.text.toString().isEmpty()) {
                     fragment.getString(
                         R.string.ilt_sessions_date,
-                        MediaFileUtils.formatDate(fragment.viewModel.currentDate(), "YYYY/MM/dd")
+                        MediaFileUtils.formatDate(fragment.viewModel.currentDate(), "yyyy/MM/dd")
                     )
                 } else {
                     fragment.getString(
