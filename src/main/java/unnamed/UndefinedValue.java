@@ -46,4 +46,9 @@ public final class UndefinedValue implements BindingContext {
         }
         return obj instanceof UndefinedValue;
     }
+
+    @Override
+    public final int hashCode() {
+        return UndefinedValue.class.hashCode();
+    }
 }
