@@ -82,11 +82,11 @@ fun String.resolveUrl(): String {
 fun String?.isImage(): Boolean {
     if (this == null) return false
 
-    return this.endsWith("image/")
+    return this.startsWith("image/")
 }
 
 fun String?.isVideo(): Boolean {
     if (this == null) return false
 
-    return this.endsWith("video/")
+    return this.startsWith("video/")
 }
