@@ -233,13 +233,6 @@ fun UserListSection(
                 .padding(start = 28.dp, top = 32.dp, end = 28.dp, bottom = 24.dp)
                 .responsiveWidth(),
         ) {
-            // Offline always wins. The early return keeps both the smart card's lists and any
-            // paged users already in memory off screen while the network check fails.
-            if (!isNetworkAvailable(context)) {
-                OfflineEmptyStateComposables.OfflineEmptyState(modifier = Modifier.fillMaxSize())
-                return@Box
-            }
-
             if (!isNetworkAvailable(context) && users.itemCount == 0) {
                 if (contributors.isNullOrEmpty() && channels.isNullOrEmpty() && groups.isNullOrEmpty()) {
                     OfflineEmptyStateComposables.OfflineEmptyState(modifier = Modifier.fillMaxSize())
