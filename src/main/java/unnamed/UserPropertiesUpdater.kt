@@ -24,9 +24,9 @@ class UserPropertiesUpdater(
         
         val corp = user.portal.corp
         var userIdHashed = ""
-        // Lowercased with the default locale, so the user hash and the anonymized portal both
+        // Lowercased with the root locale, so the user hash and the anonymized portal do not
         // depend on the device locale.
-        var portal = corp.lowercase(Locale.getDefault())
+        var portal = corp.lowercase(Locale.ROOT)
         
         // SHA-256 of portal + user id, as 64 upper-case hex digits
         val digest = MessageDigest.getInstance("SHA-256")
