@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 public final class VideoPlayerBinding extends VideoPlayerLayoutBinding {
    public static final SparseIntArray viewIdIndices = new SparseIntArray();
    /**
-    * Starts as -1 with all bits set, so bindings count as pending until invalidateAll clears them.
+    * Starts as -1 with all bits set, so bindings count as pending from the start.
     */
    public long dirtyFlags = -1L;
 
@@ -39,10 +39,11 @@ public final class VideoPlayerBinding extends VideoPlayerLayoutBinding {
 
    @Override
    public final void invalidateAll() {
-      // Clears the flags, so hasPendingBindings returns false until requestRebind is called.
+      // Marks the flags dirty and schedules a rebind.
       synchronized (this) {
-         this.dirtyFlags = 0L;
+         this.dirtyFlags = 1L;
       }
+      this.requestRebind();
    }
 
    @Override
