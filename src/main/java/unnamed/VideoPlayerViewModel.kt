@@ -148,6 +148,7 @@ public class VideoPlayerViewModel @Inject constructor() : ViewModel(), Player.Li
             }
             viewModelScope.launch {
                 player.value?.addListener(PlayerEventListener(this@VideoPlayerViewModel))
+                player.value?.addListener(this@VideoPlayerViewModel)
 
             }
         }
@@ -175,6 +176,7 @@ public class VideoPlayerViewModel @Inject constructor() : ViewModel(), Player.Li
         volume.value = 1f
         playbackState.value = 0
         isBuffering.value = false
+        isReady.value = false
         currentUrl = null
         playRequestedState.value = false
         focusHelper?.abandonFocus()
@@ -192,19 +194,19 @@ public class VideoPlayerViewModel @Inject constructor() : ViewModel(), Player.Li
         Timber.d("Playback error: " + error.errorCodeName, error)
         when (error.errorCode) {
             PlaybackException.ERROR_CODE_TIMEOUT ->
-                Timber.d("ExoPlayerError", "Network time out")
+                Timber.tag("ExoPlayerError").d("Network time out")
 
             PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ->
-                Timber.d("ExoPlayerError", "Network connection failed")
+                Timber.tag("ExoPlayerError").d("Network connection failed")
 
             PlaybackException.ERROR_CODE_DECODER_INIT_FAILED ->
-                Timber.d("ExoPlayerError", "Decoder initialization failed")
+                Timber.tag("ExoPlayerError").d("Decoder initialization failed")
 
             PlaybackException.ERROR_CODE_DRM_SCHEME_UNSUPPORTED ->
-                Timber.d("ExoPlayerError", "DRM unsupported scheme")
+                Timber.tag("ExoPlayerError").d("DRM unsupported scheme")
 
             else ->
-                Timber.d("ExoPlayerError", "Generic playback error")
+                Timber.tag("ExoPlayerError").d("Generic playback error")
         }
     }
 
