@@ -38,7 +38,7 @@ public class ViewModelSupplier5(
         val modelClass = SharedViewModel::class
         // The prefix plus canonical name forms ViewModelProvider's default key, so this finds the
         // same instance a plain get() would.
-        val canonicalName = requireNotNull(modelClass.canonicalName) {
+        val canonicalName = requireNotNull(modelClass.java.canonicalName) {
             "Local and anonymous classes can not be ViewModels" }
         return provider.getViewModel(modelClass,
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName) as SharedViewModel
