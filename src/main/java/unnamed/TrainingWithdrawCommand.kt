@@ -88,7 +88,7 @@ class TrainingWithdrawCommand(
 
     override fun onError(ex: Exception) {
         // Shows the same message as the error-id path in performLaunch.
-        Timber.v("ILT  $ TrainingWithdrawCommand{ex.printStackTrace()}")
+        Timber.v(ex, "ILT TrainingWithdrawCommand")
         systemMessageUtil.showMessage(activity, R.string.login_something_went_wrong)
     }
 }
