@@ -118,7 +118,7 @@ class RequestExemptionTrainingCommand(
      * Shows the same generic message as the error-id path.
      */
     override fun onError(ex: Exception) {
-        Timber.v("ILT  ${"$"} TrainingRequestExemptionCommand{ex.printStackTrace()}")
+        Timber.v(ex, "ILT TrainingRequestExemptionCommand")
         systemMessageUtil.showMessage(activity, R.string.login_something_went_wrong)
     }
 }
