@@ -91,4 +91,23 @@ class LxpUserListTest {
         assertTrue(screen, screen.contains("Collaborators (1)"))
         assertFalse(screen, screen.contains("Morgan Lee"))
     }
+
+    @Test
+    fun aListAlreadyLoadedStaysShownOffline() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.nav.navigate(R.id.navLxpChannelList)
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("Leadership Lab") }
+        driver.step("tap:Leadership Lab")
+        LxpStart.waitFor(driver, 60_000) { driver.nav.currentDestination?.id == R.id.channelDetail }
+        val channel = (driver.activity as MainActivity).supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment as ChannelDetailFragment
+        driver.activity.runOnUiThread { channel.showUserList("Followers", LXPUserListType.FOLLOWERS) }
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpUserList && driver.screen().contains("Morgan Lee") }
+        // Offline, the list's view is drawn again (back from another screen) over the users already paged in.
+        driver.step("network:down")
+        driver.activity.runOnUiThread { driver.nav.navigate(R.id.navLxpChannelList) }
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpChannelListFragment }
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpUserList && driver.screen().contains("Morgan Lee") }
+    }
 }
