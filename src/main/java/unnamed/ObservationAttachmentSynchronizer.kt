@@ -26,6 +26,7 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkContinuation
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.await
 import androidx.work.workDataOf
 
 import kotlinx.coroutines.Dispatchers
@@ -157,7 +158,7 @@ class ObservationAttachmentSynchronizer(
                 ).then(buildSaveWorkRequest(constraints, null))
                 // Enqueue the work request, wait until it is stored, then observe the work held
                 // under the unique name, which is this chain or the one KEEP retained.
-                workContinuation.enqueue().result.get()
+                workContinuation.enqueue().await()
                 observeWorkInfos(
                     workManager.getWorkInfosForUniqueWorkLiveData(uniqueWorkName),
                     progressChangedCallback,

@@ -23,11 +23,7 @@ class ObservationNoteLookup(
             link(ObservationNote_.observation).apply(Observation_.id.equal(observationId))
         }
 
-        try {
-            return query.find()
-        } finally {
-            query.close()
-        }
+        return query.use { it.find() }
 
     }
 }

@@ -14,7 +14,6 @@ import java.util.Locale
 import javax.inject.Inject
 import androidx.paging.PagingDataAdapter
 import android.view.LayoutInflater
-import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class TeamGoalMemberAdapter(private val callback: SelectionCallback2, private val goalData: GoalPreferenceResponse.Data?,
@@ -66,7 +65,7 @@ class TeamGoalMemberAdapter(private val callback: SelectionCallback2, private va
                         ?.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         ?.into(userProfile)
                 } else {
-                    Glide.with(userProfile).clear(userProfile)
+                    userProfile.clear()
                     userProfile.setImageResource(R.drawable.ic_profile_placeholder)
                 }
                 name.text = listOfNotNull(item.firstName, item.lastName).joinToString(" ")

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -119,7 +118,7 @@ class TrainingAdapter(
                         viewHolder.settingsManager?.loadDrawable(viewHolder.itemView.context, obj.thumbnailURL)?.
                         placeholder(R.drawable.ic_modern_default_learning_image)?.into(viewHolder.binding.thumbnail)
                     } else {
-                        Glide.with(viewHolder.binding.thumbnail).clear(viewHolder.binding.thumbnail)
+                        viewHolder.binding.thumbnail.clear()
                         viewHolder.binding.thumbnail.setImageResource(R.drawable.ic_modern_default_learning_image)
                     }
 
@@ -189,7 +188,7 @@ class TrainingAdapter(
                         viewHolder.resourceProvider?.loadDrawable(viewHolder.itemView.context, obj.thumbnailURL)?.
                         placeholder(R.drawable.ic_modern_default_learning_row_image)?.into(viewHolder.binding.thumbnail)
                     } else {
-                        Glide.with(viewHolder.binding.thumbnail).clear(viewHolder.binding.thumbnail)
+                        viewHolder.binding.thumbnail.clear()
                         viewHolder.binding.thumbnail.setImageResource(R.drawable.ic_modern_default_learning_row_image)
                     }
                     viewHolder.binding.learningCard.setOnClickListener(viewHolder)
@@ -300,7 +299,7 @@ class TrainingAdapter(
                         viewHolder.glide?.loadDrawable(viewHolder.itemView.context, training.thumbnailURL)
                                 ?.into(binding.thumbnail)
                     } else {
-                        Glide.with(binding.thumbnail).clear(binding.thumbnail)
+                        binding.thumbnail.clear()
                         binding.thumbnail.setImageResource(R.drawable.ic_modern_default_learning_row_image)
                     }
 
@@ -366,7 +365,7 @@ class TrainingAdapter(
                                 viewHolder.itemView.context, training.thumbnailURL)
                                 ?.into(binding.thumbnail)
                     else {
-                        Glide.with(binding.thumbnail).clear(binding.thumbnail)
+                        binding.thumbnail.clear()
                         binding.thumbnail.setImageResource(R.drawable.ic_modern_default_learning_image)
                     }
 
