@@ -233,14 +233,12 @@ class PollCardViewModel @Inject constructor(
                     // Mandatory items without a recorded answer block submission. With mandatory
                     // A and B and only A recorded and attempted, the result is false.
                     val selectedMandatoryPoll = selectedAnswers.value[item.id] ?: return false
-                    if (selectedMandatoryPoll != null) {
-                        Timber.v("$tag, LxpPollCardViewModel -> (isPollSubmitAllowed) selectedMandatoryPoll : ${selectedMandatoryPoll}")
-                        // Any unattempted answer returns early, so reaching the end with true
-                        // means every recorded mandatory answer was attempted.
-                        isAllowed = selectedMandatoryPoll.isAttempted
-                        if (!isAllowed) {
-                            return false
-                        }
+                    Timber.v("$tag, LxpPollCardViewModel -> (isPollSubmitAllowed) selectedMandatoryPoll : ${selectedMandatoryPoll}")
+                    // Any unattempted answer returns early, so reaching the end with true
+                    // means every mandatory answer was attempted.
+                    isAllowed = selectedMandatoryPoll.isAttempted
+                    if (!isAllowed) {
+                        return false
                     }
                 }
             }
