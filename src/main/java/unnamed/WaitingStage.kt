@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * A [SuspendingStage] that parks callers until [waiters] releases them,
@@ -15,7 +16,9 @@ public class WaitingStage(private val upstream: SuspendingStage) : SuspendingSta
         val released = synchronized(waiters.lock) { waiters.isClosed }
         if (!released) {
             suspendCancellableCoroutine<Unit> { cont ->
-                synchronized(waiters.lock) { waiters.pending.add(cont) }
+                synchronized(waiters.lock) {
+                    if (waiters.isClosed) cont.resume(Unit) else waiters.pending.add(cont)
+                }
                 cont.invokeOnCancellation(CancelRemovalHandler(waiters, cont))
             }
         }
