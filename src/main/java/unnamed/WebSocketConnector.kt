@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
 import okhttp3.Request
@@ -30,7 +31,12 @@ class WebSocketConnector(
             webSocketFactory.newWebSocket(request, WebSocketListenerAdapter(completableDeferred, webSocketMessageChannel))
         // Suspends until the listener completes the deferred, so no sender is returned before
         // then.
-        completableDeferred.await()
+        try {
+            completableDeferred.await()
+        } catch (e: CancellationException) {
+            socket.cancel()
+            throw e
+        }
 
         // Closing the channel runs ChannelCloseHandler with this socket.
         webSocketMessageChannel.invokeOnClose(ChannelCloseHandler(socket))
