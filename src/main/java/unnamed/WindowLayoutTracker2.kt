@@ -38,12 +38,14 @@ class WindowLayoutTracker2(
 
             // Remove the listener from the consumer
             activityConsumer.removeListener(callback)
+            callbackActivities.remove(callback)
 
             // If there are no more listeners, remove the listener from the component
             if (activityConsumer.hasNoListeners()) {
                 // The component listener is dropped only once the activity's last callback is
                 // gone.
                 windowLayoutComponent.removeWindowLayoutInfoListener(activityConsumer)
+                activityConsumers.remove(activity)
             }
         }
     }
