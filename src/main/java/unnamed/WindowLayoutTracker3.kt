@@ -79,7 +79,7 @@ class WindowLayoutTracker3(val sidecar: SidecarCompat?) : WindowLayoutRegistry {
      * after its last wrapper is gone.
      */
     override fun removeLayoutListener(callback: EventConsumer<WindowLayoutInfoData>) {
-        synchronized(lock) {
+        lock.withLock {
             if (sidecar == null) {
                 return
             }
