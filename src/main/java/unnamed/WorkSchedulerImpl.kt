@@ -21,6 +21,6 @@ internal class WorkSchedulerImpl(private val processor: WorkProcessor, private v
         runtimeExtras: WorkerParameters.RuntimeExtras?
     ) {
         // Starting also runs on the executor, so it may happen after this method returns.
-        workTaskExecutor.execute(StartWorkRunnable(this, workSpecId, runtimeExtras))
+        workTaskExecutor.execute(StartWorkRunnable(processor, workSpecId, runtimeExtras))
     }
 }
