@@ -7,6 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.gson.Gson
+import java.util.UUID
 
 /**
  * Watches the package download chain (manifest, download, progress, unzip, lock): a failed or
@@ -24,9 +25,11 @@ class ZipDownloadObserverFactory(
     val unZipFileWorkRequest: OneTimeWorkRequest
 ) : (List<WorkInfo>?) -> Unit {
 
+    private val handledWorkIds = mutableSetOf<UUID>()
+
     override fun invoke(workInfoList: List<WorkInfo>?) {
         workInfoList?.forEach {
-            if (it.state == WorkInfo.State.FAILED || it.state == WorkInfo.State.CANCELLED) {
+            if ((it.state == WorkInfo.State.FAILED || it.state == WorkInfo.State.CANCELLED) && handledWorkIds.add(it.id)) {
                 downloadTrainingCommand.reportDownloadState(Gson().toJson(it), downloadLocation, "startZipDownload")
                 downloadTrainingCommand.trackDownloadError()
                 Timber.v(" Download command failed ${it.id}")
