@@ -26,6 +26,7 @@ public class AndroidLibs {
             return;
         }
         deleteTree(resOut);
+        deleteTree(classes);
         Files.createDirectories(resOut);
         Files.createDirectories(classes);
         readFrameworkAttrs();
