@@ -8,6 +8,7 @@ import java.io.File
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import java.util.UUID
 
 class DownloadCompletionHandler(
     val downloadTrainingCommand: DownloadTrainingCommand,
@@ -19,19 +20,20 @@ class DownloadCompletionHandler(
 
     ) : (List<WorkInfo>?) -> Unit {
     private var completed = false
+    private val handledWorkIds = mutableSetOf<UUID>()
 
     /**
-     * A null list is ignored. Every event logs its progress; FAILED or CANCELLED tears the
-     * download down, and SUCCEEDED completes it.
+     * A null list is ignored. Every event logs its progress; a work's first FAILED or CANCELLED
+     * tears the download down, and SUCCEEDED completes it.
      */
     override fun invoke(workInfoList: List<WorkInfo>?) {
         workInfoList?.forEach {
             // Used only on failure, to remove the entry from DownloadManager.
             val downloadId = it.outputData.getLong("key_download_id", 0L)
             Timber.v(it.progress.toString())
-            when (it.state) {
+            when {
 
-                WorkInfo.State.FAILED, WorkInfo.State.CANCELLED -> {
+                (it.state == WorkInfo.State.FAILED || it.state == WorkInfo.State.CANCELLED) && handledWorkIds.add(it.id) -> {
                     val workInfo = Gson().toJson(it)
                     downloadTrainingCommand.reportDownloadState(workInfo, downloadLocation, "startDownload")
                     downloadTrainingCommand.trackDownloadError()
