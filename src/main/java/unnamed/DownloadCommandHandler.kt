@@ -9,6 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import java.io.File
+import java.util.UUID
 
 class DownloadCommandHandler(
     val downloadWorker: DownloadTrainingCommand,
@@ -18,6 +19,8 @@ class DownloadCommandHandler(
     val downloadCommand: OneTimeWorkRequest,
     val downloadManager: DownloadManager
 ) : (Any?) -> Unit {
+
+    private val handledWorkIds = mutableSetOf<UUID>()
 
     /**
      * A null list does nothing; every element must be a WorkInfo.
@@ -30,7 +33,7 @@ class DownloadCommandHandler(
             when {
                 // FAILED and CANCELLED are handled the same way: report, track the error, cancel
                 // all three work requests, remove the DownloadManager entry, then mark failed.
-                progressEvents.state == WorkInfo.State.FAILED -> {
+                progressEvents.state == WorkInfo.State.FAILED && handledWorkIds.add(progressEvents.id) -> {
                     downloadWorker.reportDownloadState(
                         Gson().toJson(it), tag, "startMaterialOrVideoDownload"
                     )
@@ -47,8 +50,8 @@ class DownloadCommandHandler(
                     downloadWorker.markDownloadFailed()
                 }
 
-                // Each failed or cancelled event in the list repeats these steps.
-                progressEvents.state == WorkInfo.State.CANCELLED -> {
+                // Each failed or cancelled work runs these steps once, not again on later emissions.
+                progressEvents.state == WorkInfo.State.CANCELLED && handledWorkIds.add(progressEvents.id) -> {
                     downloadWorker.reportDownloadState(
                         Gson().toJson(it), tag, "startMaterialOrVideoDownload"
                     )
