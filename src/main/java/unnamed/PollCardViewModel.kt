@@ -223,8 +223,6 @@ class PollCardViewModel @Inject constructor(
 
     fun isPollSubmitAllowed() : Boolean {
         val poll = uiState.value.poll
-        // Starting at true means a poll with no mandatory items is submittable.
-        var isAllowed = true
         val pollItem = poll?.pollItems
 
         if (poll != null && pollItem != null) {
@@ -234,17 +232,17 @@ class PollCardViewModel @Inject constructor(
                     // A and B and only A recorded and attempted, the result is false.
                     val selectedMandatoryPoll = selectedAnswers.value[item.id] ?: return false
                     Timber.v("$tag, LxpPollCardViewModel -> (isPollSubmitAllowed) selectedMandatoryPoll : ${selectedMandatoryPoll}")
-                    // Any unattempted answer returns early, so reaching the end with true
-                    // means every mandatory answer was attempted.
-                    isAllowed = selectedMandatoryPoll.isAttempted
-                    if (!isAllowed) {
+                    // Any unattempted answer returns early, so reaching the end means every
+                    // mandatory answer was attempted.
+                    if (!selectedMandatoryPoll.isAttempted) {
                         return false
                     }
                 }
             }
         }
 
-        Timber.v("$tag, LxpPollCardViewModel -> (isPollSubmitAllowed) : $isAllowed")
-        return isAllowed
+        // Every mandatory item has an attempted answer, or the poll has none.
+        Timber.v("$tag, LxpPollCardViewModel -> (isPollSubmitAllowed) : true")
+        return true
     }
 }
