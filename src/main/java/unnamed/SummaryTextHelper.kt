@@ -182,9 +182,6 @@ fun TextView.setExpandableText(
                                 }...<font color='#71CEDD'><u>$readMoreText</u></font>",
                                 HtmlCompat.FROM_HTML_MODE_COMPACT
                             )
-                            // Removing the listener stops it from running again on the text it
-                            // just set.
-                            view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                             if (lastSpace == 0 || view.layout == null || view.layout.getEllipsisCount(view.lineCount - 1) <= 0) {
                                 break
                             }
