@@ -517,6 +517,8 @@ class TrainingAdapter(
 
                 viewHolder.trainingActionsObserver?.also { viewHolder.actionsLiveData?.removeObserver(it) }
                 viewHolder.trainingActionsObserver = null
+                // The more button keeps the last item's actions, so it is hidden until the new item's actions arrive.
+                viewHolder.binding.moreAction.visibility = View.GONE
 
                 viewHolder.trainingMetaObserver?.also { viewHolder.metaLiveData?.removeObserver(it) }
                 // The status stub is hidden here because bind does not reset it. Otherwise the
