@@ -3,6 +3,8 @@ package com.zalnovik.learning.start
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.NetworkState
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -26,6 +28,7 @@ object DeviceNetwork {
         shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
         shadowOf(cm).setActiveNetworkInfo(null)
         if (network != null) shadowOf(cm).networkCallbacks.toList().forEach { it.onLost(network) }
+        tellWorkManager(NetworkState(false, false, false, false))
         upIn = null
         told.clear()
     }
@@ -47,12 +50,21 @@ object DeviceNetwork {
             shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         }
         shadowOf(cm).setNetworkCapabilities(network, connected)
+        tellWorkManager(NetworkState(true, true, true, false))
         upIn = RuntimeEnvironment.getApplication()
         shadowOf(cm).networkCallbacks.toList().forEach {
             told += it
             it.onAvailable(network)
             it.onCapabilitiesChanged(network, connected)
         }
+    }
+
+    /**
+     * WorkManager outlives the test's application: its network tracker, while work that an earlier test left keeps it
+     * listening, holds that test's network and a callback that Robolectric's reset dropped, so it is told here.
+     */
+    private fun tellWorkManager(state: NetworkState) {
+        WorkManagerImpl.getInstance()?.trackers?.networkStateTracker?.state = state
     }
 
     /**
