@@ -546,6 +546,8 @@ class TrainingAdapter(
 
                 viewHolder.trainingActionsObserver?.also { viewHolder.trainingActionsLiveData?.removeObserver(it) }
                 viewHolder.trainingActionsObserver = null
+                // The more button keeps the last item's actions, so it is hidden until the new item's actions arrive.
+                viewHolder.binding.moreAction.visibility = View.GONE
 
                 viewHolder.inProgressObserver?.also { viewHolder.trainingMetaLiveData?.removeObserver(it) }
                 viewHolder.binding.statusStub.root.visibility = View.GONE
@@ -598,6 +600,8 @@ class TrainingAdapter(
 
                 viewHolder.actionsObserver?.also { viewHolder.actionsLiveData?.removeObserver(it) }
                 viewHolder.actionsObserver = null
+                // The more button keeps the last item's actions, so it is hidden until the new item's actions arrive.
+                viewHolder.binding.moreAction.visibility = View.GONE
 
                 viewHolder.metaObserver?.also { viewHolder.metaLiveData?.removeObserver(it) }
                 viewHolder.binding.statusStub.root.visibility = View.GONE
