@@ -9,7 +9,7 @@ class PortalEnterKeyListener(@JvmField val fragment: LoginPortalFragment) : View
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         // 66 is KEYCODE_ENTER and 1 is ACTION_UP, so only the release submits. A null event with
         // Enter throws.
-        if (keyCode != 66 || event!!.action != 1) {
+        if (keyCode != KeyEvent.KEYCODE_ENTER || event!!.action != KeyEvent.ACTION_UP) {
             return false
         }
         val loginPortalFragment = fragment

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
@@ -94,7 +95,7 @@ class LXPCommentsFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window shrinks for the keyboard instead of
         // covering the comment input.
-        activity?.window?.setSoftInputMode(16)
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
     override fun onCreateView(
@@ -134,7 +135,7 @@ class LXPCommentsFragment : Fragment() {
         super.onDestroy()
         // 32 is SOFT_INPUT_ADJUST_PAN. It is set in onDestroy, so adjust-resize stays in force
         // while this fragment sits on the back stack without a view.
-        activity?.window?.setSoftInputMode(32)
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

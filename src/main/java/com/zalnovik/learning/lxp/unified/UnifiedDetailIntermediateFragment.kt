@@ -49,7 +49,7 @@ class UnifiedDetailIntermediateFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 0 is View.VISIBLE, so the progress bar shows while the card loads.
-        this.binding.binding.progressBar.setVisibility(0)
+        this.binding.binding.progressBar.setVisibility(View.VISIBLE)
         val viewModelFactory = this.viewModelFactory
         // Without an injected factory nothing loads or navigates, and the progress bar stays
         // visible. This check also keeps the lazy viewModel's non-null assertion from throwing.
