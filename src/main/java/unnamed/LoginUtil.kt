@@ -24,6 +24,7 @@ import com.zalnovik.learning.services.InvalidResponseException
 import com.zalnovik.learning.services.TokenAuthenticationFailedException
 import com.zalnovik.learning.services.UnsuccessfulRequestException
 import io.objectbox.Box
+import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -105,7 +106,7 @@ class LoginUtil(
         } else {
           Resource.error(response.message(), null)
         }
-      } else if (response.code() == 401) {
+      } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
         Resource.error(
           response.message(),
           MfaVerifyActionModel(user, MFAResultCodes.SessionTimeOutError.value)
@@ -316,7 +317,7 @@ class LoginUtil(
         } else {
           Resource.success(MfaRegisterActionModel())
         }
-      } else if (response.code() == 401) {
+      } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
         Resource.error(
           response.message(),
           MfaRegisterActionModel(

@@ -1,5 +1,6 @@
 package com.zalnovik.learning.services
 
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlin.Result
 import kotlinx.coroutines.CancellationException
@@ -31,7 +32,7 @@ class CheckRemoteFileService @Inject constructor(private val httpClientManager: 
     override suspend fun getFileInfo(url: String): Result<FileInfo> = try {
         val response = api.head(httpClientManager.resolveUrl(url))
         when {
-            response.code() == 202 -> Result.failure(FileNotReadyException(url))
+            response.code() == HttpURLConnection.HTTP_ACCEPTED -> Result.failure(FileNotReadyException(url))
             !response.isSuccessful -> Result.failure(HttpException(response))
             else -> Result.success(
                 FileInfo(

@@ -3,6 +3,7 @@ package com.zalnovik.learning.services
 import com.zalnovik.learning.models.SessionInfo
 import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -81,6 +82,6 @@ internal fun <T> Response<T>.bodyOrThrow(signedIn: Boolean = true): T {
         null
     }
     val text = serverMessage ?: message()
-    if (signedIn && code() == 401) throw TokenAuthenticationFailedException(text)
+    if (signedIn && code() == HttpURLConnection.HTTP_UNAUTHORIZED) throw TokenAuthenticationFailedException(text)
     throw UnsuccessfulRequestException(text)
 }

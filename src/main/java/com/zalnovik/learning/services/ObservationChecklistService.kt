@@ -14,6 +14,7 @@ import com.zalnovik.learning.models.observationChecklist.observationAttachments.
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.SaveAttachmentsRequestModel
 import com.google.gson.Gson
 import java.io.File
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaType
@@ -237,7 +238,7 @@ class ObservationChecklistService @Inject constructor(
             // A 400 carries the server's validation result in the error body. It is parsed into
             // the success model so the caller can read it. Gson returns null if that body is
             // absent.
-            if (response?.code() == 400) {
+            if (response?.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 val json = response.errorBody()?.string()
                 return Gson().fromJson(json, ObservationAttachmentsSaveResponseModel::class.java)
             }
