@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ClipboardManager
+import android.content.Context
 import com.zalnovik.learning.goals.CreateUpdateGoalFragment
 import com.zalnovik.learning.lxp.pathway.LxpPathwayDetailFragment
 import androidx.fragment.app.Fragment
@@ -24,10 +25,9 @@ class FirstGoalOrClipboardSupplier : Function0<Any?> {
                 return (this.fragment as CreateUpdateGoalFragment).goalPreferences
             }
             else -> {
-                val pathwayFragment = this.fragment as LxpPathwayDetailFragment
-                val lxpPathwayDetailFragment: LxpPathwayDetailFragment = pathwayFragment
+                val lxpPathwayDetailFragment = this.fragment as LxpPathwayDetailFragment
                 // requireActivity throws if the fragment is not attached to an activity.
-                val systemService = lxpPathwayDetailFragment.requireActivity().getSystemService("clipboard")
+                val systemService = lxpPathwayDetailFragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE)
                 return systemService as ClipboardManager
             }
         }

@@ -25,8 +25,7 @@ class ViewModelFactoryProvider2(private val fragment: Fragment, private val type
             else -> {
                 // Any type other than 0 returns the factory itself, not a view model.
                 val fragmentCasted = fragment as SearchFilterModernFragment
-                val model = fragmentCasted
-                model.viewModelFactory
+                fragmentCasted.viewModelFactory
             }
         }
     }
