@@ -10,7 +10,6 @@ class AppContextProvider(
         // Throws ClassCastException if the held context is not LearningApp. Every call builds a
         // new helper.
         val context = this.contextHolder.instance as LearningApp
-        val view = NotificationHelper(context)
-        return view
+        return NotificationHelper(context)
     }
 }

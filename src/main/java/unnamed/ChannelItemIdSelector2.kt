@@ -7,7 +7,6 @@ import com.zalnovik.learning.models.lxp.ChannelItemUiModel
  */
 object ChannelItemIdSelector2 : Function1<ChannelItemUiModel, Any?> {
     override operator fun invoke(it: ChannelItemUiModel): Any? {
-        val id: Int? = it.id
-        return id
+        return it.id
     }
 }

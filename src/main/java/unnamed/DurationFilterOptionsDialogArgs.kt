@@ -39,8 +39,7 @@ class DurationFilterOptionsDialogArgs(
                         if (value2 == null) {
                             throw IllegalArgumentException("Argument \"dialogTitle\" is marked as non-null but was passed a null value.")
                         } else {
-                            val args = DurationFilterOptionsDialogArgs(value1, value2)
-                            return args
+                            return DurationFilterOptionsDialogArgs(value1, value2)
                         }
                     }
                 }

@@ -7,8 +7,7 @@ class LearningObjectDiffCallback : DiffUtil.ItemCallback<TrainingDataHolder>() {
     override fun areItemsTheSame(oldItem: TrainingDataHolder, newItem: TrainingDataHolder): Boolean {
         // Items match on loId, so two holders that both lack a learning object also count as the
         // same.
-        val oldnewHolder = oldItem.training?.loId == (newItem.training)?.loId
-        return oldnewHolder
+        return oldItem.training?.loId == (newItem.training)?.loId
     }
 
     override fun areContentsTheSame(oldItem: TrainingDataHolder, newItem: TrainingDataHolder): Boolean {

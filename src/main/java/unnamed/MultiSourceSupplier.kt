@@ -12,8 +12,7 @@ class MultiSourceSupplier(val source: Any, val type: Int) : () -> Any? {
     override fun invoke(): Any {
         // Each type expects a different source class, and a mismatch throws ClassCastException.
         if (type == 0) {
-            val value = (source as State<*>).value as Boolean
-            return value
+            return (source as State<*>).value as Boolean
         }
         if (type == 1) {
             // The -1 applies only when arguments is null. A missing key gives getInt's 0.

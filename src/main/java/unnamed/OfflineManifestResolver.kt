@@ -23,8 +23,7 @@ object OfflineManifestResolver {
 		val manifestUrl = location.substring(0, lastSlashIndex.coerceAtLeast(0))
 		Timber.w("ManifestLocation=$manifestUrl")
 		// A downloaded file path wins over a URL built from the portal's scheme and authority.
-		val base = information?.downloadedFilePath
-		return base
+		return information?.downloadedFilePath
 			?: Uri.Builder()
 				.scheme(user.portal.baseUrl.scheme)
 				.encodedAuthority(user.portal.baseUrl.encodedAuthority)

@@ -26,7 +26,6 @@ public final class SmartCardDetailViewModelFactory2 implements InjectedProvider 
         User user = (User) userProvider.get();
         InjectedProvider rfProvider = this.rfProvider;
         AppAnalytics rf = (AppAnalytics) rfProvider.get();
-        CardDetailViewModel result = new CardDetailViewModel(repo, wallet, user, rf);
-        return result;
+        return new CardDetailViewModel(repo, wallet, user, rf);
     }
 }

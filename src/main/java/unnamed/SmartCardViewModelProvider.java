@@ -26,7 +26,6 @@ public final class SmartCardViewModelProvider implements InjectedProvider {
     public final Object get() {
         // Every dependency is resolved from its provider at call time, in constructor order: smart
         // card repository, wallet, journey repository, user, analytics.
-        SmartCardJourneyViewModel viewModel = new SmartCardJourneyViewModel(this.smartCardRepositoryProvider.get(), this.walletProvider.get(), this.journeyRepositoryProvider.get(), this.userProvider.get(), this.analyticsProvider.get());
-        return viewModel;
+        return new SmartCardJourneyViewModel(this.smartCardRepositoryProvider.get(), this.walletProvider.get(), this.journeyRepositoryProvider.get(), this.userProvider.get(), this.analyticsProvider.get());
     }
 }

@@ -23,7 +23,6 @@ public final class UserPortalMapper implements Function1<User, LiveData<PortalRe
         PortalRedirectUtil util = repository.getPortalRedirectUtil();
         String portalString = user2.getPortalString();
         String username = user2.getUsername();
-        LiveData<PortalRedirect> result = util.resolve(portalString, username);
-        return result;
+        return util.resolve(portalString, username);
     }
 }

@@ -177,8 +177,7 @@ class ObservationChecklistService @Inject constructor(
      */
     suspend fun getObservationAttachments(observationId: Int?): ObservationAttachmentWrapperApiModel? {
         try {
-            val response = api.getObservationAttachments(observationId = observationId)
-            return response
+            return api.getObservationAttachments(observationId = observationId)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -10,8 +10,7 @@ class UserSettingsConverter : PropertyConverter<UserSettings?, String?> {
 
     override fun convertToDatabaseValue(entityProperty: UserSettings?): String? {
         // Gson writes a null setting as the text "null", not as a null column.
-        val gson = Gson().toJson(entityProperty)
-        return gson
+        return Gson().toJson(entityProperty)
     }
 
     override fun convertToEntityProperty(databaseValue: String?): UserSettings? {

@@ -18,7 +18,6 @@ class LinkedCompetenciesConverter : PropertyConverter<List<Int>, String> {
         }
         // The anonymous subclass keeps the element type List<Int> for Gson despite erasure.
         val type = object : TypeToken<List<Int>>() {}.type
-        val result: List<Int> = Gson().fromJson(databaseValue, type)
-        return result
+        return Gson().fromJson(databaseValue, type)
     }
 }
