@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
+import com.google.android.material.checkbox.MaterialCheckBox;
+
 import com.zalnovik.learning.models.checkIns.FollowUpModel;
 
 public final class FollowUpCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -36,9 +38,9 @@ public final class FollowUpCheckListener implements CompoundButton.OnCheckedChan
             } catch (Exception e) {
             }
         } else if (z) {
-            this.holder.getBinding().selectionCheckBox.setCheckedState(0);
+            this.holder.getBinding().selectionCheckBox.setCheckedState(MaterialCheckBox.STATE_UNCHECKED);
         } else {
-            this.holder.getBinding().selectionCheckBox.setCheckedState(1);
+            this.holder.getBinding().selectionCheckBox.setCheckedState(MaterialCheckBox.STATE_CHECKED);
         }
     }
 }

@@ -153,7 +153,7 @@ class PodcastService : Service(), Player.Listener,
                 builder.setOngoing(true)
                 builder.setAutoCancel(false)
                 builder.setGroup(service.groupKey)
-                builder.setPriority(0)
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 builder.setColor(service.getColor(R.color.color_notification_logo))
                 val notification = builder.build()
 

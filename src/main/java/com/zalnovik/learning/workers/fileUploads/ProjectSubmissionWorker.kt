@@ -156,7 +156,7 @@ class ProjectSubmissionWorker(
             setTicker(context.getString(R.string.app_name))
             setSmallIcon(R.drawable.csod_notification_logo)
             // Default priority
-            setPriority(0)
+            setPriority(NotificationCompat.PRIORITY_DEFAULT)
             setAutoCancel(true)
             setContentIntent(pendingIntent)
 
