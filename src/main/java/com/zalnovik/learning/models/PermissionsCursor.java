@@ -36,7 +36,7 @@ public final class PermissionsCursor
         ToOne<GeneralPermissions> general = entity.general;
         if (general != null) {
             if (general.internalRequiresPutTarget()) {
-                final Cursor<GeneralPermissions> targetBoxCursor = (Cursor<GeneralPermissions>)
+                final Cursor<GeneralPermissions> targetBoxCursor =
                         getRelationTargetCursor(GeneralPermissions.class);
                 // Closed in finally so a failing target put still releases the cursor.
                 try {
@@ -51,7 +51,7 @@ public final class PermissionsCursor
         ToOne<LmsPermissions> lms = entity.lms;
         if (lms != null) {
             if (lms.internalRequiresPutTarget()) {
-                final Cursor<LmsPermissions> targetBoxCursor = (Cursor<LmsPermissions>)
+                final Cursor<LmsPermissions> targetBoxCursor =
                         getRelationTargetCursor(LmsPermissions.class);
                 try {
                     lms.internalPutTarget(targetBoxCursor);
@@ -65,7 +65,7 @@ public final class PermissionsCursor
         ToOne<EPMPermissions> epm = entity.epm;
         if (epm != null) {
             if (epm.internalRequiresPutTarget()) {
-                final Cursor<EPMPermissions> targetBoxCursor = (Cursor<EPMPermissions>)
+                final Cursor<EPMPermissions> targetBoxCursor =
                         getRelationTargetCursor(EPMPermissions.class);
                 try {
                     epm.internalPutTarget(targetBoxCursor);

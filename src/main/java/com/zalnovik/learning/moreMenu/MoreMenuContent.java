@@ -64,7 +64,7 @@ public final class MoreMenuContent implements Function2 {
             }
             final Function0 function02 = (Function0) current2;
             mutableSession.endReplaceGroup();
-            MeScreenKt.MeScreenScaffold(isTablet, is600Tablet, findNavController, function0, function02, this.fragment.getUiState(), (TrainingViewModel4) this.fragment.getViewModel(), mutableSession, 384);
+            MeScreenKt.MeScreenScaffold(isTablet, is600Tablet, findNavController, function0, function02, this.fragment.getUiState(), this.fragment.getViewModel(), mutableSession, 384);
         }
         return Unit.INSTANCE;
     }

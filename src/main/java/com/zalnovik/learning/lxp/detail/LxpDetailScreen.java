@@ -50,8 +50,8 @@ public final class LxpDetailScreen implements Function2 {
         final LXPDetailFragment lXPDetailFragment = this.fragment;
         // Both flows are read on each call, so the header is rebuilt with the latest UI state and
         // smart card.
-        DetailViewUiState detailViewUiState = (DetailViewUiState) SnapshotStateKt.collectAsState(lXPDetailFragment.getViewModel().getDetailStateFlow(), null, session, 0, 1).getValue();
-        SmartCardModel smartCardModel = (SmartCardModel) SnapshotStateKt.collectAsState(lXPDetailFragment.getViewModel().getCardModelFlow(), null, session, 0, 1).getValue();
+        DetailViewUiState detailViewUiState = SnapshotStateKt.collectAsState(lXPDetailFragment.getViewModel().getDetailStateFlow(), null, session, 0, 1).getValue();
+        SmartCardModel smartCardModel = SnapshotStateKt.collectAsState(lXPDetailFragment.getViewModel().getCardModelFlow(), null, session, 0, 1).getValue();
         ComposeView composeView = this.composeView;
         // The header and the body receive the same composeView. The state slot and the body
         // receive the same snackbar host state. The scaffold keeps its default insets.

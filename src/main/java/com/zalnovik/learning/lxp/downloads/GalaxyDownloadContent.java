@@ -52,7 +52,7 @@ public final class GalaxyDownloadContent implements Function2 {
             }
             Function1 secondHandler = (Function1) current2;
             session.endReplaceGroup();
-            DownloadsScreenKt.DownloadsScreen(firstHandler, secondHandler, (DownloadsViewModel) fragment.getViewModel(), session, 0);
+            DownloadsScreenKt.DownloadsScreen(firstHandler, secondHandler, fragment.getViewModel(), session, 0);
         } else {
             session.skipToGroupEnd();
         }

@@ -33,7 +33,7 @@ public final class HomeNotificationBadgeContent implements Function2 {
         // Otherwise the call only invalidates.
         if ((((Number) changedFlags).intValue() & 3) != 2 || !session.getSkipping()) {
             HomeLXPFragment fragment = this.fragment;
-            UnreadNotificationCount unreadNotificationCount = ((FeedCarouselViewModel) fragment.getHomeViewModel()).getUnreadCount();
+            UnreadNotificationCount unreadNotificationCount = fragment.getHomeViewModel().getUnreadCount();
             // When there is no unreadNotificationCount, the badge gets null rather than 0.
             Integer unreadCount = unreadNotificationCount != null ? Integer.valueOf(unreadNotificationCount.getUnReadCount()) : null;
             session.startReplaceGroup(1709122382);

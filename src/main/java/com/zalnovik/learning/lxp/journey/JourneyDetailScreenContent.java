@@ -45,7 +45,7 @@ public final class JourneyDetailScreenContent implements Function2 {
             LXPJourneyDetailFragment fragment = this.fragment;
             // The detail state is collected on every render call and handed to a freshly built
             // header, so the header reflects the latest state.
-            DetailViewUiState uiState = (DetailViewUiState) SnapshotStateKt.collectAsState(fragment.getListViewModel().getSmartCard(), null, session, 0, 1).getValue();
+            DetailViewUiState uiState = SnapshotStateKt.collectAsState(fragment.getListViewModel().getSmartCard(), null, session, 0, 1).getValue();
             ComposeView composeView = this.composeView;
             // The same lock instance goes to both the snackbar and the body content.
             ModalScaffold.Scaffold(null, ComposableLambdaKt.rememberComposableLambda(1009046816, true, new JourneyDetailDialogContent(composeView, uiState, fragment), session, 54), null,

@@ -70,7 +70,7 @@ public final class PollDetailComposable implements Function2 {
             mutableSession.endReplaceGroup();
             LxpPollDetailFragment lxpPollDetailFragment = this.fragment;
             PollCardViewModel pollViewModel = lxpPollDetailFragment.getViewModel();
-            Object state = (LxpPollPlayerUiState) SnapshotStateKt.collectAsState(pollViewModel.getCombinedState(), null, mutableSession, 0, 1).getValue();
+            Object state = SnapshotStateKt.collectAsState(pollViewModel.getCombinedState(), null, mutableSession, 0, 1).getValue();
 
             // Read from the view model on each pass, not from the collected state, so it reflects
             // the answers at the moment this body runs.

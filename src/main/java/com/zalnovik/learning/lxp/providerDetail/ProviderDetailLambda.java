@@ -28,7 +28,7 @@ public final class ProviderDetailLambda implements Function2 {
         Composer mutableSession = (Composer) sessionObject;
         if ((((Number) flags).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
             ProviderDetailFragment providerDetailFragment = this.fragment;
-            LearningProvidersViewModel providersViewModel = (LearningProvidersViewModel) providerDetailFragment.getViewModel().getValue();
+            LearningProvidersViewModel providersViewModel = providerDetailFragment.getViewModel().getValue();
 
             // A new ItemRenderer around the fragment's nav controller is created on every pass
             // that runs the body.

@@ -28,7 +28,7 @@ public final class ProviderRecommendationsLambda implements Function2 {
         Composer mutableSession = (Composer) sessionObject;
         if ((((Number) flags).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
             ProviderRecommendationsViewAllFragment providerRecommendationsViewAllFragment = this.fragment;
-            SmartCardViewModel smartCardViewModel = (SmartCardViewModel) providerRecommendationsViewAllFragment.getViewModel().getValue();
+            SmartCardViewModel smartCardViewModel = providerRecommendationsViewAllFragment.getViewModel().getValue();
 
             // Built fresh on every pass that runs the body, as on the provider detail screen.
             ItemRenderer itemRenderEventsBus = new ItemRenderer(NavHostFragment.findNavController(providerRecommendationsViewAllFragment));

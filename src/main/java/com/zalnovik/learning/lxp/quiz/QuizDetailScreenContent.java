@@ -71,7 +71,7 @@ public final class QuizDetailScreenContent implements Function2 {
             final MutableState<Boolean> showLeaveDialogState = (MutableState<Boolean>) value616;
             composer.endReplaceGroup();
             // Only the current value is kept. The top bar gets the value taken on this pass.
-            LxpQuizPlayerUiState uiState616 = (LxpQuizPlayerUiState) SnapshotStateKt.collectAsState(viewModel.getUiState(), null, composer, 0, 1).getValue();
+            LxpQuizPlayerUiState uiState616 = SnapshotStateKt.collectAsState(viewModel.getUiState(), null, composer, 0, 1).getValue();
             // hasData becomes true only outside review mode and after hasCompletedCard(). It is
             // what BackHandler receives, so back handling follows this condition.
             if (!uiState616.isInReviewMode() && viewModel.hasCompletedCard()) {
@@ -97,7 +97,7 @@ public final class QuizDetailScreenContent implements Function2 {
             // Everything in this block, including its two action slots, is emitted only while the
             // flag is true.
             composer.startReplaceGroup(2131700000);
-            if ((Boolean) showLeaveDialogState.getValue()) {
+            if (showLeaveDialogState.getValue()) {
                 String helpTitle = StringResources_androidKt.stringResource(R.string.do_you_want_to_leave_this_page, composer, 0);
                 String helpText = StringResources_androidKt.stringResource(R.string.changes_you_made_will_not_be_saved, composer, 0);
                 String positiveButtonLabel = StringResources_androidKt.stringResource(R.string.leave, composer, 0);

@@ -41,7 +41,7 @@ public final class QuizDetailTopBarContent implements Function2 {
         } else {
             // Completion wins over review mode: a completed quiz shows the summary title even when
             // isInReviewMode is true. The quiz title is used only when neither holds.
-            final String helpTitle = StringResources_androidKt.stringResource(((Boolean) this.isCompleted.getValue()).booleanValue() ? R.string.res_summary : this.uiState.isInReviewMode() ? R.string.assessment_review : R.string.res_quiz_title, composer, 0);
+            final String helpTitle = StringResources_androidKt.stringResource(this.isCompleted.getValue().booleanValue() ? R.string.res_summary : this.uiState.isInReviewMode() ? R.string.assessment_review : R.string.res_quiz_title, composer, 0);
             composer.startReplaceGroup(409131836);
             final LxpQuizDetailFragment fragment = this.fragment;
             boolean key2026 = composer.changedInstance(fragment);

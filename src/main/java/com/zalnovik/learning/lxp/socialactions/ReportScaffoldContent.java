@@ -30,7 +30,7 @@ public final class ReportScaffoldContent implements Function2 {
         } else {
             Function0 onBack = new ReportBackButton(this.fragment).backAction(composer);
             // The build's back header is ViewAllTitle (the title text and the back icon).
-            boolean isCommentReport = (Boolean) this.fragment.getAnonymousEnabled().getValue();
+            boolean isCommentReport = this.fragment.getAnonymousEnabled().getValue();
             String title = this.fragment.getString(isCommentReport ? R.string.res_report_comment : R.string.res_report_content);
             LxpComposablesKt.ViewAllTitle(title, onBack, composer, 0);
         }

@@ -27,7 +27,7 @@ public final class DashboardSharedWithMeContentLambda implements Function2 {
         // When the low two bits of the flags equal 2 and the session is active, it only
         // invalidates instead of drawing.
         if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
-            CheckInsComposables.CheckInsScreen((CheckInsViewModel2) this.fragment.getViewModel(), this.listState.tertiaryRoute, mutableSession, 0);
+            CheckInsComposables.CheckInsScreen(this.fragment.getViewModel(), this.listState.tertiaryRoute, mutableSession, 0);
         } else {
             mutableSession.skipToGroupEnd();
         }
