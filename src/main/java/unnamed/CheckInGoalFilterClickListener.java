@@ -17,6 +17,6 @@ public final class CheckInGoalFilterClickListener implements View.OnClickListene
     public final void onClick(final View view) {
         // Sets the selected user again to the value already in the current UI state. The state
         // must not be null here and must be of this type, or the click throws.
-        this.fragment.getViewModel().setSelectedUser(((CheckInGoalFilterViewModel.CheckInGoalFilterUiState)this.fragment.getViewModel().getUiState().getValue()).getSelectedUser());
+        this.fragment.getViewModel().setSelectedUser(this.fragment.getViewModel().getUiState().getValue().getSelectedUser());
     }
 }

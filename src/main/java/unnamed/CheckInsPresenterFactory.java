@@ -39,10 +39,10 @@ public final class CheckInsPresenterFactory implements InjectedProvider {
     public final Object get() {
         NetworkUtilWrapper networkUtil = networkUtilProvider.get();
         User currentUser = userProvider.get();
-        CheckInsRepository repository = (CheckInsRepository) repositoryFactory.get();
+        CheckInsRepository repository = repositoryFactory.get();
         // The value from dispatcherProvider is cast to ImageRequestFactory. Any other type throws
         // ClassCastException here.
-        ImageRequestFactory imageLoader = (ImageRequestFactory) dispatcherProvider.get();
+        ImageRequestFactory imageLoader = dispatcherProvider.get();
         SecureStorage2 secureStorage = secureStorageProvider.get();
         AppAnalytics analytics = analyticsProvider.get();
         return new CheckInsViewModel6(networkUtil, currentUser, repository, imageLoader, secureStorage, analytics);

@@ -28,7 +28,7 @@ public final class CheckInsViewModelFactory implements InjectedProvider {
     @Override
     public final Object get() {
 
-        return new CheckInsViewModel((CheckInsRepository) this.repositoryFactory.get(), (DialogHelper) this.dialogHelperProvider.get(), (User) this.userProvider.get(), (ImageRequestFactory) this.settingsProvider.get(), (AuthCookieRequestBuilder) this.configProvider.get());
+        return new CheckInsViewModel(this.repositoryFactory.get(), this.dialogHelperProvider.get(), this.userProvider.get(), this.settingsProvider.get(), this.configProvider.get());
     }
 
 }

@@ -28,10 +28,10 @@ public final class CheckInsViewModelFactory2 implements InjectedProvider {
         User user = this.userProvider.get();
         // The settings value is cast to ImageRequestFactory, so any other type fails here with
         // ClassCastException.
-        ImageRequestFactory settings = (ImageRequestFactory) this.module.get();
+        ImageRequestFactory settings = this.module.get();
         DialogLauncher dialogLauncher = this.dialogLauncherProvider.get();
         NetworkUtilWrapper networkUtil = this.networkUtilProvider.get();
-        CheckInsRepository repository = (CheckInsRepository) this.repositoryFactory.get();
+        CheckInsRepository repository = this.repositoryFactory.get();
         return new MeetingEditViewModel(user, settings, dialogLauncher, networkUtil, repository);
     }
 }

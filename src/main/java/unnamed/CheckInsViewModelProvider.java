@@ -28,10 +28,10 @@ public final class CheckInsViewModelProvider implements InjectedProvider {
     @Override
     public final Object get() {
         User user = this.userProvider.get();
-        CheckInsRepository checkInsRepository = (CheckInsRepository) this.repositoryFactory.get();
+        CheckInsRepository checkInsRepository = this.repositoryFactory.get();
         // The settings provider's value is cast to ImageRequestFactory. It must supply that type
         // or this throws ClassCastException.
-        ImageRequestFactory imageRequestFactory = (ImageRequestFactory) this.dispatcherProvider.get();
+        ImageRequestFactory imageRequestFactory = this.dispatcherProvider.get();
         SecureStorage2 secureStorage2 = this.analyticsProvider.get();
         return new CheckInsViewModel4(user, checkInsRepository, imageRequestFactory, secureStorage2);
     }

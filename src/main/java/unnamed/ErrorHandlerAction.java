@@ -17,7 +17,7 @@ public final class ErrorHandlerAction implements Function1<Throwable, Unit> {
     public final Unit invoke(Throwable obj) {
         // The error is not inspected. The state is set to false only if the repository is no
         // longer running.
-        Throwable error = (Throwable) obj;
+        Throwable error = obj;
         if (!this.repository.isRunning()) {
             this.state.setValue(Boolean.FALSE);
         }

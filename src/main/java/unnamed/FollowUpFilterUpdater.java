@@ -30,7 +30,7 @@ public final class FollowUpFilterUpdater implements Function2 {
                 Set<Long> selectedIds;
                 List<AssigneeUser> assignedUsers;
                 do {
-                    state = (FollowUpsFilterUiState) mutableStateFlow.getValue();
+                    state = mutableStateFlow.getValue();
                     selectedIds = CollectionsKt.toMutableSet((Iterable) state.getSelectedUserIds());
                     selectedIds.add(id);
                     assignedUsers = CollectionsKt.toMutableList((Collection) state.getAssignedUsers());
@@ -46,7 +46,7 @@ public final class FollowUpFilterUpdater implements Function2 {
                 Set<Long> selectedIds2;
                 List<AssigneeUser> assignedUsers2;
                 do {
-                    state2 = (FollowUpsFilterUiState) mutableStateFlow2.getValue();
+                    state2 = mutableStateFlow2.getValue();
                     selectedIds2 = CollectionsKt.toMutableSet((Iterable) state2.getSelectedUserIds());
                     selectedIds2.remove(id);
                     assignedUsers2 = CollectionsKt.toMutableList((Collection) state2.getAssignedUsers());

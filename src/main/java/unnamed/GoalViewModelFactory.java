@@ -18,10 +18,10 @@ public final class GoalViewModelFactory implements InjectedProvider {
 
 	@Override
 	public final Object get() {
-		IGoalRepository goalRepo = (IGoalRepository) this.repositoryProvider.get();
-		User user = (User) this.userProvider.get();
-		ImageRequestFactory glide = (ImageRequestFactory) this.provider.get();
-		ColorUtils taskRunner = (ColorUtils) this.taskProvider.get();
+		IGoalRepository goalRepo = this.repositoryProvider.get();
+		User user = this.userProvider.get();
+		ImageRequestFactory glide = this.provider.get();
+		ColorUtils taskRunner = this.taskProvider.get();
 		return new SearchTeamMemberViewModel(goalRepo, user, glide, taskRunner);
 	}
 }

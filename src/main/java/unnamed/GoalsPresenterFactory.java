@@ -19,8 +19,8 @@ public final class GoalsPresenterFactory implements InjectedProvider {
     @Override
     public final Object get() {
         User user = this.userProvider.get();
-        CheckInsRepository repository = (CheckInsRepository) this.repositoryFactory.get();
-        ImageRequestFactory settings = (ImageRequestFactory) this.settingsProvider.get();
+        CheckInsRepository repository = this.repositoryFactory.get();
+        ImageRequestFactory settings = this.settingsProvider.get();
         return new CheckInGoalFilterViewModel(user, repository, settings);
     }
 }

@@ -29,7 +29,7 @@ public final class ManageByConfirmListener implements View.OnClickListener {
             // bundle.
             Pair<Integer, SearchTeamMemberResponse.SearchTeamMember> value = manageByBottomSheetDialogFragment.getViewModel().selectedMember.getValue();
             if (value != null) {
-                searchTeamMember = (SearchTeamMemberResponse.SearchTeamMember) value.getSecond();
+                searchTeamMember = value.getSecond();
             } else {
                 searchTeamMember = null;
             }

@@ -24,7 +24,7 @@ public final class MyLearningsViewModelFactory implements InjectedProvider {
     @Override // unnamed.InjectedProvider
     public final Object get() {
         User user = this.userProvider.get();
-        MyLearningsRepository repository = (MyLearningsRepository) this.repositoryProvider.get();
+        MyLearningsRepository repository = this.repositoryProvider.get();
         NetworkConnectivityLiveData connectivity = this.connectivityProvider.get();
         AppAnalytics analytics = this.analyticsProvider.get();
         ISmartCardDetailViewRepository smartCardDetailViewRepository = this.smartCardDetailViewRepositoryProvider.get();

@@ -18,7 +18,7 @@ public final class NextCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Unset LiveData values count as 0, so with no page count the click does nothing.
         SmartCardNavigationFragment fragment = this.fragment;
-        Integer currentPageValue = (Integer) fragment.getViewModel().getCardIndexView().getValue();
+        Integer currentPageValue = fragment.getViewModel().getCardIndexView().getValue();
         int pageCount = 0;
         int currentPage;
         if (currentPageValue != null) {
@@ -26,7 +26,7 @@ public final class NextCardClickListener implements View.OnClickListener {
         } else {
             currentPage = 0;
         }
-        Integer pageCountValue = (Integer) fragment.getViewModel().getCardCountView().getValue();
+        Integer pageCountValue = fragment.getViewModel().getCardCountView().getValue();
         if (pageCountValue != null) {
             pageCount = pageCountValue;
         }

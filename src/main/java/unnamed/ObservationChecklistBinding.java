@@ -88,7 +88,7 @@ public final class ObservationChecklistBinding extends EditorBindingBase {
         if (dirty != 0) {
             CheckInsLocalization value;
             if (checkInsViewModel5 != null) {
-                value = (CheckInsLocalization) checkInsViewModel5.getLazyHolder().getValue();
+                value = checkInsViewModel5.getLazyHolder().getValue();
             } else {
                 value = null;
             }

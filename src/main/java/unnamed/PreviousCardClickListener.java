@@ -15,7 +15,7 @@ public final class PreviousCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int currentPage;
         SmartCardNavigationFragment fragment = this.fragment;
-        Integer leaderboardPosition = (Integer) fragment.getViewModel().getCardIndexView().getValue();
+        Integer leaderboardPosition = fragment.getViewModel().getCardIndexView().getValue();
         // A null current page counts as page 0.
         if (leaderboardPosition != null) {
             currentPage = leaderboardPosition;

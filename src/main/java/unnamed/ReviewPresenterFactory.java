@@ -23,8 +23,8 @@ public final class ReviewPresenterFactory implements InjectedProvider {
     public final Object get() {
         NetworkUtilWrapper network = this.networkProvider.get();
         User currentUser = this.userProvider.get();
-        CheckInsRepository repository = (CheckInsRepository) this.repositoryFactory.get();
-        ImageRequestFactory settings = (ImageRequestFactory) this.settingsProvider.get();
+        CheckInsRepository repository = this.repositoryFactory.get();
+        ImageRequestFactory settings = this.settingsProvider.get();
         CoroutineScopeFactory coroutineScopeFactory = this.scopeProvider.get();
         return new CheckInsFollowUpsViewModel(network, currentUser, repository, settings, coroutineScopeFactory);
     }

@@ -71,8 +71,8 @@ public final class SearchViewModelFactory implements InjectedProvider {
         ITrainingMetaRepository trainingMetaRepo = trainingMetaRepositoryProvider.get();
         // Both recently-used repositories come from concrete factory types. Their results are
         // cast, so any other returned type throws ClassCastException here.
-        RecentlySearchedRepository recentlySearchedRepo = (RecentlySearchedRepository) recentlySearchedRepositoryFactory.get();
-        RecentlyOpenedRepository recentlyOpenedRepo = (RecentlyOpenedRepository) recentlyOpenedRepositoryFactory.get();
+        RecentlySearchedRepository recentlySearchedRepo = recentlySearchedRepositoryFactory.get();
+        RecentlyOpenedRepository recentlyOpenedRepo = recentlyOpenedRepositoryFactory.get();
         ITrainingOfflineInformationRepository trainingOfflineInfoRepo = trainingOfflineInformationRepositoryProvider.get();
         AppExecutors appExecutors = appExecutorsProvider.get();
         User user = userProvider.get();

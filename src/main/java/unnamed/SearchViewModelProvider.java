@@ -36,6 +36,6 @@ public final class SearchViewModelProvider implements InjectedProvider {
   public final Object get() {
     // Each dependency is fetched from its provider at call time, in constructor order. The casts
     // rely on each factory returning the matching session or repository type.
-    return new CheckInsSearchViewModel(userProvider.get(), (AuthCookieRequestBuilder) sessionProvider.get(), (SearchEmployeeRepository) searchRepositoryFactory.get(), (CheckInsRepository) checkInsRepositoryFactory.get(), walletProvider.get());
+    return new CheckInsSearchViewModel(userProvider.get(), (AuthCookieRequestBuilder) sessionProvider.get(), searchRepositoryFactory.get(), checkInsRepositoryFactory.get(), walletProvider.get());
   }
 }

@@ -19,7 +19,7 @@ public final class SmartCardDetailViewModelFactory2 implements InjectedProvider 
 
     @Override
     public final Object get() {
-        ISmartCardDetailViewRepository repo = (ISmartCardDetailViewRepository) this.repositoryProvider.get();
+        ISmartCardDetailViewRepository repo = this.repositoryProvider.get();
         InjectedProvider walletProvider = this.walletProvider;
         NetworkUtilWrapper wallet = (NetworkUtilWrapper) walletProvider.get();
         InjectedProvider userProvider = this.userProvider;

@@ -31,12 +31,12 @@ public final class TopicFilterClickListener implements View.OnClickListener {
         // The array size must match the seven pairs filled in below.
         Pair[] pairArr = new Pair[7];
         // Each item uses the same string for both of its fields.
-        pairArr[0] = TuplesKt.to("selectionModel", new SelectionModel(CollectionsKt.mutableListOf(new SelectionModel.Item((String) manageTopicsFragment.topicTypeFilter.getValue(), (String) manageTopicsFragment.topicTypeFilter.getValue()), new SelectionModel.Item((String) manageTopicsFragment.topicsLoader.getValue(), (String) manageTopicsFragment.topicsLoader.getValue()))));
+        pairArr[0] = TuplesKt.to("selectionModel", new SelectionModel(CollectionsKt.mutableListOf(new SelectionModel.Item(manageTopicsFragment.topicTypeFilter.getValue(), manageTopicsFragment.topicTypeFilter.getValue()), new SelectionModel.Item((String) manageTopicsFragment.topicsLoader.getValue(), (String) manageTopicsFragment.topicsLoader.getValue()))));
         Integer value = manageTopicsFragment.getViewModel().getSelectedTabIndex().getValue();
         // A value of exactly 0 preselects the topicTypeFilter option. Null or any other value
         // preselects topicsLoader.
         if (value != null && value.intValue() == 0) {
-            selectedItems = new String[]{(String) manageTopicsFragment.topicTypeFilter.getValue()};
+            selectedItems = new String[]{manageTopicsFragment.topicTypeFilter.getValue()};
         } else {
             selectedItems = new String[]{(String) manageTopicsFragment.topicsLoader.getValue()};
         }
