@@ -17,7 +17,7 @@ class CheckInsResultListener(
     override fun invoke(requestKey: String, bundle: Bundle) {
         // API 33 and later use the typed getParcelable; older versions cast the untyped result. A
         // null item makes every branch do nothing.
-        val item = if (Build.VERSION.SDK_INT >= 33) {
+        val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("SINGLE_SELECTED_ITEM", SelectionModel.Item::class.java)
         } else {
             bundle.getParcelable("SINGLE_SELECTED_ITEM") as SelectionModel.Item?

@@ -39,9 +39,9 @@ class GoalActionLambda(val owner: Any, val kind: Int) : Function2<Any?, Any?, An
             val bundle = p2 as Bundle
             // API 33 and up use the class-typed getParcelable; a missing entry gives null either
             // way.
-            val currentGoal: GoalDetailsResponseBean.Data? = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("GOAL_MODEL", GoalDetailsResponseBean.Data::class.java) else bundle.getParcelable("GOAL_MODEL")
-            val successDescriptorModel: SuccessDescriptorsModel? = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("SUCCESS_DESCRIPTOR", SuccessDescriptorsModel::class.java) else bundle.getParcelable("SUCCESS_DESCRIPTOR")
-            val goalHierarchyList: GoalHierarchyList? = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("GOAL_HIERARCHY", GoalHierarchyList::class.java) else bundle.getParcelable("GOAL_HIERARCHY")
+            val currentGoal: GoalDetailsResponseBean.Data? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("GOAL_MODEL", GoalDetailsResponseBean.Data::class.java) else bundle.getParcelable("GOAL_MODEL")
+            val successDescriptorModel: SuccessDescriptorsModel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("SUCCESS_DESCRIPTOR", SuccessDescriptorsModel::class.java) else bundle.getParcelable("SUCCESS_DESCRIPTOR")
+            val goalHierarchyList: GoalHierarchyList? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("GOAL_HIERARCHY", GoalHierarchyList::class.java) else bundle.getParcelable("GOAL_HIERARCHY")
             val shouldOverride = bundle.getBoolean("SHOULD_OVERRIDE", false)
             val fragment = owner as CreateUpdateGoalFragment
             // Runs on the main thread in the fragment's lifecycle scope, so it is dropped once

@@ -192,7 +192,7 @@ fun backgroundColorFor(isSelected: Boolean): Color = when {
     isSelected -> Color.White
     // On API 30 and below, unselected items get white at 94% opacity; on newer versions they are
     // transparent.
-    Build.VERSION.SDK_INT <= 30 -> Color.White.copy(alpha = 0.94f)
+    Build.VERSION.SDK_INT <= Build.VERSION_CODES.R -> Color.White.copy(alpha = 0.94f)
     else -> Color.Transparent
 }
 

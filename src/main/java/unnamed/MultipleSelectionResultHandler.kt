@@ -13,7 +13,7 @@ class MultipleSelectionResultHandler(
         // From API 33 the model is read through SelectionModelReader; older versions use the
         // deprecated getParcelable under "MULTIPLE_SELECTED_ITEM".
         val fetchedModel =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 SelectionModelReader.read(bundle) as SelectionModel?
             } else {
                 @Suppress("DEPRECATION") bundle.getParcelable<SelectionModel>("MULTIPLE_SELECTED_ITEM")

@@ -19,7 +19,7 @@ class PeriodChooserResultListener(
         if (b.containsKey("periodSelectedItem")) {
             // The typed getParcelable overload exists only from API 33; older releases cast
             // instead, giving null on a type mismatch.
-            val selectedItem = if (Build.VERSION.SDK_INT >= 33) {
+            val selectedItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 b.getParcelable("periodSelectedItem", GenericChooserBean::class.java)
             } else {
                 b.getParcelable<Parcelable>("periodSelectedItem") as? GenericChooserBean

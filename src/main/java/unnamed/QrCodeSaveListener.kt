@@ -18,7 +18,7 @@ class QrCodeSaveListener(
     override fun onClick(view: View) {
         // RELATIVE_PATH and IS_PENDING exist from API 29, so older versions save through a
         // coroutine job instead.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             fragment.context?.let { context ->
                 val values =
                     ContentValues().apply {

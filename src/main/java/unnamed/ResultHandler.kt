@@ -31,7 +31,7 @@ class ResultHandler(val owner: Any, val classId: Int) : Function2<Any?, Any?, Un
                 val bundle = p2 as Bundle
                 // The class-typed getParcelable overload needs API 33; older levels use the
                 // untyped call.
-                val response = if (Build.VERSION.SDK_INT >= 33) {
+                val response = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("UPDATED_ASSIGNED_TEAM_MEMBER_LIST", AssignTeamMembersResponse::class.java)
                 } else {
                     bundle.getParcelable<AssignTeamMembersResponse>("UPDATED_ASSIGNED_TEAM_MEMBER_LIST")

@@ -76,7 +76,7 @@ class RateSkillNavigation(val navController: NavController) {
  */
 class RatingResultListener(private val fragment: RateSkillFragment) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, bundle: Bundle) {
-        val item = if (Build.VERSION.SDK_INT >= 33) {
+        val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("SINGLE_SELECTED_ITEM", SelectionModel.Item::class.java)
         } else {
             @Suppress("DEPRECATION")

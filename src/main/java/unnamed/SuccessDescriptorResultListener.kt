@@ -12,7 +12,7 @@ class SuccessDescriptorResultListener(private val fragment: CreateUpdateGoalFrag
 
     override fun invoke(requestKey: String, bundle: Bundle) {
         val successDescriptorModel: SuccessDescriptorsModel? =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(
                     "UPDATED_SUCCESS_DESCRIPTOR",
                     SuccessDescriptorsModel::class.java

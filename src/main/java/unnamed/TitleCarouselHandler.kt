@@ -49,7 +49,7 @@ class TitleCarouselHandler(
                 val rowId = first as String
                 val bundle = second as Bundle
                 val selectedItem =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable("SINGLE_SELECTED_ITEM", SelectionModel.Item::class.java)
                     } else {
                         @Suppress("DEPRECATION")

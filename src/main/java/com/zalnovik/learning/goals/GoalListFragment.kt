@@ -86,7 +86,7 @@ class GoalListFragment : Fragment() {
         private const val NONE = 0
         fun onFilterResult(fragment: GoalListFragment, result: String, data: Bundle) {
             if (data.containsKey("filterList")) {
-                val selData = if (Build.VERSION.SDK_INT >= 33) {data.getParcelable("filterList", GoalMoreFilterSelectedBean::class.java)} else {@Suppress("DEPRECATION") data.getParcelable("filterList") as GoalMoreFilterSelectedBean?}
+                val selData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {data.getParcelable("filterList", GoalMoreFilterSelectedBean::class.java)} else {@Suppress("DEPRECATION") data.getParcelable("filterList") as GoalMoreFilterSelectedBean?}
                 fragment.goalListViewModel.applyFilter(selData)
                 // Recomputed after the new filter is applied, because it decides which empty-state
                 // wording refreshGoalTitles shows.
@@ -97,7 +97,7 @@ class GoalListFragment : Fragment() {
 
         fun onSortResult(fragment: GoalListFragment, result: String, data: Bundle) {
             if (data.containsKey("sortSelectedItem")) {
-                val selData = if (Build.VERSION.SDK_INT >= 33) {data.getParcelable("sortSelectedItem", GenericChooserBean::class.java)} else {@Suppress("DEPRECATION") data.getParcelable("sortSelectedItem") as? GenericChooserBean}
+                val selData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {data.getParcelable("sortSelectedItem", GenericChooserBean::class.java)} else {@Suppress("DEPRECATION") data.getParcelable("sortSelectedItem") as? GenericChooserBean}
                 // A sort is reapplied only when the chosen position differs from the current one,
                 // so picking the same option does not start another list load.
                 if (selData != null && selData.selectedPos != fragment.selectedSortPos) {
