@@ -20,12 +20,9 @@ public final class SmartCardDetailViewModelFactory2 implements InjectedProvider 
     @Override
     public final Object get() {
         ISmartCardDetailViewRepository repo = this.repositoryProvider.get();
-        InjectedProvider walletProvider = this.walletProvider;
-        NetworkUtilWrapper wallet = (NetworkUtilWrapper) walletProvider.get();
-        InjectedProvider userProvider = this.userProvider;
-        User user = (User) userProvider.get();
-        InjectedProvider rfProvider = this.rfProvider;
-        AppAnalytics rf = (AppAnalytics) rfProvider.get();
+        NetworkUtilWrapper wallet = this.walletProvider.get();
+        User user = this.userProvider.get();
+        AppAnalytics rf = this.rfProvider.get();
         return new CardDetailViewModel(repo, wallet, user, rf);
     }
 }
