@@ -25,7 +25,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
     @Override
     public final void onShow(final DialogInterface dialogInterface) {
         final AlertDialog dialog = this.dialog;
-        final View positiveButton = dialog.getButton(-1);
+        final View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         final Function2 clickListener = this.clickListener;
         final View button = this.view;
 
