@@ -1,7 +1,7 @@
 package com.zalnovik.learning.courseplayer
 
 import com.zalnovik.learning.LearningApp
-import com.zalnovik.learning.c3car.homeCards
+import com.zalnovik.learning.lmshome.homeCards
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.services.ServiceCallback

@@ -3,7 +3,7 @@ package com.zalnovik.learning.lmsdetail
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
-import com.zalnovik.learning.c3car.homeCards
+import com.zalnovik.learning.lmshome.homeCards
 import com.zalnovik.learning.common.LearningRecyclerView
 import com.zalnovik.learning.curriculum.modernUI.CurriculumDetailsModernFragment
 import com.zalnovik.learning.curriculum.modernUI.CurriculumItemsModernFragment

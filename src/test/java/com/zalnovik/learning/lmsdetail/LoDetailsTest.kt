@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
-import com.zalnovik.learning.c3car.homeCards
+import com.zalnovik.learning.lmshome.homeCards
 import com.zalnovik.learning.common.MoreActionsFragment
 import com.zalnovik.learning.details.modernUI.LoDetailsModernBaseFragment
 import com.zalnovik.learning.home.HomeFragment

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
-import com.zalnovik.learning.c3car.homeCards
+import com.zalnovik.learning.lmshome.homeCards
 import com.zalnovik.learning.details.modernUI.DetailsSectionModernFragment
 import com.zalnovik.learning.details.modernUI.LoDetailsModernBaseFragment
 import com.zalnovik.learning.lxp.LxpStart

@@ -8,7 +8,7 @@ import org.junit.Assert.assertFalse
 import android.widget.EditText
 import android.widget.TextView
 import com.zalnovik.learning.R
-import com.zalnovik.learning.c3car.homeCards
+import com.zalnovik.learning.lmshome.homeCards
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver

@@ -5,7 +5,7 @@ import androidx.media3.common.Player
 import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
-import com.zalnovik.learning.c3car.homeCards
+import com.zalnovik.learning.lmshome.homeCards
 import com.zalnovik.learning.exoplayer.ExoPlayerFragment
 import com.zalnovik.learning.exoplayer.VideoPlayerBaseFragment
 import com.zalnovik.learning.lxp.LxpStart

@@ -1,4 +1,4 @@
-package com.zalnovik.learning.c3car
+package com.zalnovik.learning.lmshome
 
 import android.view.View
 import android.widget.TextView

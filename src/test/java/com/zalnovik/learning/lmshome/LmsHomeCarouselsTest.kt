@@ -1,4 +1,4 @@
-package com.zalnovik.learning.c3car
+package com.zalnovik.learning.lmshome
 
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R

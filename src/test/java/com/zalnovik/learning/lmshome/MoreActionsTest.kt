@@ -1,4 +1,4 @@
-package com.zalnovik.learning.moreact
+package com.zalnovik.learning.lmshome
 
 import android.view.View
 import android.widget.TextView
@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
-import com.zalnovik.learning.c3car.homeCards
 import com.zalnovik.learning.common.MoreActionsFragment
 import com.zalnovik.learning.home.HomeFragment
 import com.zalnovik.learning.lxp.LxpStart
