@@ -1,4 +1,4 @@
-package com.zalnovik.learning.checkins2
+package com.zalnovik.learning.checkins
 
 import android.view.View
 import android.view.ViewGroup
@@ -8,8 +8,6 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.tabs.TabLayout
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.checkInDetail.shareCheckIn.ShareCheckInFragment
-import com.zalnovik.learning.checkins.CheckInsMainHost
-import com.zalnovik.learning.checkins.CheckInsStandIn
 import com.zalnovik.learning.di.CheckInsShareComponent
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.checkIns.CheckInNotes

@@ -1,4 +1,4 @@
-package com.zalnovik.learning.checkins2
+package com.zalnovik.learning.checkins
 
 import com.zalnovik.learning.models.checkIns.MeetingStatus
 import kotlinx.coroutines.Dispatchers
@@ -28,11 +28,11 @@ import unnamed.MeetingsState
 @RunWith(RobolectricTestRunner::class)
 class CheckInDetailTest {
 
-    private lateinit var standIn: CheckIns2StandIn
+    private lateinit var standIn: CheckInsBareUserStandIn
 
     @Before
     fun setUp() {
-        standIn = CheckIns2StandIn()
+        standIn = CheckInsBareUserStandIn()
         standIn.signIn()
         // The check-in detail is reached from the dashboard's rows: the dashboard has stored the check-ins list
         // (GET /conversations), which the detail's refresh (GET /conversations/{id}) then updates.

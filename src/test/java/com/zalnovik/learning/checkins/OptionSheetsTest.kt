@@ -1,4 +1,4 @@
-package com.zalnovik.learning.checkins2
+package com.zalnovik.learning.checkins
 
 import android.os.Bundle
 import android.os.Looper
@@ -38,11 +38,11 @@ class OptionSheetsTest {
         }
     }
 
-    private lateinit var standIn: CheckIns2StandIn
+    private lateinit var standIn: CheckInsBareUserStandIn
 
     @Before
     fun setUp() {
-        standIn = CheckIns2StandIn()
+        standIn = CheckInsBareUserStandIn()
         standIn.signIn()
         runBlocking {
             val repository = standIn.app.checkIns.checkInsRepository.get()

@@ -1,4 +1,4 @@
-package com.zalnovik.learning.checkins2
+package com.zalnovik.learning.checkins
 
 import android.os.Bundle
 import android.os.Looper
@@ -49,13 +49,13 @@ class EditMeetingTest {
         }
     }
 
-    private lateinit var standIn: CheckIns2StandIn
+    private lateinit var standIn: CheckInsBareUserStandIn
 
     private val repository get() = standIn.app.checkIns.checkInsRepository.get()
 
     @Before
     fun setUp() {
-        standIn = CheckIns2StandIn()
+        standIn = CheckInsBareUserStandIn()
         standIn.signIn().timezoneId = 4
         CheckInsShareComponent(standIn.app)
         runBlocking {

@@ -1,4 +1,4 @@
-package com.zalnovik.learning.checkins2
+package com.zalnovik.learning.checkins
 
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.di.AppComponent
@@ -11,9 +11,9 @@ import stubs.StubServer
 /**
  * Signs a seeded user in at the backend stand-in through the app's own login service, and keeps
  * what the login flow keeps for the check-ins host: the portal address, the signed session, the
- * AWS host and its token, the user in the component.
+ * AWS host and its token, the user in the component (its id, username and portal only).
  */
-class CheckIns2StandIn {
+class CheckInsBareUserStandIn {
 
     val server: StubServer = StubServer.start(0)
 

@@ -1,4 +1,4 @@
-package com.zalnovik.learning.checkins2
+package com.zalnovik.learning.checkins
 
 import androidx.compose.runtime.mutableStateOf
 import com.zalnovik.learning.di.CheckInsShareComponent
@@ -29,11 +29,11 @@ import unnamed.ClearUserFlagAction
 @RunWith(RobolectricTestRunner::class)
 class ShareCheckInTest {
 
-    private lateinit var standIn: CheckIns2StandIn
+    private lateinit var standIn: CheckInsBareUserStandIn
 
     @Before
     fun setUp() {
-        standIn = CheckIns2StandIn()
+        standIn = CheckInsBareUserStandIn()
         standIn.signIn()
         CheckInsShareComponent(standIn.app)
         // The dashboard (L1) has stored the check-ins list and the user's team before the detail and its share
