@@ -1,4 +1,4 @@
-package com.zalnovik.learning.cisettings
+package com.zalnovik.learning.checkinsettings
 
 import android.view.View
 import android.view.ViewGroup

@@ -1,4 +1,4 @@
-package com.zalnovik.learning.cisched
+package com.zalnovik.learning.checkinsettings
 
 import android.app.TimePickerDialog
 import android.content.DialogInterface

@@ -1,4 +1,4 @@
-package com.zalnovik.learning.cinotes
+package com.zalnovik.learning.checkinsettings
 
 import android.widget.EditText
 import androidx.core.os.bundleOf

@@ -1,4 +1,4 @@
-package com.zalnovik.learning.checkins3
+package com.zalnovik.learning.checkinsettings
 
 import com.zalnovik.learning.checkIns.settings.AddTopicCoroutine
 import com.zalnovik.learning.checkIns.settings.EditTopicAction
