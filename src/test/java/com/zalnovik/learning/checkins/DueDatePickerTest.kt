@@ -1,4 +1,4 @@
-package com.zalnovik.learning.checkins3
+package com.zalnovik.learning.checkins
 
 import android.graphics.Color
 import android.os.Bundle

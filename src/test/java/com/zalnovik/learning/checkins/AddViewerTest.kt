@@ -1,4 +1,4 @@
-package com.zalnovik.learning.cisettings
+package com.zalnovik.learning.checkins
 
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +12,7 @@ import androidx.core.os.bundleOf
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.checkInDetail.shareCheckIn.AddUserFragment
 import com.zalnovik.learning.checkIns.checkInDetail.shareCheckIn.ShareCheckInFragment
-import com.zalnovik.learning.checkins.CheckInsMainHost
 import com.zalnovik.learning.checkins.CheckInsMainHost.waitUntil
-import com.zalnovik.learning.checkins.CheckInsStandIn
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
 import kotlinx.coroutines.runBlocking
