@@ -1,4 +1,4 @@
-package com.zalnovik.learning.citopic
+package com.zalnovik.learning.checkingoals
 
 import android.widget.TextView
 import androidx.core.os.bundleOf

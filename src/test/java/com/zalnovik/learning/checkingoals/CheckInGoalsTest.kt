@@ -1,4 +1,4 @@
-package com.zalnovik.learning.checkins3
+package com.zalnovik.learning.checkingoals
 
 import android.os.Bundle
 import android.os.Looper
