@@ -1,4 +1,4 @@
-package com.zalnovik.learning.cinotes2
+package com.zalnovik.learning.personalnotes
 
 import android.view.View
 import android.widget.TextView

@@ -1,4 +1,4 @@
-package com.zalnovik.learning.checkins3
+package com.zalnovik.learning.personalnotes
 
 import com.zalnovik.learning.checkins.CheckInsStandIn
 import com.zalnovik.learning.models.checkIns.SavePersonalNoteRequest
