@@ -1,4 +1,4 @@
-package com.zalnovik.learning.cinotes
+package com.zalnovik.learning.markdowneditor
 
 import android.os.Looper
 import android.widget.LinearLayout
