@@ -1,4 +1,4 @@
-package com.zalnovik.learning.citask
+package com.zalnovik.learning.checkintopics
 
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView

@@ -1,4 +1,4 @@
-package com.zalnovik.learning.citopic
+package com.zalnovik.learning.checkintopics
 
 import android.view.View
 import android.widget.TextView
