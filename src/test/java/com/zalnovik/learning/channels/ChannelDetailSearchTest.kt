@@ -1,4 +1,4 @@
-package com.zalnovik.learning.chsearch
+package com.zalnovik.learning.channels
 
 import com.zalnovik.learning.R
 import com.zalnovik.learning.globalsearch.imeSearch
