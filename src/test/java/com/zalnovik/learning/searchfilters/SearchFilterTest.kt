@@ -1,4 +1,4 @@
-package com.zalnovik.learning.cifilter
+package com.zalnovik.learning.searchfilters
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalnovik.learning.R

@@ -1,4 +1,4 @@
-package com.zalnovik.learning.cifilter
+package com.zalnovik.learning.searchfilters
 
 import com.zalnovik.learning.globalsearch.imeSearch
 import com.zalnovik.learning.globalsearch.openChannelDetailSearch
