@@ -1,4 +1,4 @@
-package com.zalnovik.learning.cmdsync
+package com.zalnovik.learning.commands
 
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R

@@ -1,4 +1,4 @@
-package com.zalnovik.learning.cmdfactory
+package com.zalnovik.learning.commands
 
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.main.MainActivity

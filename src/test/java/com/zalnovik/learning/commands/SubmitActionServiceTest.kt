@@ -1,4 +1,4 @@
-package com.zalnovik.learning.commandsdeps
+package com.zalnovik.learning.commands
 
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.di.AppComponent
