@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * J7, online assessments: drew signs in from the README's start, opens his transcript's "Hazard Awareness Check"
+ * Online assessments: drew signs in from the README's start, opens his transcript's "Hazard Awareness Check"
  * (seed-transcript.json; its assessment in seed-assessment.json: two sections, four questions, 70% passes, three
  * attempts) and picks Launch Assessment on the row's more-actions sheet (TrainingActionHandler opens
  * graph_assessment_base). The intro makes his registration; Start begins an attempt whose answers are stored as they

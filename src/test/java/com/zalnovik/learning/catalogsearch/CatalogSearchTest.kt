@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * H2 / H3, the LMS catalog search: pat (no LXP) signs in from the README's start and opens the bottom navigation's
+ * The LMS catalog search: pat (no LXP) signs in from the README's start and opens the bottom navigation's
  * Search; a query finds the catalog's trainings (seed-lms.json) by title, a query that finds none says so, the recent
  * searches run again, a found row's "more" opens its more-actions sheet, the found trainings stand in two tabs (on the
  * transcript, available), a training opened from them shows under "Recently opened" and opens from there (each list's

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Job F4 from the program's start: sign in, the channel list, a channel's detail, its search action
+ * The channel detail's search from the program's start: sign in, the channel list, a channel's detail, its search action
  * (lxpChannelDetailSearchFragment); a term lists the channel's content that matches it (only the channel's),
  * a tapped result opens the card; and the rules of the search: under two characters nothing is searched
  * (the start screen stays), a term that matches nothing shows the empty state.

@@ -18,11 +18,11 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Job F3 from the program's start: sign in, open the channel list (Me "channels"), tap a followed channel; the
+ * The channel detail from the program's start: sign in, open the channel list (Me "channels"), tap a followed channel; the
  * channel detail (graph_channel_detail, the project's ChannelDetailContent) shows its name, its tabs and the first
  * tab's sections with their cards (Featured, All content) and its search action; and the follow rule it rests on:
  * follow (bottom bar), then unfollow (the actions sheet's option behind "Following"), each through the project's
- * ChannelDetailActionHandler, reaching the server, the follower count and the buttons. Job E19 from it: the header
+ * ChannelDetailActionHandler, reaching the server, the follower count and the buttons. From it: the header
  * image opens the image viewer (lxpImageViewer) with the channel's cover image; and resume learning (the project's
  * bottom bar, the stand-in's org setting on) opens the card the server answers.
  */

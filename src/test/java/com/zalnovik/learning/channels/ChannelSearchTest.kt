@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Job F2 from the program's start: sign in, open the channel list (Me "channels", R.id.navLxpChannelList), tap its
+ * The channel search from the program's start: sign in, open the channel list (Me "channels", R.id.navLxpChannelList), tap its
  * search action, type a name, see the channel found and follow it from the result; and the rule the search rests on
  * (a query of one character searches nothing; a query that matches nothing says so).
  */
@@ -66,7 +66,7 @@ class ChannelSearchTest {
         assertTrue(followedIds().contains(504))
     }
 
-    // F2 rule: a follow from the results leaves the results shown; the list's followed channels do not take their place.
+    // Rule: a follow from the results leaves the results shown; the list's followed channels do not take their place.
     @Test
     fun aFollowFromTheResultsKeepsTheResultsShown() {
         val driver = openChannelSearch()

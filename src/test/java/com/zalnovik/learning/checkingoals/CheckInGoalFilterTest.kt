@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * L28: from a topic's detail (L26) the toolbar's goals action opens the check-in's goals; their filter
+ * From a topic's detail the toolbar's goals action opens the check-in's goals; their filter
  * (a sheet) shows both participants and hands the chosen one back, and the goals follow it. Against the
  * backend stand-in as alex on his check-in with Jordan, whom he manages.
  */

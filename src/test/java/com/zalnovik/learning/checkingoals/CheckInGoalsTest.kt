@@ -24,7 +24,7 @@ import unnamed.TrainingViewModel4
 import unnamed.UserGoalFilterUiState
 
 /**
- * L28: the goals linked to a check-in (topic menu "goals"), against the backend stand-in (GET
+ * The goals linked to a check-in (topic menu "goals"), against the backend stand-in (GET
  * /services/api/goalSummary/summary/{userId}), signed in as alex (1001) on his check-in with Jordan
  * (2001), whom he manages.
  */
@@ -71,7 +71,7 @@ class CheckInGoalsTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.textViewGoalTitle).text.toString() }
     }
 
-    // L28: the goals of the participant the signed-in manager manages (Jordan) are listed for this year.
+    // The goals of the participant the signed-in manager manages (Jordan) are listed for this year.
     @Test
     fun goalsOfTheManagedParticipantAreListed() {
         val fragment = open()
@@ -81,7 +81,7 @@ class CheckInGoalsTest {
         assertEquals(listOf("Finish the onboarding guide"), titles(fragment.binding!!.recyclerViewGoals))
     }
 
-    // L28 rule: the filter's result (another participant) replaces the selection and the goals follow it.
+    // Rule: the filter's result (another participant) replaces the selection and the goals follow it.
     @Test
     fun theFilterResultSwitchesTheParticipant() {
         val fragment = open()
@@ -98,7 +98,7 @@ class CheckInGoalsTest {
         assertEquals("Alex Rivera", fragment.binding!!.textViewGoalUser.text.toString())
     }
 
-    // L28 rule: a selection without a range fetches nothing (the goals shown stay) and shows no range.
+    // Rule: a selection without a range fetches nothing (the goals shown stay) and shows no range.
     @Test
     fun aSelectionWithoutRangeFetchesNothing() {
         val fragment = open()
@@ -109,7 +109,7 @@ class CheckInGoalsTest {
         assertEquals(listOf("Finish the onboarding guide"), titles(fragment.binding!!.recyclerViewGoals))
     }
 
-    // L28 rule: a goal row shows its progress when the portal's goal preferences include it (MainActivity's view
+    // Rule: a goal row shows its progress when the portal's goal preferences include it (MainActivity's view
     // model holds the preferences; the rows read them through ValueProvider2). Before, the fragment knew no
     // preferences and every row hid its progress.
     @Test

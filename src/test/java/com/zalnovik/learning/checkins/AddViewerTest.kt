@@ -28,7 +28,7 @@ import unnamed.CheckInDetailToShareCheckInArgs
 import unnamed.ClearUserFlagAction
 
 /**
- * L17: the share screen's "Add user" opens the add-viewer sheet; a team member switched on and shared becomes a
+ * The share screen's "Add user" opens the add-viewer sheet; a team member switched on and shared becomes a
  * viewer (stand-in and share list); removed again from the share screen, the viewer is gone. As alex.
  */
 @RunWith(RobolectricTestRunner::class)

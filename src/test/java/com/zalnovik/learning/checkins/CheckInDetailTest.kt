@@ -22,7 +22,7 @@ import unnamed.MeetingViewModel
 import unnamed.MeetingsState
 
 /**
- * L14 (check-in detail) and L22 (meeting detail) through the screens' view models, the check-ins
+ * The check-in detail and the meeting detail through the screens' view models, the check-ins
  * repository and services, against the backend stand-in, signed in as alex (1001).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,7 @@ class CheckInDetailTest {
 
     private fun meetingViewModel() = standIn.app.viewModelProviders[MeetingViewModel::class.java]!!.get() as MeetingViewModel
 
-    // L14: the check-in's meetings come from the server and are listed; its model is loaded.
+    // The check-in's meetings come from the server and are listed; its model is loaded.
     @Test
     fun checkInDetailLoadsTheConversationAndItsMeetings() {
         val viewModel = detailViewModel()
@@ -75,7 +75,7 @@ class CheckInDetailTest {
         assertEquals("Alex / Jordan weekly", conversation.conversationModel.title)
     }
 
-    // L14: "add meeting" on a recurring check-in adds its next meeting, which the list then shows.
+    // "add meeting" on a recurring check-in adds its next meeting, which the list then shows.
     @Test
     fun addingAMeetingToARecurringCheckInListsIt() {
         val viewModel = detailViewModel()
@@ -87,7 +87,7 @@ class CheckInDetailTest {
         assertTrue(!viewModel.progressState.value.isError)
     }
 
-    // L22: a meeting is completed, reopened and cancelled from its options; the stored meeting follows.
+    // A meeting is completed, reopened and cancelled from its options; the stored meeting follows.
     @Test
     fun meetingStatusChangesAreStoredAndShown() {
         val detail = detailViewModel()
@@ -109,7 +109,7 @@ class CheckInDetailTest {
 
     private val repository get() = standIn.app.checkIns.checkInsRepository.get()
 
-    // L14/L15 rule: archiving a check-in and restoring it is stored and read back into the screen.
+    // Rule: archiving a check-in and restoring it is stored and read back into the screen.
     @Test
     fun archiveThenUnarchive() {
         val viewModel = detailViewModel()
@@ -124,7 +124,7 @@ class CheckInDetailTest {
         assertEquals(false, viewModel.loadingState.value.isError)
     }
 
-    // L22/L23 rule: a deleted meeting leaves the check-in.
+    // Rule: a deleted meeting leaves the check-in.
     @Test
     fun deletedMeetingLeavesTheCheckIn() {
         val detail = detailViewModel()
@@ -140,7 +140,7 @@ class CheckInDetailTest {
         assertEquals(listOf("m-1"), meetings.meetings.map { it.id })
     }
 
-    // L16 rule: a viewer added to a check-in can then be removed; the stored access follows.
+    // Rule: a viewer added to a check-in can then be removed; the stored access follows.
     @Test
     fun viewerAddedThenRemoved() {
         await { repository.fetchInsertUpdateConversationDetail("conv-1001-2002") }
@@ -153,7 +153,7 @@ class CheckInDetailTest {
         assertEquals(null, await { repository.getConversationModel("conv-1001-2002")!! }.participantData?.get("2004"))
     }
 
-    // L30 rule: the topics' new order is stored and the topics come back in it.
+    // Rule: the topics' new order is stored and the topics come back in it.
     @Test
     fun topicOrderIsStored() {
         await { repository.fetchInsertUpdateConversationDetail("conv-1001-2001") }

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * L1, the check-ins dashboard (the root of navigationCheckIns), for a user signed in at the backend
+ * The check-ins dashboard (the root of navigationCheckIns), for a user signed in at the backend
  * stand-in: it refreshes the user's check-ins from the stand-in and shows them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +34,7 @@ class CheckInsDashboardTest {
         return Robolectric.buildActivity(CheckInsHostActivity::class.java).setup().get()
     }
 
-    // L1: alex's recent people, his upcoming meetings and the counts of his open follow-ups.
+    // Alex's recent people, his upcoming meetings and the counts of his open follow-ups.
     @Test
     fun dashboardShowsRecentPeopleUpcomingMeetingsAndFollowUps() {
         standIn.signIn()

@@ -16,7 +16,7 @@ import unnamed.SearchEmployeeViewModel
 import unnamed.WizardStep
 
 /**
- * L2-L5, the create check-in wizard, through its view models (the wizard's screens sit in the main
+ * The create check-in wizard, through its view models (the wizard's screens sit in the main
  * screen, which is not in this part's build): step 1's people, step 2's templates, the template details'
  * guidance download, and the steps the wizard's buttons move to.
  */
@@ -47,7 +47,7 @@ class CreateCheckInTest {
 
     private fun wizard() = standIn.app.viewModelProviders[CreateCheckInViewModel::class.java]!!.get() as CreateCheckInViewModel
 
-    // L3: with nothing typed, step 1 suggests the user's team and earlier participants.
+    // With nothing typed, step 1 suggests the user's team and earlier participants.
     @Test
     fun stepOneSuggestsTheTeam() {
         val people = standIn.app.viewModelProviders[SearchEmployeeViewModel::class.java]!!.get() as SearchEmployeeViewModel
@@ -58,7 +58,7 @@ class CreateCheckInTest {
         assertTrue(names.toString(), names.contains("Priya Nair"))
     }
 
-    // L4: step 2 lists the templates the stand-in has.
+    // Step 2 lists the templates the stand-in has.
     @Test
     fun stepTwoListsTheTemplates() {
         val viewModel = wizard()
@@ -66,7 +66,7 @@ class CreateCheckInTest {
         assertEquals(listOf("Weekly one-on-one", "Career conversation", "Open agenda"), templates.map { it.title })
     }
 
-    // L5: a guidance file of a template is asked for its download link, which the details sheet then downloads.
+    // A guidance file of a template is asked for its download link, which the details sheet then downloads.
     @Test
     fun guidanceFileGetsItsDownloadLink() {
         val viewModel = wizard()
@@ -79,7 +79,7 @@ class CreateCheckInTest {
         assertTrue(state.data.downloadUrl, state.data.downloadUrl.endsWith("checkins-resources/res-weekly-guide/weekly-guide"))
     }
 
-    // Rule (L2): Next on steps 1 and 2 moves to the following step, Previous on step 2 back to step 1.
+    // Rule: Next on steps 1 and 2 moves to the following step, Previous on step 2 back to step 1.
     @Test
     fun wizardButtonsMoveBetweenTheSteps() {
         val viewModel = wizard()

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * L27: the follow-up due-date picker lists the meeting dates (custom date shown apart), sends the
+ * The follow-up due-date picker lists the meeting dates (custom date shown apart), sends the
  * picked date under the caller's request code and closes; picking the date already selected sends
  * nothing.
  */

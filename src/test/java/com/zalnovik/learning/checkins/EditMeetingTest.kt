@@ -35,7 +35,7 @@ import com.zalnovik.learning.models.checkIns.Meeting
 import unnamed.EditMeetingViewModel
 
 /**
- * L24 (add / edit a check-in meeting): the form with the shared calendar and clock, and its view
+ * Adding or editing a check-in meeting: the form with the shared calendar and clock, and its view
  * model against the backend stand-in, signed in as alex (1001, own time zone 4; the seeded meetings
  * are in time zone 7).
  */
@@ -84,7 +84,7 @@ class EditMeetingTest {
     private fun formViewModel() =
         standIn.app.viewModelProviders[EditMeetingViewModel::class.java]!!.get() as EditMeetingViewModel
 
-    // L24: a new meeting is created from the form's date, times and the user's own time zone.
+    // A new meeting is created from the form's date, times and the user's own time zone.
     @Test
     fun newMeetingIsCreated() {
         val viewModel = formViewModel()
@@ -106,7 +106,7 @@ class EditMeetingTest {
         assertEquals(4, created.timeZoneId)
     }
 
-    // L24 rule (MeetingObserver): a stored meeting without an end time opens the form ending
+    // Rule (MeetingObserver): a stored meeting without an end time opens the form ending
     // thirty minutes after its start.
     @Test
     fun meetingWithoutEndEndsHalfAnHourAfterItsStart() {
@@ -122,7 +122,7 @@ class EditMeetingTest {
         assertEquals(clock.format(Date(start.time + 30 * 60_000L)), viewModel.endTime.value)
     }
 
-    // L24 rule: a meeting edited keeps its own time zone (not the user's), also after the form loads
+    // Rule: a meeting edited keeps its own time zone (not the user's), also after the form loads
     // its default; the picked end date and time come back from the shared calendar and clock.
     @Test
     fun editedMeetingKeepsItsTimeZone() {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * L19 -> L22: a follow-up row of the follow-ups dashboard opens its meeting
+ * A follow-up row of the follow-ups dashboard opens its meeting
  * (actionNavFollowUpsToNavCheckInsMeetingDetail; the meeting detail is on the check-ins graph itself).
  */
 @RunWith(RobolectricTestRunner::class)

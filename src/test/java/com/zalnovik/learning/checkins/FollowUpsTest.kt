@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * L19, the follow-ups of all of alex's check-ins (the dashboard's follow-ups "View All"), and L20, its filter
+ * The follow-ups of all of alex's check-ins (the dashboard's follow-ups "View All"), and its filter
  * (the toolbar's filter item, action_followUpsDashboardFragment_to_followUpsDashboardFilterFragment).
  * alex's open follow-ups in the stand-in: "Write the onboarding guide" (overdue), "Ask IT for a second monitor"
  * (due in 4 days), "Draft the automation plan" (no due date); "Book the team offsite" is done.
@@ -60,7 +60,7 @@ class FollowUpsTest {
         return v
     }
 
-    // L19: the open follow-ups, overdue first; the done one is not listed.
+    // The open follow-ups, overdue first; the done one is not listed.
     @Test
     fun listsTheOpenFollowUps() {
         val activity = openFollowUps()
@@ -111,7 +111,7 @@ class FollowUpsTest {
         assertEquals(true, stored.single { it.content == "Write the onboarding guide @@2001|@Jordan Blake@@" }.completed)
     }
 
-    // L20 + rule: the filter keeps only the overdue follow-ups once "Overdue" is checked and applied.
+    // Rule: the filter keeps only the overdue follow-ups once "Overdue" is checked and applied.
     @Test
     fun theFilterKeepsTheCheckedStatus() {
         val activity = openFollowUps()

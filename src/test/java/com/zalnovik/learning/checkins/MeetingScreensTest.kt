@@ -27,7 +27,7 @@ import unnamed.CheckInDetailToShareCheckInArgs
 import unnamed.ClearUserFlagAction
 
 /**
- * L16 (share check-in) and L25 (a meeting's follow-ups) in the main screen, reached from the check-in
+ * Sharing a check-in and a meeting's follow-ups in the main screen, reached from the check-in
  * detail (graph_checkins_detail) the way the app goes there, against the backend stand-in, as alex.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class MeetingScreensTest {
         return activity
     }
 
-    // L16: the check-in's "share" choice opens the share screen: the check-in and the people it is shared
+    // The check-in's "share" choice opens the share screen: the check-in and the people it is shared
     // with (as the add-viewer sheet shares it); removing the last of them closes the screen.
     @Test
     fun shareScreenListsTheViewersAndClosesWithoutThem() {
@@ -86,7 +86,7 @@ class MeetingScreensTest {
         assertEquals(R.id.checkInDetailFragment, activity.navController.currentDestination?.id)
     }
 
-    // L22 + L23: the meeting's options (its toolbar's more action) -> "Edit meeting" opens the meeting's edit form.
+    // The meeting's options (its toolbar's more action) -> "Edit meeting" opens the meeting's edit form.
     @Test
     fun editMeetingFromTheOptionsOpensTheForm() {
         val activity = openDetail("conv-1001-2001")
@@ -117,7 +117,7 @@ class MeetingScreensTest {
         CheckInsMainHost.waitUntil(activity, "the edit form") { activity.navController.currentDestination?.id == R.id.editUpdateMeetingDetailFragment }
     }
 
-    // L25 rule: offline, ticking a follow-up sends nothing, says so, and the box goes back unticked.
+    // Rule: offline, ticking a follow-up sends nothing, says so, and the box goes back unticked.
     @Test
     fun offlineAFollowUpTickIsPutBack() {
         val activity = openDetail("conv-1001-2001")
@@ -137,7 +137,7 @@ class MeetingScreensTest {
         assertTrue(followUpTab(activity, 0).any { it.contains("Write the onboarding guide") })
     }
 
-    // L25 rule: a follow-up whose note can't be had (not stored, the server unreachable) stays open, and the
+    // Rule: a follow-up whose note can't be had (not stored, the server unreachable) stays open, and the
     // follow-ups say something went wrong (FollowUpToggleAction's error, shown by LoadingStateCollector).
     @Test
     fun aFollowUpTickWithoutItsNoteShowsTheError() {
@@ -171,7 +171,7 @@ class MeetingScreensTest {
         return out
     }
 
-    // L25: the meeting's follow-ups open in two tabs, open ones first, under their topics.
+    // The meeting's follow-ups open in two tabs, open ones first, under their topics.
     @Test
     fun meetingFollowUpsAreListedInTheirTabs() {
         val activity = openDetail("conv-1001-2001")
@@ -182,7 +182,7 @@ class MeetingScreensTest {
         assertTrue(followUpTab(activity, 1).any { it.contains("Book the team offsite") })
     }
 
-    // L25: a completed follow-up shows its text struck through, not the markdown's tildes.
+    // A completed follow-up shows its text struck through, not the markdown's tildes.
     @Test
     fun completedFollowUpIsStruckThrough() {
         val activity = openDetail("conv-1001-2001")
@@ -192,7 +192,7 @@ class MeetingScreensTest {
         assertTrue(completed.toString(), completed.any { it.trim() == "Book the team offsite" })
     }
 
-    // L25 rule: a follow-up marked done leaves the open tab and shows in the completed one.
+    // Rule: a follow-up marked done leaves the open tab and shows in the completed one.
     @Test
     fun followUpMarkedDoneMovesTab() {
         val activity = openDetail("conv-1001-2001")

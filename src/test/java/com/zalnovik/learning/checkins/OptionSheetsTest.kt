@@ -25,7 +25,7 @@ import unnamed.ActionMeetingDetailFragmentToMeetingDetailMoreOptions
 import unnamed.CheckInDetailToMoreOptionsAction
 
 /**
- * L15 (check-in options sheet) and L23 (meeting options sheet): the options each offers and the choice each
+ * The check-in options sheet and the meeting options sheet: the options each offers and the choice each
  * hands back to its screen (the "key_select_more_options" result on the activity's fragment manager).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +79,7 @@ class OptionSheetsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // L15: an active check-in of its author offers archive, delete, share, settings; archive goes back to the screen.
+    // An active check-in of its author offers archive, delete, share, settings; archive goes back to the screen.
     @Test
     fun checkInOptionsSheetOffersTheCheckInsActionsAndHandsBackTheChoice() {
         val activity = Robolectric.buildActivity(SheetHostActivity::class.java).setup().get()
@@ -100,7 +100,7 @@ class OptionSheetsTest {
         assertTrue(sheet.isRemoving || sheet.dialog?.isShowing != true)
     }
 
-    // L15 rule: an archived check-in offers only sharing.
+    // Rule: an archived check-in offers only sharing.
     @Test
     fun archivedCheckInOffersOnlySharing() {
         val activity = Robolectric.buildActivity(SheetHostActivity::class.java).setup().get()
@@ -114,7 +114,7 @@ class OptionSheetsTest {
         assertTrue(shown.toString(), "Share check-in" in shown && "Archive check-in" !in shown && "Settings" !in shown)
     }
 
-    // L23: an open meeting offers edit, mark complete, cancel; cancel goes back to the meeting detail.
+    // An open meeting offers edit, mark complete, cancel; cancel goes back to the meeting detail.
     @Test
     fun meetingOptionsSheetOffersTheMeetingsActionsAndHandsBackTheChoice() {
         val repository = standIn.app.checkIns.checkInsRepository.get()

@@ -40,8 +40,8 @@ import unnamed.CheckInsUiState
 import unnamed.CheckInsViewModel
 
 /**
- * L10-L13 (a participant's check-ins): the participant view model's active and archived lists, archive and
- * restore at the backend stand-in, and the two row option sheets (L13) with the choice each hands back.
+ * A participant's check-ins: the participant view model's active and archived lists, archive and
+ * restore at the backend stand-in, and the two row option sheets with the choice each hands back.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParticipantCheckInsTest {
@@ -108,7 +108,7 @@ class ParticipantCheckInsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // L10-L12: a participant's check-ins split into the active tab's list and the archived tab's list; the active tab
+    // A participant's check-ins split into the active tab's list and the archived tab's list; the active tab
     // keeps only those the user is a member of (FullAccess): Robin's "Morgan / Robin sync", only shared with Alex, is not
     // on it.
     @Test
@@ -120,7 +120,7 @@ class ParticipantCheckInsTest {
         assertEquals(listOf("conv-1001-3001"), vm.archiveState.value.ids())
     }
 
-    // Rule (L11): the active tab lists the newest last meeting first: a second check-in with Jordan whose meeting was
+    // Rule: the active tab lists the newest last meeting first: a second check-in with Jordan whose meeting was
     // yesterday comes before the weekly one (last meeting a week ago).
     @Test
     fun activeCheckInsAreSortedByTheirLastMeetingNewestFirst() {
@@ -143,7 +143,7 @@ class ParticipantCheckInsTest {
         assertEquals(listOf(id, "conv-1001-2001"), vm.selectedState.value.ids())
     }
 
-    // Rule (L10): deleting one of two check-ins with Jordan keeps him among the check-in people (his other check-in,
+    // Rule: deleting one of two check-ins with Jordan keeps him among the check-in people (his other check-in,
     // of the same version, was taken for the deleted one, and he left the list).
     @Test
     fun deletingOneOfTwoCheckInsKeepsTheParticipantListed() {
@@ -162,7 +162,7 @@ class ParticipantCheckInsTest {
         assertTrue(people.toString(), people.contains(2001L))
     }
 
-    // L11 with L1: the active tab's check-ins leave the dashboard's follow-ups and recent people stored (its read ran
+    // The active tab's check-ins leave the dashboard's follow-ups and recent people stored (its read ran
     // the stored check-ins' sync, which clears them: back on the dashboard from a participant, they were gone).
     @Test
     fun theActiveTabsReadKeepsTheDashboardsFollowUpsAndRecentPeople() {
@@ -178,7 +178,7 @@ class ParticipantCheckInsTest {
         assertTrue(!runBlocking { repository.getRecentCheckInsUser().first() }.isNullOrEmpty())
     }
 
-    // Rule (L12/L13): archiving moves a check-in from the active tab to the archived tab; restoring moves it back.
+    // Rule: archiving moves a check-in from the active tab to the archived tab; restoring moves it back.
     @Test
     fun archiveThenUnarchiveMovesACheckInBetweenTheTabs() {
         val vm = viewModel()
@@ -200,7 +200,7 @@ class ParticipantCheckInsTest {
         }
     }
 
-    // L13: a check-in deleted at the backend leaves the store, so the active tab's row goes.
+    // A check-in deleted at the backend leaves the store, so the active tab's row goes.
     @Test
     fun aDeletedCheckInLeavesTheActiveTab() {
         val vm = viewModel()
@@ -210,7 +210,7 @@ class ParticipantCheckInsTest {
         waitFor("the active tab without it") { vm.selectedState.value is CheckInsUiState.EmptyState }
     }
 
-    // L13: an active row's sheet offers archive, delete (when allowed) and share; archive goes back to the list.
+    // An active row's sheet offers archive, delete (when allowed) and share; archive goes back to the list.
     @Test
     fun activeRowSheetOffersArchiveDeleteShareAndHandsBackTheChoice() {
         val activity = Robolectric.buildActivity(SheetHostActivity::class.java).setup().get()
@@ -229,7 +229,7 @@ class ParticipantCheckInsTest {
         assertEquals("conv-1001-2002", result?.getString("conversation_id"))
     }
 
-    // L13 rule: without delete permission the active row's sheet has no delete; the archived row's sheet offers
+    // Rule: without delete permission the active row's sheet has no delete; the archived row's sheet offers
     // restore and share, and restore goes back to the archived list.
     @Test
     fun archivedRowSheetOffersRestoreAndShare() {

@@ -20,9 +20,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * L10-L12: a participant's check-ins, reached from the dashboard's recent people (a name opens
+ * A participant's check-ins, reached from the dashboard's recent people (a name opens
  * action_checkInsDashboardFragment_to_graphParticipantDetail): the active tab and the archived tab; archive from
- * the active tab's row sheet (L13) moves the check-in to the archived tab.
+ * the active tab's row sheet moves the check-in to the archived tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -69,7 +69,7 @@ class ParticipantDetailTest {
     private fun rowShown(activity: MainActivity, title: String): Boolean =
         Screens.views(activity).any { it.id == R.id.checkInTitle && (it as TextView).text.toString() == title && it.isShown }
 
-    // L10-L12: Robin's detail: his name, the active tab empty ("Morgan / Robin sync" is only shared with Alex, who may
+    // Robin's detail: his name, the active tab empty ("Morgan / Robin sync" is only shared with Alex, who may
     // view it: it stands in Shared with me), the archived tab with "Alex / Robin career".
     @Test
     fun participantDetailShowsActiveAndArchivedCheckIns() {
@@ -89,7 +89,7 @@ class ParticipantDetailTest {
         assertTrue(Screens.texts(activity), rowShown(activity, "Alex / Robin career"))
     }
 
-    // L10: Robin's shared-with-me tab lists "Morgan / Robin sync" and its title counts it (the tab collected into a
+    // Robin's shared-with-me tab lists "Morgan / Robin sync" and its title counts it (the tab collected into a
     // view model of its own, so the title kept "Shared With Me (0)").
     @Test
     fun sharedWithMeTabTitleCountsTheSharedCheckIns() {
@@ -101,7 +101,7 @@ class ParticipantDetailTest {
         assertTrue(screen, screen.contains("Shared With Me (1)"))
     }
 
-    // Rule (L11 + L13): archiving a check-in from the active tab's row sheet moves it to the archived tab.
+    // Rule: archiving a check-in from the active tab's row sheet moves it to the archived tab.
     @Test
     fun archiveFromTheActiveTabMovesTheCheckInToArchived() {
         val activity = openParticipant("Jordan Blake")
@@ -126,7 +126,7 @@ class ParticipantDetailTest {
         assertTrue(Screens.texts(activity), rowShown(activity, "Alex / Jordan weekly"))
     }
 
-    // L10 -> L18: a check-in the wizard created from a participant's detail (its result, the new conversation's id)
+    // A check-in the wizard created from a participant's detail (its result, the new conversation's id)
     // opens at once.
     @Test
     fun aCheckInCreatedFromTheDetailOpensAtOnce() {
@@ -143,7 +143,7 @@ class ParticipantDetailTest {
         assertEquals("conv-1001-2001", entry.arguments?.getString("conversationId"))
     }
 
-    // L13 -> L16: "Share check-in" on an active row's sheet opens the share screen for that check-in.
+    // "Share check-in" on an active row's sheet opens the share screen for that check-in.
     @Test
     fun shareFromTheActiveRowOpensTheShareScreen() {
         val activity = openParticipant("Jordan Blake")
@@ -160,7 +160,7 @@ class ParticipantDetailTest {
         assertEquals("conv-1001-2001", activity.navController.currentBackStackEntry?.arguments?.getString("conversationId"))
     }
 
-    // L14 -> L16: "Share check-in" on the check-in detail's options sheet opens the share screen for that check-in.
+    // "Share check-in" on the check-in detail's options sheet opens the share screen for that check-in.
     @Test
     fun shareFromTheDetailsOptionsOpensTheShareScreen() {
         val activity = openParticipant("Jordan Blake")

@@ -12,7 +12,7 @@ import unnamed.CheckInsViewModel8
 import unnamed.LoadState3
 
 /**
- * L8, recent check-ins, through its view model (the screen sits in the main screen, which is not in this
+ * Recent check-ins, through its view model (the screen sits in the main screen, which is not in this
  * part's build): everyone the user has a check-in with, from the stored conversations.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,7 @@ class RecentCheckInsTest {
         standIn.stop()
     }
 
-    // L8: the people alex has had check-ins with.
+    // The people alex has had check-ins with.
     @Test
     fun recentCheckInsListThePeopleOfTheUsersCheckIns() {
         val viewModel = standIn.app.viewModelProviders[CheckInsViewModel8::class.java]!!.get() as CheckInsViewModel8

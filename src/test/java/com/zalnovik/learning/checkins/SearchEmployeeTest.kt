@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * L9, search employee: opened from the dashboard's search action; what is typed is searched at the
+ * Search employee: opened from the dashboard's search action; what is typed is searched at the
  * stand-in (POST /perf-conversations-api/v1/users/search) and the people found are listed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,7 @@ class SearchEmployeeTest {
         searchView.setQuery(text, false)
     }
 
-    // L9: typing part of a name lists the matching people.
+    // Typing part of a name lists the matching people.
     @Test
     fun typedNameListsTheMatchingPeople() {
         assertTrue(activity.navController.currentDestination?.id == R.id.searchEmployeeFragment)

@@ -22,7 +22,7 @@ import unnamed.ConversationSendAction
 import unnamed.ClearUserFlagAction
 
 /**
- * L16 (share check-in) and L17 (add viewer) through the share screens' view model and their
+ * Sharing a check-in and adding a viewer through the share screens' view model and their
  * actions (the add-viewer sheet's share button, the share screen's remove dialog), against the
  * backend stand-in, signed in as alex (1001).
  */
@@ -36,7 +36,7 @@ class ShareCheckInTest {
         standIn = CheckInsBareUserStandIn()
         standIn.signIn()
         CheckInsShareComponent(standIn.app)
-        // The dashboard (L1) has stored the check-ins list and the user's team before the detail and its share
+        // The dashboard has stored the check-ins list and the user's team before the detail and its share
         // screen open.
         runBlocking {
             standIn.app.checkIns.checkInsRepository.get().insertUpdateConversation()
@@ -64,7 +64,7 @@ class ShareCheckInTest {
     private fun shareViewModel() =
         standIn.app.viewModelProviders[CheckInsSearchViewModel::class.java]!!.get() as CheckInsSearchViewModel
 
-    // L16: the share screen shows the check-in it was opened for.
+    // The share screen shows the check-in it was opened for.
     @Test
     fun shareScreenLoadsTheCheckIn() {
         val viewModel = shareViewModel()
@@ -73,7 +73,7 @@ class ShareCheckInTest {
         assertEquals("Alex / Jordan weekly", conversation.title)
     }
 
-    // L17: a blank search lists the user's team to pick viewers from; a search lists the matches.
+    // A blank search lists the user's team to pick viewers from; a search lists the matches.
     @Test
     fun addViewerListsTeamThenSearchResults() {
         val viewModel = shareViewModel()
@@ -88,7 +88,7 @@ class ShareCheckInTest {
         assertEquals(listOf(2004L), found.searchList.map { it.id })
     }
 
-    // L16/L17 rule: a viewer picked in the add-viewer sheet and shared appears on the share screen;
+    // Rule: a viewer picked in the add-viewer sheet and shared appears on the share screen;
     // removed there, the viewer leaves it and the stored access.
     @Test
     fun viewerAddedThenRemovedThroughTheScreen() {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * L18, the check-ins shared with the user (the dashboard's "Shared with me" card,
+ * The check-ins shared with the user (the dashboard's "Shared with me" card,
  * action_checkInsDashboardFragment_to_dashboardSharedWithMeFragment): alex may view Sam / Chen and Morgan / Robin.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +41,7 @@ class SharedWithMeTest {
         return activity
     }
 
-    // L18: the check-ins shared with alex, not his own.
+    // The check-ins shared with alex, not his own.
     @Test
     fun listsTheCheckInsSharedWithTheUser() {
         val activity = openSharedWithMe()

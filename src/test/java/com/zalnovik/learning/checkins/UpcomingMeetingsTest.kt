@@ -18,7 +18,7 @@ import unnamed.ConversationListFlow
 import unnamed.MeetingsSummaryAdapter
 
 /**
- * L21, the list of all upcoming meetings, reached from the dashboard's "View All (n)" of its upcoming
+ * The list of all upcoming meetings, reached from the dashboard's "View All (n)" of its upcoming
  * meetings card (action_checkInsDashboardFragment_to_upcomingCheckInsFragment).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +36,7 @@ class UpcomingMeetingsTest {
         standIn.stop()
     }
 
-    // L21: the dashboard shows two of alex's upcoming meetings; "View All (3)" opens all three (the dashboard shows only two).
+    // The dashboard shows two of alex's upcoming meetings; "View All (3)" opens all three (the dashboard shows only two).
     @Test
     fun viewAllOpensEveryUpcomingMeeting() {
         standIn.signIn()
@@ -51,7 +51,7 @@ class UpcomingMeetingsTest {
         assertTrue(screen, screen.contains("Alex / Priya check-in"))
     }
 
-    // L21: a tapped meeting opens its check-in (action_upcomingCheckInsFragment_to_graph_checkins_detail).
+    // A tapped meeting opens its check-in (action_upcomingCheckInsFragment_to_graph_checkins_detail).
     @Test
     fun aTappedMeetingOpensItsCheckIn() {
         standIn.signIn()
@@ -67,7 +67,7 @@ class UpcomingMeetingsTest {
         assertEquals("conv-1001-2002", entry.arguments?.getString("conversationId"))
     }
 
-    // L21: a row that showed a meeting without a next date (its date hidden) shows the date of the next meeting it is
+    // A row that showed a meeting without a next date (its date hidden) shows the date of the next meeting it is
     // bound to.
     @Test
     fun aRowReusedForAMeetingWithADateShowsTheDate() {
@@ -92,7 +92,7 @@ class UpcomingMeetingsTest {
         assertTrue(row.binding.textViewDate.text.isNotBlank())
     }
 
-    // L21: a meeting summary whose conversation is no longer stored (a later sync replaced the conversations after
+    // A meeting summary whose conversation is no longer stored (a later sync replaced the conversations after
     // the summaries were read) is left out of the upcoming meetings instead of failing the list.
     @Test
     fun aSummaryWithoutItsConversationIsLeftOut() {

@@ -27,7 +27,7 @@ import unnamed.DateUtils
 import unnamed.WizardStep
 
 /**
- * L6 (step 3, the meeting schedule) and L7 (review and create) of the create check-in wizard, from the dashboard's
+ * Step 3 (the meeting schedule) and the review-and-create step of the create check-in wizard, from the dashboard's
  * "Create check-in" (navigateToCreateCheckInFlow) through the participant and template steps, for alex signed in
  * at the backend stand-in.
  */
@@ -97,7 +97,7 @@ class WizardScheduleReviewTest {
         CheckInsMainHost.settle(activity, 300)
     }
 
-    // L6 + L7: the weekly template's schedule (time zone picked on step 3), Next to the review, which carries the
+    // The weekly template's schedule (time zone picked on step 3), Next to the review, which carries the
     // template's name and topics; Submit creates the check-in at the stand-in and opens it.
     @Test
     fun scheduleThenReviewCreatesTheCheckIn() {
@@ -127,7 +127,7 @@ class WizardScheduleReviewTest {
         assertEquals(ConversationFrequency.Weekly, created.frequency)
     }
 
-    // L7: a weekly schedule repeating every week reads "Every week" on the review (the empty count of an interval
+    // A weekly schedule repeating every week reads "Every week" on the review (the empty count of an interval
     // of 1 left the format's space doubled: "Every  week").
     @Test
     fun reviewReadsAnIntervalOfOneAsEveryWeek() {
@@ -137,7 +137,7 @@ class WizardScheduleReviewTest {
         assertEquals("Every week", activity.findViewById<android.widget.TextView>(R.id.textViewMeetingRepeatValue).text.toString())
     }
 
-    // L7: the created check-in opens on its detail with the first meeting of its schedule (it was stored first).
+    // The created check-in opens on its detail with the first meeting of its schedule (it was stored first).
     @Test
     fun createdCheckInOpensWithItsFirstMeeting() {
         val activity = openSchedule("Weekly one-on-one")
@@ -152,7 +152,7 @@ class WizardScheduleReviewTest {
         assertTrue(followUps.isNotEmpty())
     }
 
-    // L6: monthly on a weekday: the weekday opens its picker; the picked weekday moves the first meeting to that
+    // Monthly on a weekday: the weekday opens its picker; the picked weekday moves the first meeting to that
     // weekday of the same week of the month, and the step shows it.
     @Test
     fun monthlyOnAWeekdayPicksTheWeekday() {
@@ -172,7 +172,7 @@ class WizardScheduleReviewTest {
         assertEquals(picked.title, activity.findViewById<android.widget.TextView>(R.id.labelText28).text.toString())
     }
 
-    // L6: monthly on a weekday: a first meeting on the 7th lies in the month's first week, which the step shows
+    // Monthly on a weekday: a first meeting on the 7th lies in the month's first week, which the step shows
     // and the review sends as the week of the month (the 7th was counted as the second week).
     @Test
     fun monthlyOnAWeekdayCountsTheSeventhInTheFirstWeek() {
@@ -184,7 +184,7 @@ class WizardScheduleReviewTest {
         assertEquals("First", activity.findViewById<android.widget.TextView>(R.id.labelText27).text.toString())
     }
 
-    // Rule (L6): a first meeting that ends before it starts keeps the wizard on step 3 with the error.
+    // Rule: a first meeting that ends before it starts keeps the wizard on step 3 with the error.
     @Test
     fun scheduleEndingBeforeItStartsStaysOnStepThree() {
         val activity = openSchedule("Weekly one-on-one")
@@ -196,7 +196,7 @@ class WizardScheduleReviewTest {
         assertEquals(R.id.createCheckInsFragment, activity.navController.currentDestination?.id)
     }
 
-    // Rule (L7): a template without topics needs typed topics; a blank topic title is not submitted.
+    // Rule: a template without topics needs typed topics; a blank topic title is not submitted.
     @Test
     fun reviewWithoutTopicTitleIsNotSubmitted() {
         val activity = openSchedule("Open agenda")

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * L3-L5 on screen: the wizard's participant and template steps and the template details sheet, in a
+ * On screen: the wizard's participant and template steps and the template details sheet, in a
  * bare host of the wizard's steps, for alex signed in at the stand-in (with what the dashboard's refresh
  * stores: people, templates, time zones).
  */
@@ -54,7 +54,7 @@ class WizardStepsTest {
 
     private fun button(id: Int): View = Screens.views(activity).first { it.id == id }
 
-    // L3: step 1 suggests the team; choosing a person is the wizard's participant and enables Next.
+    // Step 1 suggests the team; choosing a person is the wizard's participant and enables Next.
     @Test
     fun stepOneChoosesTheParticipant() {
         activity.navController.navigate(R.id.navigateToStep1)
@@ -67,7 +67,7 @@ class WizardStepsTest {
         assertTrue(button(R.id.buttonContinue).isEnabled)
     }
 
-    // L3: a tap inside step 1's search field keeps the typed name; a tap on the clear icon at its end clears it.
+    // A tap inside step 1's search field keeps the typed name; a tap on the clear icon at its end clears it.
     @Test
     fun stepOneSearchFieldKeepsTheTextOnATapInside() {
         activity.navController.navigate(R.id.navigateToStep1)
@@ -87,7 +87,7 @@ class WizardStepsTest {
         assertEquals("", field.text.toString())
     }
 
-    // L4 + L5: step 2 lists the templates; a template's info opens its details with topics and guidance files.
+    // Step 2 lists the templates; a template's info opens its details with topics and guidance files.
     @Test
     fun stepTwoListsTemplatesAndShowsATemplatesDetails() {
         activity.navController.navigate(R.id.navigateToStep2)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * L32: the edit-topic screen of a check-in's settings (opened the way the topics tab's "edit" opens it),
+ * The edit-topic screen of a check-in's settings (opened the way the topics tab's "edit" opens it),
  * its guidance edited with the markdown editor, saved to the backend stand-in as alex.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +66,7 @@ class EditTopicTest {
         return activity to fragment
     }
 
-    // L32: title and guidance edited (a word made bold with the styles bar), saved: the stand-in stores the
+    // Title and guidance edited (a word made bold with the styles bar), saved: the stand-in stores the
     // new title and the guidance as markdown, and the screen closes.
     @Test
     fun editedTopicIsSavedWithMarkdownGuidance() {

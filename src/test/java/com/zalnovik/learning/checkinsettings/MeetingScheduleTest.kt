@@ -32,7 +32,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * L30: the check-in settings' "Meeting schedule" tab (CheckInsSettingsFragment2) shows the check-in's schedule;
+ * The check-in settings' "Meeting schedule" tab (CheckInsSettingsFragment2) shows the check-in's schedule;
  * a change saved there is stored by the backend stand-in (PUT .../conversations), as alex.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,7 +84,7 @@ class MeetingScheduleTest {
         repository.getConversationModel(conversationId)!!
     }
 
-    // L30: the tab shows the weekly check-in in alex's time zone; Monthly + Save -> the stand-in holds Monthly.
+    // The tab shows the weekly check-in in alex's time zone; Monthly + Save -> the stand-in holds Monthly.
     @Test
     fun scheduleShownThenMonthlySaved() {
         val (activity, tab) = openSchedule()
@@ -125,7 +125,7 @@ class MeetingScheduleTest {
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    // L30: every 3 weeks picked in the interval sheet, 9:30 AM on the clock as the start time, Save -> the stand-in holds both.
+    // Every 3 weeks picked in the interval sheet, 9:30 AM on the clock as the start time, Save -> the stand-in holds both.
     @Test
     fun intervalAndStartTimePickedThenSaved() {
         val (activity, tab) = openSchedule()

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * L30: the check-in detail's options sheet "Settings" opens the settings host (general settings, topics,
+ * The check-in detail's options sheet "Settings" opens the settings host (general settings, topics,
  * meeting schedule tabs); a topic added from its topics tab is stored by the backend stand-in, as alex.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +79,7 @@ class SettingsHostTest {
         return activity to host
     }
 
-    // L30: settings host with its three tabs; topics tab -> add topic -> topic sheet -> save: stored at the stand-in.
+    // Settings host with its three tabs; topics tab -> add topic -> topic sheet -> save: stored at the stand-in.
     @Test
     fun settingsFromTheCheckInDetailAddsATopic() {
         val (activity, host) = openSettings()

@@ -32,7 +32,7 @@ import unnamed.ApiResult3
 import unnamed.MeetingEditViewModel
 
 /**
- * L30 (topics tab) and L31 (general tab) of the check-in settings, against the backend stand-in,
+ * The topics tab and the general tab of the check-in settings, against the backend stand-in,
  * signed in as alex (1001), on his check-in with Jordan. The tabs share the settings' view model with
  * their parent; the settings host itself (CheckInsSettingsFragment) is not in the build (its third tab,
  * the meeting schedule CheckInsSettingsFragment2, is missing), so [SettingsParent] loads the check-in
@@ -112,7 +112,7 @@ class SettingsTabsTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.adapterTopicPresenter).text.toString() }
     }
 
-    // L30: the topics tab lists the check-in's active topics in their order with their count.
+    // The topics tab lists the check-in's active topics in their order with their count.
     @Test
     fun topicsTabListsTheActiveTopics() {
         val tab = ManageTopicsFragment()
@@ -123,7 +123,7 @@ class SettingsTabsTest {
         assertEquals(View.VISIBLE, tab.binding.buttonAddTopic.visibility)
     }
 
-    // L30 rule (topic order): reorder mode, a topic dragged to the top, saved: the new order is stored and shown.
+    // Rule (topic order): reorder mode, a topic dragged to the top, saved: the new order is stored and shown.
     @Test
     fun reorderedTopicsAreSavedAndShownInTheNewOrder() {
         val tab = ManageTopicsFragment()
@@ -144,7 +144,7 @@ class SettingsTabsTest {
         assertEquals(View.GONE, tab.binding.buttonSaveChanges.visibility)
     }
 
-    // L30 rule: the archived filter shows the archived topics only (none: the empty view), without add or reorder.
+    // Rule: the archived filter shows the archived topics only (none: the empty view), without add or reorder.
     @Test
     fun archivedFilterShowsTheEmptyViewWhenNoTopicIsArchived() {
         val tab = ManageTopicsFragment()
@@ -158,7 +158,7 @@ class SettingsTabsTest {
         assertTrue(tab.binding.titleView.text.toString().endsWith("(0)"))
     }
 
-    // L31: the general tab shows both participants and the check-in's name; a new name is saved to the server.
+    // The general tab shows both participants and the check-in's name; a new name is saved to the server.
     @Test
     fun generalTabShowsTheCheckInAndSavesANewName() {
         val tab = GeneralSettingsFragment()
@@ -175,7 +175,7 @@ class SettingsTabsTest {
         assertEquals("Alex / Jordan every week", stored.title)
     }
 
-    // L31 rule: a blank name cannot be saved.
+    // Rule: a blank name cannot be saved.
     @Test
     fun aBlankNameDisablesSave() {
         val tab = GeneralSettingsFragment()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * L33: the options sheet of a topic in the check-in settings offers "edit" for an active topic and
+ * The options sheet of a topic in the check-in settings offers "edit" for an active topic and
  * "restore" for an archived one, and hands the choice back to the topics tab
  * ("KEY_TOPICS_MORE_OPTIONS" / "key_selected_more_option"), then closes.
  */

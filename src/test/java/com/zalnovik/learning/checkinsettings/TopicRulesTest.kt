@@ -19,7 +19,7 @@ import unnamed.ApiResult3
 import unnamed.MeetingEditViewModel
 
 /**
- * The rules the check-in settings' topics tab rests on (L30, L32, L33), through the settings view
+ * The rules the check-in settings' topics tab rests on, through the settings view
  * model, its topic actions, the check-ins repository and services, against the backend stand-in,
  * signed in as alex (1001), on his check-in with Jordan (three topics t-1..t-3 in that order).
  */

@@ -28,8 +28,8 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Task lines in the topic's comment editor (L26 comments, Q1 editor): a task's calendar icon opens the
- * due-date sheet (L27) and the picked date lands in the line; its user icon opens the chooser of the
+ * Task lines in the topic's comment editor (the markdown editor): a task's calendar icon opens the
+ * due-date sheet and the picked date lands in the line; its user icon opens the chooser of the
  * check-in's participants and the mention lands in the line. As alex on his check-in with Jordan (m-1, t-1).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import unnamed.MentionSpan
 import unnamed.TopicCommentFragment
 
 /**
- * L26: a topic of a meeting opened from the meeting's detail (action_meetingDetailFragment_to_topicDetailFragment), its Comments tab edited
+ * A topic of a meeting opened from the meeting's detail (action_meetingDetailFragment_to_topicDetailFragment), its Comments tab edited
  * with the markdown editor and saved (PUT .../conversations/{id}/notes) on the backend stand-in, as alex
  * on his check-in with Jordan (m-1, where alex commented on "Wins since last time").
  */
@@ -80,7 +80,7 @@ class TopicDetailTest {
     private fun storedNotes(): List<CheckInNotes> =
         (runBlocking { repository.fetchInsertUpdateMeetingNotes("conv-1001-2001", "m-1") } as ApiResult3.Success).data
 
-    // L26: the topic's title and guidance show; in the Comments tab alex's comment is edited and the
+    // The topic's title and guidance show; in the Comments tab alex's comment is edited and the
     // stand-in stores the new text as his comment on that topic.
     @Test
     fun commentEditedFromTheMeetingIsSaved() {
@@ -102,7 +102,7 @@ class TopicDetailTest {
         assertTrue(storedNotes().filter { it.topicId == "t-1" && it.ownerId == null }.all { it.content.isNullOrEmpty() })
     }
 
-    // L26 rule: in an archived check-in the topic's notes are read-only and the restore banner shows.
+    // Rule: in an archived check-in the topic's notes are read-only and the restore banner shows.
     @Test
     fun archivedCheckInIsReadOnly() {
         runBlocking { repository.fetchInsertUpdateConversationDetail("conv-1001-3001") }
@@ -115,7 +115,7 @@ class TopicDetailTest {
         assertEquals(View.VISIBLE, tab(fragment, true)!!.binding!!.collaborativeNoteCard.readOnly.visibility)
     }
 
-    // Rule (L22/L26): the meeting's notes synced again are stored over the ones stored before, not beside them.
+    // Rule: the meeting's notes synced again are stored over the ones stored before, not beside them.
     @Test
     fun meetingNotesSyncedAgainAreNotDuplicated() {
         storedNotes()
@@ -125,7 +125,7 @@ class TopicDetailTest {
         assertEquals(notes.size, notes.distinctBy { it.ownerId }.size)
     }
 
-    // L26 rule: a comment edited while the backend cannot be reached keeps its new text on the device
+    // Rule: a comment edited while the backend cannot be reached keeps its new text on the device
     // (the note is saved locally before the request).
     @Test
     fun aCommentEditedWhileTheBackendIsUnreachableKeepsItsNewText() {
@@ -139,7 +139,7 @@ class TopicDetailTest {
         assertEquals(listOf(edited), notes.filter { it.ownerId == "1001" }.map { it.content })
     }
 
-    // L26/Q1: a note line's mention ("@@2001|@Jordan Blake@@" as the stand-in holds it) shows in My comments as
+    // A note line's mention ("@@2001|@Jordan Blake@@" as the stand-in holds it) shows in My comments as
     // "@Jordan Blake" under a mention span, and the comment edited is stored with the mention as it came.
     @Test
     fun aMentionInMyCommentShowsItsNameAndIsSavedAsItCame() {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * J4, the course player: pat signs in from the README's start and taps Launch on the first LMS home card (an online
+ * The course player: pat signs in from the README's start and taps Launch on the first LMS home card (an online
  * course); the course player opens on the course's launch page (its manifest's folder on the portal), the course's
  * state commits are stored at the LMS and its finish closes the player.
  */
@@ -109,7 +109,7 @@ class CoursePlayerTest {
     }
 
     /**
-     * J5, the document opener: a training's document (an external content's file that the portal answers as a
+     * The document opener: a training's document (an external content's file that the portal answers as a
      * document) is downloaded with the session's client and handed to the device's viewer for its type through the
      * app's file provider, as TranscriptExternalContentLaunchCommand opens it.
      */

@@ -30,7 +30,7 @@ import unnamed.openWithBundle
 import stubs.StubServer
 
 /**
- * B2 from the README's start (signed in as alex): a VIEW intent on a portal link to a learning object, and a
+ * From the README's start (signed in as alex): a VIEW intent on a portal link to a learning object, and a
  * new-notification push, as MainActivity receives them.
  */
 @RunWith(RobolectricTestRunner::class)

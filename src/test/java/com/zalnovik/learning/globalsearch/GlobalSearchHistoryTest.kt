@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * The global search's history rule (job H1, from the program's start): a search is kept in the history until the
+ * The global search's history rule (from the program's start): a search is kept in the history until the
  * history is cleared. In a class (and so a JVM) of its own: after other tests in one JVM, Compose under Robolectric
  * stopped recomposing this screen on a slow machine.
  */

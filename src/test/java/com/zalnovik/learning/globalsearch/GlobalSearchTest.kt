@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Job H1 from the program's start: sign in, open the bottom navigation's search (navLXPGlobalSearch), search, see
+ * The global search from the program's start: sign in, open the bottom navigation's search (navLXPGlobalSearch), search, see
  * the content results and open one; and the rules the screen rests on: an empty search searches nothing (the history rule is
  * GlobalSearchHistoryTest's), typing shows suggestions (content and channels) whose channel
  * opens the channel detail.

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Goals M6 from the program's start: sign in as alex, More -> Goals, a goal's details and its Comments tab; a comment
+ * Goals from the program's start: sign in as alex, More -> Goals, a goal's details and its Comments tab; a comment
  * posted, edited or deleted there is stored by the stand-in, and the list, loaded again from it, shows the change.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class GoalCommentsTest {
 
     private fun destination(driver: ScreenDriver) = (driver.activity as MainActivity).navController.currentDestination?.id
 
-    // M6 post: a comment typed and sent joins the goal's comments.
+    // Post: a comment typed and sent joins the goal's comments.
     @Test
     fun aPostedCommentShowsInTheList() {
         val driver = openComments()
@@ -58,7 +58,7 @@ class GoalCommentsTest {
         assertTrue(driver.screen(), driver.screen().contains("Commented"))
     }
 
-    // M6 edit: the options of alex's own comment (the only one with options) edit it in the composer.
+    // Edit: the options of alex's own comment (the only one with options) edit it in the composer.
     @Test
     fun anEditedCommentShowsItsNewText() {
         val driver = openComments()
@@ -75,7 +75,7 @@ class GoalCommentsTest {
         assertFalse(driver.screen(), driver.screen().contains("Thanks, two visits left."))
     }
 
-    // M6 delete: the options' Delete asks first; confirmed, the comment leaves the list.
+    // Delete: the options' Delete asks first; confirmed, the comment leaves the list.
     @Test
     fun aDeletedCommentLeavesTheList() {
         val driver = openComments()

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Goals M11 from the program's start: sign in as alex, More -> Goals, a goal's details, Edit, and the goal form's
+ * Goals from the program's start: sign in as alex, More -> Goals, a goal's details, Edit, and the goal form's
  * Align: the align screen lists the goals it may be aligned to, the picked one comes back to the form and is saved
  * with the goal (the stand-in stores it as the goal's parent).
  */
@@ -52,7 +52,7 @@ class GoalsAlignTest {
         return driver
     }
 
-    // M11: the form's Align opens the align screen with alex's goals (not the goal itself, not a cancelled one); Align
+    // The form's Align opens the align screen with alex's goals (not the goal itself, not a cancelled one); Align
     // stays off until one is picked; the picked goal shows on the form, is saved, and an edit shows it again.
     @Test
     fun aGoalAlignedFromTheFormIsSavedWithItsParent() {
@@ -95,7 +95,7 @@ class GoalsAlignTest {
         assertTrue(driver.screen(), driver.screen().contains("button#selectAlignGoal \"Align to a goal\""))
     }
 
-    // M11: a goal's View details on the align screen opens that goal's details.
+    // A goal's View details on the align screen opens that goal's details.
     @Test
     fun aGoalsViewDetailsOnTheAlignScreenOpensItsDetails() {
         val driver = signInToGoals()
@@ -108,7 +108,7 @@ class GoalsAlignTest {
         assertTrue(driver.screen(), driver.screen().contains("Finish the negotiation course"))
     }
 
-    // M12 manage-by picker: the align screen's Change opens the team-member search; the member found by name and
+    // Manage-by picker: the align screen's Change opens the team-member search; the member found by name and
     // submitted has their goals listed, and one of them is aligned to.
     @Test
     fun aMemberPickedInTheManageBySheetHasTheirGoalsListedToAlignTo() {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Goals M7, M11, M12 from the program's start (alex, More -> Goals), and the goals list's and comments' mends.
+ * Goals from the program's start (alex, More -> Goals), and the goals list's and comments' mends.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -66,7 +66,7 @@ class GoalsAttachTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Account plan") }
     }
 
-    // M7: the details' Attachments tab lists the goal's files; a file opens through the login bridge (outside the
+    // The details' Attachments tab lists the goal's files; a file opens through the login bridge (outside the
     // app, on the bridge's one-time link), and its options sheet opens from Upload.
     @Test
     fun anAttachmentOpensThroughTheLoginBridge() {
@@ -84,7 +84,7 @@ class GoalsAttachTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Photos") && driver.screen().contains("Videos") }
     }
 
-    // M7 upload: Upload -> Photos opens the system's document picker; the file picked (a content Uri of a file the
+    // Upload: Upload -> Photos opens the system's document picker; the file picked (a content Uri of a file the
     // test wrote, through the app's FileProvider) is uploaded, the stand-in stores it with the goal and the list shows it.
     @Test
     fun aPickedFileIsUploaded() {
@@ -111,7 +111,7 @@ class GoalsAttachTest {
         LxpStart.waitFor(driver) { driver.screen().contains("site-visit.png") }
     }
 
-    // M7 delete: the row's delete asks first; confirmed, the goal's attachments are saved without the file (the
+    // Delete: the row's delete asks first; confirmed, the goal's attachments are saved without the file (the
     // details opened again show none).
     @Test
     fun aDeletedAttachmentLeavesTheGoal() {
@@ -155,7 +155,7 @@ class GoalsAttachTest {
         assertTrue(driver.screen(), driver.screen().contains("text#taskTargetProgress \"75.00%\""))
     }
 
-    // M4: a goal whose progress no task or target makes up (one created here) takes its progress on its details: typed
+    // A goal whose progress no task or target makes up (one created here) takes its progress on its details: typed
     // in the progress dialog its value opens (ClickActionListener2, CallbackLambda kind 1) and slid on the seek bar
     // (GoalProgressSeekBarListener); each is posted to AttachmentViewModel.queryState and sent as the goal's progress
     // (its query, PUT Goals/{id}/Progress; the mend: no longer searched as a team member's name), and the details,

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Goals M9 (edit) and M12 (the form's option picker) from the program's start: sign in as alex, More -> Goals, a goal's
+ * The goal form (edit) and its option picker from the program's start: sign in as alex, More -> Goals, a goal's
  * details and its Edit action.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class GoalsEditTest {
 
     private fun destination(driver: ScreenDriver) = (driver.activity as MainActivity).navController.currentDestination?.id
 
-    // M9 edit: the details' Edit opens the goal form filled with the goal; the saved change (the due date picked in the
+    // Edit: the details' Edit opens the goal form filled with the goal; the saved change (the due date picked in the
     // calendar) is stored by the stand-in and the details show it when the form closes.
     @Test
     fun theDetailsEditActionSavesTheChangedGoal() {
@@ -83,7 +83,7 @@ class GoalsEditTest {
         assertEquals(null, driver.activity.findViewById<android.view.View>(R.id.actionEditGoal))
     }
 
-    // M12 option pickers: the form's perspective (one) and categories (several) open the shared selection sheet with
+    // Option pickers: the form's perspective (one) and categories (several) open the shared selection sheet with
     // the portal's lists; what is picked is saved with the goal and the details show it.
     @Test
     fun theFormsPickersSaveThePickedPerspectiveAndCategories() {

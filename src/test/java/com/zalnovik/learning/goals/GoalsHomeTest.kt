@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Goals M1-M3 from the program's start: sign in as alex, open the More tab and its Goals card (route "goals"):
+ * Goals from the program's start: sign in as alex, open the More tab and its Goals card (route "goals"):
  * the goals home with its tabs, my goals of the current period with their sort, the team's goals and a member's goals,
  * a goal's details with its tasks and targets and its success descriptors, a target's view.
  */
@@ -45,7 +45,7 @@ class GoalsHomeTest {
     private fun titles(driver: ScreenDriver): List<String> =
         Regex("text#goalTitle \"([^\"]*)\"").findAll(driver.screen()).map { it.groupValues[1] }.toList()
 
-    // M1, M2: the home opens on my goals of the current period (the cancelled one hidden), sorted by title;
+    // The home opens on my goals of the current period (the cancelled one hidden), sorted by title;
     // the sort chooser's "Title (Z to A)" reverses them.
     @Test
     fun myGoalsOpenInTheCurrentPeriodAndFollowTheSort() {
@@ -66,7 +66,7 @@ class GoalsHomeTest {
         assertEquals("My Goals", (driver.activity as MainActivity).supportActionBar?.title?.toString())
     }
 
-    // M2, M12: the filter sheet's "show cancelled" and "hide completed" change the list and its overall progress
+    // The filter sheet's "show cancelled" and "hide completed" change the list and its overall progress
     // ((45 + 0) / 2 with the cancelled goal in and the completed one out).
     @Test
     fun theFilterShowsCancelledAndHidesCompletedGoals() {
@@ -82,7 +82,7 @@ class GoalsHomeTest {
         assertEquals(22, overall.progress)
     }
 
-    // M12: the filter sheet's end date picked in the shared calendar (FilterClickListener2, DateResultListener2) narrows
+    // The filter sheet's end date picked in the shared calendar (FilterClickListener2, DateResultListener2) narrows
     // the list to the goals due by then (its Save is GoalFilterClickListener2).
     @Test
     fun theFilterSheetsEndDateFromTheCalendarNarrowsMyGoals() {
@@ -100,7 +100,7 @@ class GoalsHomeTest {
         assertEquals(listOf("* Grow regional sales"), titles(driver))
     }
 
-    // M3: the team tab lists the members with their goals' progress; a member's button opens that member's goals.
+    // The team tab lists the members with their goals' progress; a member's button opens that member's goals.
     @Test
     fun theTeamTabOpensAMembersGoals() {
         val driver = openGoals()
@@ -118,14 +118,14 @@ class GoalsHomeTest {
         val lock = driver.activity.findViewById<android.view.View>(R.id.imageViewLockIcon)
         assertEquals(android.view.View.VISIBLE, lock.visibility)
 
-        // M4 from the team: the member's goal opens its details.
+        // From the team: the member's goal opens its details.
         driver.step("tap:* Close ten new deals")
         LxpStart.waitFor(driver) { driver.screen().contains("Signed contracts only.") }
         assertEquals(R.id.goalDetails, (driver.activity as MainActivity).navController.currentDestination?.id)
         assertTrue(driver.screen(), driver.screen().contains("Weight: 100.00%"))
     }
 
-    // M3: back from a member's goals, the home shows its own title again and its My Goals tab shows my goals (the tabs
+    // Back from a member's goals, the home shows its own title again and its My Goals tab shows my goals (the tabs
     // came back with My Goals selected over the team's list, so its tap did nothing, under the member's title).
     @Test
     fun backFromAMembersGoalsMyGoalsShowAgain() {
@@ -141,7 +141,7 @@ class GoalsHomeTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Finish the negotiation course") }
     }
 
-    // M4, M5, M8, M10 (view): a goal of my list opens its details (the fields the preferences include, under their
+    // A goal of my list opens its details (the fields the preferences include, under their
     // names there) with its tasks and targets (targets first); a target opens with its values; the success
     // descriptors tab lists them. Rule: the list's overall progress is that of the listed goals ((45 + 100) / 2, the
     // cancelled goal not listed) and each tile's progress is the goal's.
@@ -178,7 +178,7 @@ class GoalsHomeTest {
         assertTrue(driver.screen(), driver.screen().contains("Meets") && driver.screen().contains("Exceeds"))
     }
 
-    // M9: the home's + opens the goal form; a goal with a name and dates is saved to the stand-in, shows in my goals
+    // The home's + opens the goal form; a goal with a name and dates is saved to the stand-in, shows in my goals
     // and opens with the saved fields.
     @Test
     fun theCreateActionSavesAGoalThatShowsInMyGoals() {
@@ -207,7 +207,7 @@ class GoalsHomeTest {
         listOf("Start Date: 03/01/2026", "Due Date: 09/30/2026", "Weight: 20.00%").forEach { assertTrue(it + "\n" + screen, screen.contains(it)) }
     }
 
-    // M9's toolbar: a format tapped off the selected words goes from those words only; the rest of the description
+    // The goal form's toolbar: a format tapped off the selected words goes from those words only; the rest of the description
     // keeps it.
     @Test
     fun aFormatTappedOffTheSelectedWordsStaysOnTheRest() {
@@ -223,7 +223,7 @@ class GoalsHomeTest {
         assertTrue(editor.html, editor.html.startsWith("Two days<span style=\"text-decoration:line-through;\">, all hands."))
     }
 
-    // M9 rules: the form cannot be saved without a name, nor with a start date after the due date (its error shows), nor
+    // Rules: the form cannot be saved without a name, nor with a start date after the due date (its error shows), nor
     // with a weight outside 0 to 100, nor with a field the preferences require left empty.
     @Test
     fun theGoalFormRefusesAnEmptyNameAndAStartAfterTheDueDate() {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
 
-/** Goals M12 from the program's start (sign in as alex, More -> Goals): my goals list's progress dashboard. */
+/** Goals from the program's start (sign in as alex, More -> Goals): my goals list's progress dashboard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class GoalsPickersTest {
@@ -29,7 +29,7 @@ class GoalsPickersTest {
         server.stop()
     }
 
-    // M12 dashboard: the list's Dashboard shows, for the list's filter, the goals, the completed ones and their overall
+    // Dashboard: the list's Dashboard shows, for the list's filter, the goals, the completed ones and their overall
     // progress as the stand-in computes them (701 at 45 %, 702 completed; 703 cancelled is not in the filter).
     @Test
     fun theDashboardShowsTheProgressOfTheListsGoals() {
@@ -44,7 +44,7 @@ class GoalsPickersTest {
         assertTrue(screen, screen.contains(": 2\"") && screen.contains("Completed: 1") && screen.contains("Overall progress: 72%"))
     }
 
-    // M12 success-descriptor editor: the goal form's success descriptors open the editor with the goal's; a description
+    // Success-descriptor editor: the goal form's success descriptors open the editor with the goal's; a description
     // typed there comes back to the form and is saved with the goal (the details' tab lists it). Rule: the portal makes
     // them required, so Save stays off while a description is blank.
     @Test
@@ -75,7 +75,7 @@ class GoalsPickersTest {
         assertTrue(driver.screen(), driver.screen().contains("Reaches the stretch value."))
     }
 
-    // M12 team-member picker: the goal form's team members open the picker with alex's team; Select all and Clear swap,
+    // Team-member picker: the goal form's team members open the picker with alex's team; Select all and Clear swap,
     // the member checked is the one the goal is assigned to when saved (the stand-in puts it among Sam's goals).
     @Test
     fun aTeamMemberPickedInTheFormIsAssignedTheGoal() {

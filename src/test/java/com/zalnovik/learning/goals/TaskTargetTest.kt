@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Goals M10 from the program's start: sign in as alex, More -> Goals, a goal's details, its Edit action and the goal
+ * Goals from the program's start: sign in as alex, More -> Goals, a goal's details, its Edit action and the goal
  * form's tasks and targets (add one, edit one, delete some); the goal saved, the details' tasks tab shows the change.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +57,7 @@ class TaskTargetTest {
         LxpStart.waitFor(driver) { destination(driver) == R.id.goalDetails && driver.screen().contains(shows) }
     }
 
-    // M10 add: the form's Add opens an empty task over the goal's dates; saved, the goal form lists it (in its order), and the goal
+    // Add: the form's Add opens an empty task over the goal's dates; saved, the goal form lists it (in its order), and the goal
     // saved, the details' tasks and targets show it (the stand-in stored it with the goal). A target needs its target
     // value before it can be saved.
     @Test
@@ -89,7 +89,7 @@ class TaskTargetTest {
         assertTrue(driver.screen(), driver.screen().contains("In thousands"))
     }
 
-    // M10 a task given only a title: the goal saved, the details' tasks tab names it (its row shows the description, which
+    // A task given only a title: the goal saved, the details' tasks tab names it (its row shows the description, which
     // the create call's Description carries; it was sent empty, leaving a nameless row).
     @Test
     fun aTaskWithOnlyATitleIsNamedOnTheDetails() {
@@ -103,7 +103,7 @@ class TaskTargetTest {
         LxpStart.waitFor(driver) { driver.screen().contains("text#taskTargetDescription \"Book the spring visits\"") }
     }
 
-    // M10 a task given only a title, opened from the details: its view names it once (the description the save sent is
+    // A task given only a title, opened from the details: its view names it once (the description the save sent is
     // that title, which the view showed again under it).
     @Test
     fun aTaskWithOnlyATitleShowsItOnceInItsView() {
@@ -119,7 +119,7 @@ class TaskTargetTest {
         assertFalse(driver.screen(), driver.screen().contains("taskTargetDescriptionText"))
     }
 
-    // M10 a target's type: a new target takes the portal's first type; its type row opens the selection sheet
+    // A target's type: a new target takes the portal's first type; its type row opens the selection sheet
     // (ActionToBottomSheetSelection), the type picked there comes back to the form (SingleSelectionResultHandler) and is
     // saved with it; the target's view shows its value in that format (GoalProgressViewModel.formatTargetValue).
     @Test
@@ -149,7 +149,7 @@ class TaskTargetTest {
         assertTrue(driver.screen(), driver.screen().contains("Target: 80.00%"))
     }
 
-    // M10 edit: a row of the form opens its target filled in; the changes are saved with the goal.
+    // Edit: a row of the form opens its target filled in; the changes are saved with the goal.
     @Test
     fun anEditedTargetIsSavedWithTheGoal() {
         val driver = editGoal()
@@ -179,7 +179,7 @@ class TaskTargetTest {
         assertFalse(driver.screen(), driver.screen().contains("text#taskTargetDescription \"In thousands\""))
     }
 
-    // M10 edit: a target value of a thousand or more, written with the locale's grouping separators (as the form fills
+    // Edit: a target value of a thousand or more, written with the locale's grouping separators (as the form fills
     // it in), is read as its number: Save stays enabled and the target is saved with the goal.
     @Test
     fun aTargetValueWithGroupingSeparatorsIsSaved() {
@@ -194,7 +194,7 @@ class TaskTargetTest {
         saveGoal(driver, "In thousands")
     }
 
-    // M10 delete: the form's Delete opens the sheet of its tasks and targets; the one picked is gone from the form and,
+    // Delete: the form's Delete opens the sheet of its tasks and targets; the one picked is gone from the form and,
     // the goal saved, from the details.
     @Test
     fun aDeletedTaskIsGoneOnceTheGoalIsSaved() {

@@ -135,7 +135,7 @@ class IltRegistrationTest {
         waitFor { storedTraining("e1f2a3b4-0013")?.isInUserTranscript == false }
     }
 
-    /** The screen the nav host shows, as the session details (graphSessionDetails, K3). */
+    /** The screen the nav host shows, as the session details (graphSessionDetails). */
     private fun details(): SessionDetailsFragment? =
         ((driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost) as? NavHostFragment)
             ?.childFragmentManager?.primaryNavigationFragment as? SessionDetailsFragment

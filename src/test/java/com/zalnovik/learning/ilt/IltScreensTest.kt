@@ -41,10 +41,10 @@ import unnamed.SessionListFragment
 import unnamed.TrainingAdapter
 
 /**
- * K1-K4, the ILT event and session screens from the README's start as pat (LMS home, the ILT event "Forklift Operator
+ * The ILT event and session screens from the README's start as pat (LMS home, the ILT event "Forklift Operator
  * Workshop" of seed-ilt.json): the event's details list its sessions as the stand-in's event details give them
  * (IltRoutes, GET .../training/{loId}/details through ILTRepository), a session opened there shows its parts, and its
- * Request shows the registration the LMS stored. K7 as dana, an ILT instructor: the More tab's "Scan QR code" opens her
+ * Request shows the registration the LMS stored. As dana, an ILT instructor: the More tab's "Scan QR code" opens her
  * session parts (InstructorSessionFragment), one opens the scanner (the camera is CameraStandIn) for learners' codes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -157,7 +157,7 @@ class IltScreensTest {
         driver.step("tap:Details")
         waitFor { driver.screen().let { it.contains("Warehouse B\n12 Dock Road") && it.contains("Maximum registration") } }
         driver.step("tap:Part schedule")
-        // A part's card opens its details (K5): a dialog of its rows over the session; its close button closes it.
+        // A part's card opens its details: a dialog of its rows over the session; its close button closes it.
         driver.step("tap:Pre-use checks")
         waitFor { driver.screen().let { it.contains("Part details") && it.contains("Dana Reyes") && it.contains("Walk-around inspection of the truck.") } }
         assertTrue(driver.screen(), partDetailsShown())
@@ -225,8 +225,8 @@ class IltScreensTest {
 
     private fun statusShown() = shown()?.view?.findViewById<View>(R.id.dueDateSection)?.visibility == View.VISIBLE
 
-    // K7: an instructor finds her session's parts by its locator number and opens a part's scanner, which marks the
-    // learners whose codes it sees; a learner's code scanned twice is marked once (the rule issue 18 names). A part whose
+    // An instructor finds her session's parts by its locator number and opens a part's scanner, which marks the
+    // learners whose codes it sees; a learner's code scanned twice is marked once (the ILT rule). A part whose
     // attendance is not taken by QR code shows no arrow and opens nothing.
     @Test
     fun anInstructorMarksAttendanceInHerSessionsPart() {
@@ -267,7 +267,7 @@ class IltScreensTest {
         assertEquals(setOf(Triple("e1f2a3b4-0011", "part-1", 1001L)), scanner.viewModel.markedAttendances)
     }
 
-    // K7: the stand-in out of reach while the device is online, a pull reads the day's parts again and the screen
+    // The stand-in out of reach while the device is online, a pull reads the day's parts again and the screen
     // stays (the failed request left the parts' load as it was thrown, and the app stopped).
     @Test
     fun anInstructorsPartsPulledWhileTheServerIsOutOfReachKeepTheScreen() {
@@ -297,7 +297,7 @@ class IltScreensTest {
         assertTrue(shown() is InstructorSessionFragment)
     }
 
-    // K7: the same for the parts of a session found by its locator number (the failed request left the search's flow
+    // The same for the parts of a session found by its locator number (the failed request left the search's flow
     // as it was thrown, and the app stopped).
     @Test
     fun anInstructorsLocatorSearchPulledWhileTheServerIsOutOfReachKeepsTheScreen() {

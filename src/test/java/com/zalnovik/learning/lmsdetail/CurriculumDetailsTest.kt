@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * J2, the curriculum details: pat signs in from the README's start and taps the curriculum card of the LMS home; the
+ * The curriculum details: pat signs in from the README's start and taps the curriculum card of the LMS home; the
  * details show the curriculum (title, type, description), the user's completion progress as the LMS counts it (none of
  * its two items completed yet: 0%) and its items, one row each in the curriculum's order, the title in the toolbar once
  * the header scrolls away; a row's tap opens that training's details.

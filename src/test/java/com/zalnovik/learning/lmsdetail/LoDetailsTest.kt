@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * J1, the training details: pat signs in from the README's start and taps the first card of the LMS home; the details
+ * The training details: pat signs in from the README's start and taps the first card of the LMS home; the details
  * screen shows the training's title, type and duration, its description from the stand-in's details summary and its
  * primary action (Launch), which a tap runs; the toolbar's "More actions" opens the more-actions sheet on the
  * training's actions.

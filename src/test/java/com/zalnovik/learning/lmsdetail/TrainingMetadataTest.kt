@@ -21,7 +21,7 @@ import stubs.StubServer
 import unnamed.ItemPropertyBinding
 
 /**
- * J3, the training details' metadata list: pat signs in from the README's start and opens "Workplace Safety Basics"
+ * The training details' metadata list: pat signs in from the README's start and opens "Workplace Safety Basics"
  * from the LMS home; below the description the details show one row per property of the stand-in's details summary.
  */
 @RunWith(RobolectricTestRunner::class)

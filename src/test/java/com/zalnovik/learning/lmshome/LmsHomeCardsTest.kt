@@ -30,7 +30,7 @@ fun homeCards(driver: ScreenDriver): List<List<LearningTileViewHolder>> {
 }
 
 /**
- * C3, the LMS home's carousel cards (TrainingAdapter): pat signs in from the README's start; each carousel draws a
+ * The LMS home's carousel cards (TrainingAdapter): pat signs in from the README's start; each carousel draws a
  * card for each of its trainings (with its actions), and a tap on a card opens the training's details as the card routes
  * them.
  */

@@ -19,7 +19,7 @@ import stubs.StubServer
 import unnamed.CarouselOrderStore
 
 /**
- * C3, the LMS home's training carousels: pat (no LXP) signs in from the README's start and lands on homeFragment,
+ * The LMS home's training carousels: pat (no LXP) signs in from the README's start and lands on homeFragment,
  * whose carousels come in the order of pat's learner home preferences (seed-c3car.json), each with its trainings
  * (the training lists of the stand-in).
  */

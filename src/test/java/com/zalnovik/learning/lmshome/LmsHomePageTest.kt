@@ -35,7 +35,7 @@ import unnamed.Resource
 import unnamed.UserMetricsObserver
 
 /**
- * C3, the LMS home's page: pat (no LXP) signs in from the README's start and lands on homeFragment, which shows pat's
+ * The LMS home's page: pat (no LXP) signs in from the README's start and lands on homeFragment, which shows pat's
  * marketing banners (seed-lmshome.json) and transcript tiles, counted from pat's transcript (seed-transcript.json).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import unnamed.Resource
 import unnamed.TrainingViewModel4
 
 /**
- * C3, the LMS home: pat (a portal user without the LXP experience) signs in from the README's start, so
+ * The LMS home: pat (a portal user without the LXP experience) signs in from the README's start, so
  * MainActivity shows the LMS bottom navigation and opens navHome on homeFragment.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import unnamed.RecommendationType
 import unnamed.UserMetricsRepository
 
 /**
- * C3, the LMS home's more-actions sheet (a carousel card's "more") and pull to refresh, from the README's start as pat
+ * The LMS home's more-actions sheet (a carousel card's "more") and pull to refresh, from the README's start as pat
  * (no LXP, lands on the LMS home).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.annotation.Config
 
 /**
- * The sign-in paths of the login part (jobs A2-A7, A9, A11-A13), each from the program's start (LoginActivity with
+ * The sign-in paths of the login part, each from the program's start (LoginActivity with
  * no saved user) against the backend stand-in, through the app's own screens; Firebase's messaging and installation
  * services and the Play Store's in-app update are the start's plain stand-ins, as in StartRun.
  */
@@ -85,7 +85,7 @@ class LoginFlowTest {
         shown("Sign in faster")
     }
 
-    /** A2 + A7: a portal that allows mobile login association offers its sign-in and device registration. */
+    /** A portal that allows mobile login association offers its sign-in and device registration. */
     @Test
     fun portalWithMobileAssociationOffersTheSignInMethods() {
         driver.step("type:editText={stub}")
@@ -97,7 +97,7 @@ class LoginFlowTest {
         assertTrue(screen(), screen().contains("field#usernameInput"))
     }
 
-    /** A2: an address that can't be a URL is a portal that can't be reached: the screen says so and stays. */
+    /** An address that can't be a URL is a portal that can't be reached: the screen says so and stays. */
     @Test
     fun anAddressThatIsNoUrlCannotBeReached() {
         driver.step("type:editText=not a url")
@@ -107,7 +107,7 @@ class LoginFlowTest {
         assertTrue(screen(), view(driver, "loginButton").isEnabled)
     }
 
-    /** A2: so is a portal where nothing answers (a stand-in stopped): the screen says so and Continue works again. */
+    /** So is a portal where nothing answers (a stand-in stopped): the screen says so and Continue works again. */
     @Test
     fun aPortalWhereNothingAnswersCannotBeReached() {
         val gone = StubServer.start(0).run { baseUrl().also { stop() } }
@@ -117,7 +117,7 @@ class LoginFlowTest {
         assertTrue(screen(), view(driver, "loginButton").isEnabled)
     }
 
-    /** A4: sign-in stays off until both fields are filled. */
+    /** Sign-in stays off until both fields are filled. */
     @Test
     fun credentialsNeedUsernameAndPassword() {
         toCredentials()
@@ -128,7 +128,7 @@ class LoginFlowTest {
         assertTrue(view(driver, "loginButton").isEnabled)
     }
 
-    /** A4: a refused password shows the error and no session opens. */
+    /** A refused password shows the error and no session opens. */
     @Test
     fun credentialsRefuseAWrongPassword() {
         toCredentials()
@@ -176,7 +176,7 @@ class LoginFlowTest {
         assertEquals(listOf("jordan Jordan-pass-4"), asked)
     }
 
-    /** A4 + A1: a right password signs in; after the PIN offer the app opens MainActivity. */
+    /** A right password signs in; after the PIN offer the app opens MainActivity. */
     @Test
     fun credentialsSignInOpensTheApp() {
         signInAlex()
@@ -187,7 +187,7 @@ class LoginFlowTest {
     }
 
     /**
-     * R3: the sign-in renews the device's push registration at the portal: the registration of an earlier sign-in
+     * The sign-in renews the device's push registration at the portal: the registration of an earlier sign-in
      * (seed) is withdrawn, and as alex's portal allows no remote notifications none is made again.
      */
     @Test
@@ -205,7 +205,7 @@ class LoginFlowTest {
         assertEquals(setOf("fid-tablet-0001", "fid-phone-0002"), devices?.keys)
     }
 
-    /** A3 + A5: a portal whose SSO needs the username asks for it, then opens its SSO page for that user. */
+    /** A portal whose SSO needs the username asks for it, then opens its SSO page for that user. */
     @Test
     fun ssoWithUsernameFirstOpensTheSsoPageOfTheUser() {
         driver.step("type:editText={stub}globex")
@@ -220,7 +220,7 @@ class LoginFlowTest {
         assertTrue(url, url.contains("sso/login?corp=globex&username=jordan"))
     }
 
-    /** A5: once the SSO page hands back its request id, the user is signed in with the session it made. */
+    /** Once the SSO page hands back its request id, the user is signed in with the session it made. */
     @Test
     fun ssoSignsInWithTheSessionThePageMade() {
         driver.step("type:editText={stub}globex")
@@ -236,7 +236,7 @@ class LoginFlowTest {
         assertTrue(screen(), screen().contains("Sign in faster"))
     }
 
-    /** A11 + A13: a device registration signs sam in; the portal's login message shows before the app. */
+    /** A device registration signs sam in; the portal's login message shows before the app. */
     @Test
     fun deviceRegistrationSignsInAndShowsTheLoginMessage() {
         driver.step("type:editText={stub}")
@@ -251,7 +251,7 @@ class LoginFlowTest {
         assertEquals(LoginMessageActivity::class.java.name, started?.component?.className)
     }
 
-    /** A11: a wrong temporary PIN is refused on the registration screen. */
+    /** A wrong temporary PIN is refused on the registration screen. */
     @Test
     fun deviceRegistrationRefusesAWrongPin() {
         driver.step("type:editText={stub}")
@@ -264,7 +264,7 @@ class LoginFlowTest {
         assertTrue(screen(), screen().contains("The registration key or PIN is not correct."))
     }
 
-    /** A12: the device-registration screen's help explains where the key comes from. */
+    /** The device-registration screen's help explains where the key comes from. */
     @Test
     fun deviceRegistrationHelp() {
         driver.step("type:editText={stub}")
@@ -274,7 +274,7 @@ class LoginFlowTest {
         assertTrue(screen(), screen().contains("Your administrator gives you a registration key and a temporary PIN"))
     }
 
-    /** A9 + A6 + A1: a PIN set up at sign-in signs the saved user in again at the next start. */
+    /** A PIN set up at sign-in signs the saved user in again at the next start. */
     @Test
     fun pinSetUpThenSignInWithThePin() {
         signInAlex()
@@ -301,7 +301,7 @@ class LoginFlowTest {
         assertEquals(MainActivity::class.java.name, second?.component?.className)
     }
 
-    /** A9: a confirmation that does not match starts the set-up over; the next matching pair sets the PIN. */
+    /** A confirmation that does not match starts the set-up over; the next matching pair sets the PIN. */
     @Test
     fun pinSetUpStartsOverAfterAMismatch() {
         signInAlex()
@@ -320,7 +320,7 @@ class LoginFlowTest {
         assertEquals(MainActivity::class.java.name, started?.component?.className)
     }
 
-    /** A14 + A6: after log-out, a PIN sign-in keeps the new session's token, which the AWS host accepts. */
+    /** After log-out, a PIN sign-in keeps the new session's token, which the AWS host accepts. */
     @Test
     fun pinSignInAfterLogOutKeepsTheNewSessionsToken() {
         signInAlex()
@@ -346,7 +346,7 @@ class LoginFlowTest {
     }
 
     /**
-     * A10: a saved user with biometric sign-in on (as the settings' switch sets it, with the backup session of the PIN
+     * A saved user with biometric sign-in on (as the settings' switch sets it, with the backup session of the PIN
      * set-up) signs in with the fingerprint: the prompt shows, and the enrolled finger opens the app.
      */
     @Test
@@ -373,7 +373,7 @@ class LoginFlowTest {
         assertEquals(MainActivity::class.java.name, started?.component?.className)
     }
 
-    /** A6: a saved user without a PIN signs in again with the password, the username filled in. */
+    /** A saved user without a PIN signs in again with the password, the username filled in. */
     @Test
     fun savedUserWithoutPinGoesToCredentials() {
         signInAlex()
@@ -384,7 +384,7 @@ class LoginFlowTest {
         assertTrue(next.screen(), next.screen().contains("field#usernameInput \"alex\""))
     }
 
-    /** A6 / A14: forgetting the only saved user goes back to the portal screen. */
+    /** Forgetting the only saved user goes back to the portal screen. */
     @Test
     fun forgettingTheSavedUser() {
         signInAlex()
@@ -395,7 +395,7 @@ class LoginFlowTest {
     }
 
     /**
-     * A14: logging out (the More menu flags the manual logout and starts LoginActivity) ends the session on the
+     * Logging out (the More menu flags the manual logout and starts LoginActivity) ends the session on the
      * portal - its session and LXP token are gone - and keeps the saved user for the next sign-in.
      */
     @Test
@@ -418,7 +418,7 @@ class LoginFlowTest {
         assertTrue(after, after.contains("\"lxpTokens\":0"))
     }
 
-    /** A13: closing the login message (with "do not show again" ticked) reports both to the portal and opens the app. */
+    /** Closing the login message (with "do not show again" ticked) reports both to the portal and opens the app. */
     @Test
     fun closingTheLoginMessage() {
         driver.step("type:editText={stub}")
@@ -438,7 +438,7 @@ class LoginFlowTest {
         assertTrue(records(stub.baseUrl()), records(stub.baseUrl()).contains("\"doNotShowAgain\":true"))
     }
 
-    /** B7: LoginActivity asks Play for the update at its start; one already downloaded offers its install. */
+    /** LoginActivity asks Play for the update at its start; one already downloaded offers its install. */
     @Test
     fun aDownloadedUpdateOffersItsInstall() {
         PlayUpdateStandIn.offer = "downloaded"

@@ -16,7 +16,7 @@ import stubs.Store
 import stubs.StubServer
 
 /**
- * A8: the multi-factor step after the password (LoginMFAFragment): verifying the authenticator's code, and setting
+ * The multi-factor step after the password (LoginMFAFragment): verifying the authenticator's code, and setting
  * up the authenticator (register) when the portal has none for the user yet.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Job D1 from the program's start: sign in on the stand-in's portal, open the Discover tab (R.id.navDiscover); its
+ * The Discover tab from the program's start: sign in on the stand-in's portal, open the Discover tab (R.id.navDiscover); its
  * carousels load as the organisation's configuration lists them (trending cards, featured channels, people,
  * pathways); and the rule a channel card's button rests on: follow, then unfollow, reaching the server and the
  * carousel; a person followed from the people carousel, which loads again from the server; and a card changed on its detail screen replaces its carousel copy only when its completion changed.

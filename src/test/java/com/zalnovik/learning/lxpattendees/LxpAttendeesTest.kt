@@ -18,7 +18,7 @@ import stubs.AttendeesStandInAccess
 import stubs.StubServer
 
 /**
- * E18, the live-event attendees, from the README's start as alex: the LXP search finds his live event "Sprint demo
+ * The live-event attendees, from the README's start as alex: the LXP search finds his live event "Sprint demo
  * live session" (ended, 25 approved attendees), its detail's View attendees opens the attendees screen (the
  * organizer's tabs), and Mark complete on the approved tab moves the selected attendee to the completed tab, Approve
  * and Decline on the pending tab a pending one to the approved and the declined tab.

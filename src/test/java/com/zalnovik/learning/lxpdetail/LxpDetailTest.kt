@@ -30,7 +30,7 @@ import unnamed.SmartCardJourneyViewModel
 import unnamed.ResultStatus
 
 /**
- * The LXP detail screens' jobs from the program's start (sign-in as alex). E1: a card opened through the card
+ * The LXP detail screens from the program's start (sign-in as alex). A card opened through the card
  * router (navUnifiedDetailIntermediate, as SmartCardNavigation opens a card by id) is loaded from the stand-in and
  * handed to the detail screen of its type: an LMS (CSOD source) event, curriculum or other learning object to its
  * unified screen, any other card to the LXP detail (destinations whose screens are not in the build yet come up
@@ -136,13 +136,13 @@ class LxpDetailTest {
     fun aPathwayAndAJourneySectionLoadTheirCards() {
         val driver = LxpStart.signIn(server.baseUrl())
         val factory = LearningApp.component!!.viewModelFactory.get()
-        // The pathway detail's view model (E6): the pathway with its cards in order.
+        // The pathway detail's view model: the pathway with its cards in order.
         val pathway = ViewModelProvider(driver.activity as MainActivity, factory)[PathwayViewModel::class.java]
         driver.activity.runOnUiThread { pathway.loadPathway("7004") }
         LxpStart.waitFor(driver) { pathway.detailState2.value.smartCard != null }
         assertEquals(listOf("7001", "7003", "7008"), pathway.detailState2.value.smartCard!!.packSmartCards!!.map { it.smartCardId })
 
-        // The journey's view model (E7, E8): its sections, and a section's cards.
+        // The journey's view model: its sections, and a section's cards.
         val journey = ViewModelProvider(driver.activity as MainActivity, factory)[SmartCardJourneyViewModel::class.java]
         driver.activity.runOnUiThread { journey.loadJourney("7005", "") }
         LxpStart.waitFor(driver) { journey.smartCard.value.smartCard != null }
@@ -191,7 +191,7 @@ class LxpDetailTest {
     }
 
     /**
-     * E2 from the start: a smart card tapped on alex's home opens its detail (through the card router), which shows
+     * From the start: a smart card tapped on alex's home opens its detail (through the card router), which shows
      * the card; Mark as complete completes it at the stand-in, and the detail then offers to mark it incomplete; its
      * Social section's channel row opens the card's channels.
      */
@@ -218,7 +218,7 @@ class LxpDetailTest {
     }
 
     /**
-     * E16 from the detail: the header's more action opens the card's sheet (share, report); Report opens the card's
+     * From the detail: the header's more action opens the card's sheet (share, report); Report opens the card's
      * report screen, and the reason sent is stored at the stand-in as the card's reporting.
      */
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.StubServer
 
 /**
- * Job C2 from the program's start: on the LXP home, a feed's "view all" opens its list (feedViewAllFragment)
+ * The feeds' lists from the program's start: on the LXP home, a feed's "view all" opens its list (feedViewAllFragment)
  * with the feed's title and cards, the list pages past the first page (20 cards) as it is scrolled, and a card's tap
  * opens its detail.
  */

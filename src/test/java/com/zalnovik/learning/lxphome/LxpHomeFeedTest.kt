@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.StubServer
 
 /**
- * Job C1 from the program's start: sign in on the stand-in's portal as a user with the LXP
+ * The LXP home feed from the program's start: sign in on the stand-in's portal as a user with the LXP
  * experience; the first tab is the LXP home, whose feeds are the organization's configured feeds
  * filled from the stand-in's cards, assignments, daily learnings and bookmarks.
  */

@@ -18,7 +18,7 @@ import stubs.StubServer
 import unnamed.SmartCardViewModel2
 
 /**
- * The card pager (issue 15, E9) from the program's start, signed in as alex: opened on a pathway's card, it shows
+ * The card pager from the program's start, signed in as alex: opened on a pathway's card, it shows
  * that card's page; next and previous (NextCardClickListener, PreviousCardClickListener) page through the pathway's
  * cards and stop at its ends; a card marked complete, then incomplete on its page shows so in the pager's cards and on
  * the pathway.

@@ -26,7 +26,7 @@ import unnamed.MultiNavViewModel
 import unnamed.PathwayViewModel
 
 /**
- * The pathway and journey screens (issue 15, E6-E9) from the program's start, signed in as alex: a pathway card on
+ * The pathway and journey screens from the program's start, signed in as alex: a pathway card on
  * the home feed opens the pathway detail with its cards; a card of it opens the card pager on that card, over the
  * pathway's cards; a card completed in the pager shows completed on the pathway; a like stays with the pathway.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * The LXP downloads (issue 16, E23) from the program's start, signed in as alex: the trainings and smart cards stored
+ * The LXP downloads from the program's start, signed in as alex: the trainings and smart cards stored
  * for offline use (as the download workers leave them: the training or card and its offline record) list on the Me
  * screen's Downloads, and a training's row opens its training details.
  */

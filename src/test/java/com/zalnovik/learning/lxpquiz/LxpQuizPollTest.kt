@@ -39,7 +39,7 @@ import unnamed.QuizSession
 import unnamed.QuizViewModel
 
 /**
- * The poll card (issue 16, E12) and the quiz card (E10, E11) from the program's start, signed in as alex, opened from
+ * The poll card and the quiz card from the program's start, signed in as alex, opened from
  * their smart-card detail as a card tap opens it: an option picked and voted is sent once confirmed, and the responses
  * then show the counts the stand-in holds; a vote with nothing picked is not sent. A quiz answered is sent and scored.
  */
@@ -199,7 +199,7 @@ class LxpQuizPollTest {
         val reports = QuizPollStandInAccess.quizReports()
         assertTrue(reports.toString(), reports.size == 1 && reports[0].endsWith("/890: 2 of 3, 66%"))
 
-        // The review (E11): the question list shows each question, counted correct and incorrect.
+        // The review: the question list shows each question, counted correct and incorrect.
         openQuiz(driver, answered, CardAction.ReviewQuiz)
         LxpStart.waitFor(driver) { driver.screen().contains("Which extinguisher is used on electrical fires?") }
         driver.step("tap:Question list")

@@ -26,7 +26,7 @@ import unnamed.ChannelListPagingSource3
 import unnamed.FollowStatus
 
 /**
- * Job F1 from the program's start: sign in on the stand-in's portal, open the channel list the way the Me
+ * The channel list from the program's start: sign in on the stand-in's portal, open the channel list the way the Me
  * screen's "channels" card does (R.id.navLxpChannelList), see the followed channels, follow and unfollow a
  * channel; and the rules the list rests on (offline follow, paging past the first page).
  */
@@ -113,7 +113,7 @@ class ChannelListTest {
         assertFalse(driver.screen(), driver.screen().contains("Oldest"))
     }
 
-    // F1: a sort picked on the Following tab reorders the followed channels (they kept the newest-first order).
+    // A sort picked on the Following tab reorders the followed channels (they kept the newest-first order).
     @Test
     fun theFollowedChannelsTakeTheSortPicked() {
         val driver = openChannelList()

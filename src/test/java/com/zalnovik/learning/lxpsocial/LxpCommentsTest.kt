@@ -29,7 +29,7 @@ import stubs.SocialStandInAccess
 import stubs.StubServer
 
 /**
- * A card's comments (issue 16, E14-E16) from the program's start, signed in as alex: the pathway "Onboarding pathway"
+ * A card's comments from the program's start, signed in as alex: the pathway "Onboarding pathway"
  * opens its comments (seed-lxpsocial.json: alex's, Morgan's and Sam's, newest first); a comment typed is posted and
  * listed; an empty one is not sent; alex's own comment is edited and deleted through its actions sheet; another's is
  * reported; a card is reported.

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * The user lists (issue 16, E17) from the program's start, signed in as alex: a pathway's likes list who likes it
+ * The user lists from the program's start, signed in as alex: a pathway's likes list who likes it
  * (alex, once he liked it); a channel's followers list the users following it as the follows stand now, its curators
  * the channel's curators, its collaborators row (About) its collaborators.
  */

@@ -23,7 +23,7 @@ import unnamed.ActionType
 import unnamed.CardDetailViewModel
 
 /**
- * The unified LMS details (issue 15, E3-E5) from the program's start (sign-in as alex): an LMS card on his home
+ * The unified LMS details from the program's start (sign-in as alex): an LMS card on his home
  * (Today's Learning, seed-lxpunified.json) goes through the card router to the unified detail of its type, which
  * loads the card's LMS training (its externalId) and shows it.
  */
@@ -45,7 +45,7 @@ class UnifiedDetailTest {
     private fun destination(driver: ScreenDriver) = (driver.activity as MainActivity).navController.currentDestination?.id
 
     /**
-     * E5: the event card opens the unified event detail: the event's title, its description and its sessions tab
+     * The event card opens the unified event detail: the event's title, its description and its sessions tab
      * counting the event's three sessions; the details tab lists the event's details.
      */
     @Test
@@ -63,7 +63,7 @@ class UnifiedDetailTest {
     }
 
     /**
-     * E4: the curriculum card opens the unified curriculum detail: its header (title, the user's progress, 0 % for
+     * The curriculum card opens the unified curriculum detail: its header (title, the user's progress, 0 % for
      * alex), the Learnings tab with the curriculum's two courses in its order, and the Details tab with its rows.
      */
     @Test
@@ -83,7 +83,7 @@ class UnifiedDetailTest {
     }
 
     /**
-     * E4: the curriculum's items, their trainings opened nowhere before, show their actions (the items' load fetches
+     * The curriculum's items, their trainings opened nowhere before, show their actions (the items' load fetches
      * and stores them): Workplace Safety Basics' Launch.
      */
     @Test
@@ -95,7 +95,7 @@ class UnifiedDetailTest {
     }
 
     /**
-     * E3: the LO card opens the unified LO detail: the card with the LMS training behind it (its type, duration and
+     * The LO card opens the unified LO detail: the card with the LMS training behind it (its type, duration and
      * its primary action Launch), its Bookmark once (the card information's, none in the top bar); Like likes the
      * card at the stand-in (a second look shows it liked).
      */
@@ -116,7 +116,7 @@ class UnifiedDetailTest {
     }
 
     /**
-     * E3: a transcript mark-complete of the LO's training that ends while its detail is shown says so in the snackbar
+     * A transcript mark-complete of the LO's training that ends while its detail is shown says so in the snackbar
      * ("Card completed"), and its result is reset so that it is not shown again (LastActionResultHandler).
      */
     @Test
@@ -134,7 +134,7 @@ class UnifiedDetailTest {
     }
 
     /**
-     * E3: the training's actions stored anew while its detail is shown (as Save for Later's command stores what the
+     * The training's actions stored anew while its detail is shown (as Save for Later's command stores what the
      * LMS answers then: Remove from Saved) are the detail's actions; it kept those of its first read.
      */
     @Test

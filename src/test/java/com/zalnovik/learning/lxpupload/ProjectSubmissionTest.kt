@@ -19,10 +19,10 @@ import stubs.StubServer
 import stubs.UploadStandInAccess
 
 /**
- * The project card's submission (E13) from the program's start (alex, Today's Learning, "Customer interview
+ * The project card's submission from the program's start (alex, Today's Learning, "Customer interview
  * write-up"): Upload file opens the system's document picker; the file picked is uploaded through the media hub
- * (S14, LXPFileUploadWorker: the direct upload, then the PUT to the signed URL) and submitted (S15,
- * ProjectSubmissionWorker), as WorkManager runs the chain the app queues; the card then shows the submission.
+ * (LXPFileUploadWorker: the direct upload, then the PUT to the signed URL) and submitted
+ * (ProjectSubmissionWorker), as WorkManager runs the chain the app queues; the card then shows the submission.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -56,7 +56,7 @@ class ProjectSubmissionTest {
         DocumentPickerStandIn.pick(driver.activity, driver.outsideIntents, file)
     }
 
-    // E13, S14, S15: the file picked is uploaded to the signed URL and submitted; the card, loaded again, shows it in
+    // The file picked is uploaded to the signed URL and submitted; the card, loaded again, shows it in
     // review.
     @Test
     fun aPickedFileIsUploadedAndSubmitted() {
@@ -87,7 +87,7 @@ class ProjectSubmissionTest {
         assertTrue(UploadStandInAccess.uploadedFiles().isEmpty())
     }
 
-    // E13: the same file queued again while its upload waits for the network (the same id and name: the chain of that
+    // The same file queued again while its upload waits for the network (the same id and name: the chain of that
     // name already queued is kept, nothing new is queued) hears that chain's state to its end, as the first call does.
     @Test
     fun aFileQueuedAgainWhileItsUploadWaitsHearsTheChainsEnd() {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.MarkdownChangeListener
 
 /**
- * Q1: the markdown editor with its styles bar. Bold from the bar turns the selected text into
+ * The markdown editor with its styles bar. Bold from the bar turns the selected text into
  * markdown bold; stored markdown shown in the editor comes back unchanged.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import retrofit2.http.Path
 import unnamed.ApprovalCountRepository
 
 /**
- * P5: approve or deny a training request from its notification row (n-3001 asks alex to approve ap-7001):
+ * Approve or deny a training request from its notification row (n-3001 asks alex to approve ap-7001):
  * the row's button opens the approval action screen, whose submit sends the decision to the portal.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +77,7 @@ class ApprovalActionTest {
         return activity to fragment(activity) as ApprovalActionFragment
     }
 
-    // P5: Approve on a notification row, then submit: the portal has the request approved, and the list is shown again.
+    // Approve on a notification row, then submit: the portal has the request approved, and the list is shown again.
     @Test
     fun approveFromANotificationReachesThePortal() {
         val (activity, screen) = openFromRow(R.id.buttonApprove)
@@ -102,7 +102,7 @@ class ApprovalActionTest {
         assertFalse(list.adapter.snapshot()[0]!!.isActionPending)
     }
 
-    // P5: the More menu's approvals card (an approver's) lists the requests; approving one from its row leaves the
+    // The More menu's approvals card (an approver's) lists the requests; approving one from its row leaves the
     // other on the list.
     @Test
     fun approvalsCardListsTheRequestsAndApprovesOne() {
@@ -123,7 +123,7 @@ class ApprovalActionTest {
         assertEquals("Approve", atPortal("ap-7001").get("decision").asString)
     }
 
-    // P5: a request that allows a deferral (ap-7002) is deferred from its row's Defer: the portal has it deferred,
+    // A request that allows a deferral (ap-7002) is deferred from its row's Defer: the portal has it deferred,
     // and it leaves the list.
     @Test
     fun aDeferralReachesThePortal() {
@@ -167,7 +167,7 @@ class ApprovalActionTest {
         assertEquals("alex", alex.value?.key)
     }
 
-    // P5: a row that showed a request without a price (ap-7002) shows the price of the request bound into it next.
+    // A row that showed a request without a price (ap-7002) shows the price of the request bound into it next.
     @Test
     fun aReusedApprovalRowShowsItsPrice() {
         val lms = Gson().fromJson("""{"ApproveTraining":true}""", LmsPermissions::class.java)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * A14: forget me from the More menu, from the README's start (alex signed in, MainActivity).
+ * Forget me from the More menu, from the README's start (alex signed in, MainActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -43,7 +43,7 @@ class ForgetMeTest {
         stub.stop()
     }
 
-    // A14: confirming forget me removes the saved user and its session, and login starts again.
+    // Confirming forget me removes the saved user and its session, and login starts again.
     @Test
     fun forgetMeReturnsToLoginWithoutTheSavedUser() {
         val users = LearningApp.component!!.loginUtil.get().userBox

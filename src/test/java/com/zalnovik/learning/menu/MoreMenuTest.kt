@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * P1: the More ("Me") tab (navMoreMenu -> moreMenuFragment), signed in as alex at the stand-in.
+ * The More ("Me") tab (navMoreMenu -> moreMenuFragment), signed in as alex at the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreMenuTest {
@@ -40,7 +40,7 @@ class MoreMenuTest {
         user.permissions.target = Permissions().apply { this.lms.target = lms }
     }
 
-    // P1: the tab shows its cards, and the settings card follows the route "settings" to the settings screen.
+    // The tab shows its cards, and the settings card follows the route "settings" to the settings screen.
     @Test
     fun settingsCardOpensTheSettings() {
         allowApprovals(false)
@@ -58,7 +58,7 @@ class MoreMenuTest {
         assertEquals(R.id.settingParentFragment, activity.navController.currentDestination?.id)
     }
 
-    // P1: the header names the signed-in user; "Goals" is only the goals card's label.
+    // The header names the signed-in user; "Goals" is only the goals card's label.
     @Test
     fun headerNamesTheUser() {
         user.firstName = "Alex"

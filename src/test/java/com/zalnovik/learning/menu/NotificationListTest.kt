@@ -17,7 +17,7 @@ import retrofit2.http.GET
 import unnamed.ApprovalAction
 
 /**
- * R1: the notification center (navNotificationCenterList), signed in as alex at the stand-in (4
+ * The notification center (navNotificationCenterList), signed in as alex at the stand-in (4
  * notifications, 2 unread, one with a pending approval).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +60,7 @@ class NotificationListTest {
         return activity to fragment
     }
 
-    // R1: the list shows the user's notifications from the portal, newest first as the portal gives them.
+    // The list shows the user's notifications from the portal, newest first as the portal gives them.
     @Test
     fun listShowsThePortalsNotifications() {
         val (_, fragment) = openList()
@@ -84,7 +84,7 @@ class NotificationListTest {
         assertTrue(fragment.adapter.snapshot()[1]!!.isReadState)
     }
 
-    // R1 + B: the home's badge shows the unread count from the start; a notification opened from the list is read,
+    // The home's badge shows the unread count from the start; a notification opened from the list is read,
     // and back on the home the badge counts one less.
     @Test
     fun theHomeBadgeCountsTheUnreadNotifications() {
@@ -107,7 +107,7 @@ class NotificationListTest {
         assertTrue(driver.screen(), badge(1))
     }
 
-    // R1: a notification marked read, then another marked unread: back on the home the badge counts from the first
+    // A notification marked read, then another marked unread: back on the home the badge counts from the first
     // mark on (2 - 1 + 1), not from the count the home had shown.
     @Test
     fun theBadgeCountsEachMarkFromTheLastCount() {

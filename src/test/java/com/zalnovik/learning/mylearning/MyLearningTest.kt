@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * I1, LXP "My learning" (bottom navigation navGalaxyMyLearnings), from the README's start as alex: the assignments
+ * LXP "My learning" (bottom navigation navGalaxyMyLearnings), from the README's start as alex: the assignments
  * paged from the stand-in into the local store, and the list's category, sort and search.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,10 +37,10 @@ import stubs.StubServer
 
 /**
  * An observation's attachments from the program's start (sign in as alex, More, Observation checklist, Morgan Lee,
- * Forklift safety walk-through, Attachments): the tab lists the LMS's attachments (O12); a file chosen in the document
- * picker or a photo taken with the camera app (O13) is stored pending and uploaded, then saved with the observation, by
- * the attachment sync's workers (S7, S6); the rules: an attachment added offline is kept and sent when the sync runs,
- * and files of attachments past their expiry are purged (S10).
+ * Forklift safety walk-through, Attachments): the tab lists the LMS's attachments; a file chosen in the document
+ * picker or a photo taken with the camera app is stored pending and uploaded, then saved with the observation, by
+ * the attachment sync's workers; the rules: an attachment added offline is kept and sent when the sync runs,
+ * and files of attachments past their expiry are purged.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -102,7 +102,7 @@ class ObservationAttachmentsTest {
             it.attachmentSaveStatus == AttachmentSaveStatus.SAVE_SUCCESS && it.attachmentId != null
     }
 
-    // O12: the tab lists the observation's attachments as the LMS has them, with who added them.
+    // The tab lists the observation's attachments as the LMS has them, with who added them.
     @Test
     fun theAttachmentsTabListsTheObservationsAttachments() {
         val driver = openAttachments()
@@ -111,7 +111,7 @@ class ObservationAttachmentsTest {
         assertEquals(listOf(9001L), attachments().map { it.attachmentId })
     }
 
-    // O13 (a file), S7, S6: a file chosen in the document picker is copied to the app's storage, stored pending and
+    // A file chosen in the document picker is copied to the app's storage, stored pending and
     // uploaded, then saved with the observation by the attachment sync's workers; the observation read again from the
     // LMS holds it, and the row keeps its local copy.
     @Test
@@ -135,7 +135,7 @@ class ObservationAttachmentsTest {
         assertEquals(setOf(9001L, row.attachmentId), attachments().map { it.attachmentId }.toSet())
     }
 
-    // O13 (the camera): Take photo opens the camera app (the device's, stood in here by writing the picture to the
+    // Take photo opens the camera app (the device's, stood in here by writing the picture to the
     // file the app hands it), and the photo is uploaded and saved as a chosen file is.
     @Test
     fun aPhotoTakenIsUploaded() {
@@ -181,7 +181,7 @@ class ObservationAttachmentsTest {
         LxpStart.waitFor(driver) { !pendingShown(driver, "Offline note.pdf") }
     }
 
-    // O12: an attachment whose upload failed shows the row's error icon; tapped, it is sent again in the view model's
+    // An attachment whose upload failed shows the row's error icon; tapped, it is sent again in the view model's
     // scope (UploadAttachmentsAction, AttachmentSyncCoroutine): uploaded and saved with the observation.
     @Test
     fun anAttachmentWhoseUploadFailedIsSentAgainFromItsRow() {
@@ -198,7 +198,7 @@ class ObservationAttachmentsTest {
         LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); uploaded("Retry form.pdf") != null }
     }
 
-    // S8: a row's tap with no copy of the file downloads it (ObservationAttachmentDownloadWorker, from the stand-in's
+    // A row's tap with no copy of the file downloads it (ObservationAttachmentDownloadWorker, from the stand-in's
     // ReadFile.aspx); the next tap opens the copy in the device's viewer.
     @Test
     fun anAttachmentIsDownloadedThenOpened() {
@@ -213,7 +213,7 @@ class ObservationAttachmentsTest {
         assertTrue(view.data.toString(), view.data.toString().endsWith(File(attachments().single().attachmentPath!!).name))
     }
 
-    // S9: the user's own attachment's delete asks first, then ObservationAttachmentDeleteWorker saves the observation's
+    // The user's own attachment's delete asks first, then ObservationAttachmentDeleteWorker saves the observation's
     // other attachments: the file is gone from the tab and from the observation at the LMS.
     @Test
     fun anAttachmentIsDeleted() {
@@ -245,7 +245,7 @@ class ObservationAttachmentsTest {
         assertEquals(listOf(9001L), attachments().map { it.attachmentId })
     }
 
-    // Rule (S10): when the app starts its sync work, the files of attachments downloaded more than ten days ago are
+    // Rule: when the app starts its sync work, the files of attachments downloaded more than ten days ago are
     // deleted (ObservationAttachmentCleanupTask, ExpiredObservationAttachmentsDeleteWorker); a recent one's stays.
     @Test
     fun filesOfAttachmentsPastTheirExpiryArePurged() {

@@ -28,8 +28,8 @@ import unnamed.RemoteKeysRepository
 
 /**
  * The observation checklist from the program's start: sign in as alex, open the More tab and its Observation
- * checklist card (route "checklist"): the checklist home with its tabs (O1), the people alex observes (O4), paged
- * from the LMS into ObjectBox, and one person's observations (O5).
+ * checklist card (route "checklist"): the checklist home with its tabs, the people alex observes, paged
+ * from the LMS into ObjectBox, and one person's observations.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -62,7 +62,7 @@ class ObservationChecklistHomeTest {
         return driver
     }
 
-    // O2: my checklist shows alex's own checklists as the seed has them: the open one (501) at once, the completed
+    // My checklist shows alex's own checklists as the seed has them: the open one (501) at once, the completed
     // one (502) once "Show completed" is ticked; a checklist opens its details.
     @Test
     fun myChecklistShowsMyOwnChecklists() {
@@ -74,13 +74,13 @@ class ObservationChecklistHomeTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Customer greeting checklist") }
         screen = driver.screen()
         assertTrue(screen, screen.contains("Due 10/01/2026") && screen.contains("Completed") && screen.contains("100% complete"))
-        // A checklist opens its details (O6) with its competencies (ObservationClickListener, ObservationDetailAction).
+        // A checklist opens its details with its competencies (ObservationClickListener, ObservationDetailAction).
         driver.step("tap:Forklift safety walk-through")
         LxpStart.waitFor(driver) { driver.screen().contains("Forklift pre-use check") }
         assertEquals(R.id.observationDetailsFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
     }
 
-    // O3: the sort sheet, opened from my checklist's sort button, reorders the list as the sort chosen: due date
+    // The sort sheet, opened from my checklist's sort button, reorders the list as the sort chosen: due date
     // latest first by default (501 before 502), name A-Z puts "Customer greeting checklist" (502) before "Forklift
     // safety walk-through" (501).
     @Test
@@ -99,7 +99,7 @@ class ObservationChecklistHomeTest {
         }
     }
 
-    // O1, O4: the home shows the people I observe tab (alex may observe others) and opens on the people he observes,
+    // The home shows the people I observe tab (alex may observe others) and opens on the people he observes,
     // each with the number of his checklists about them.
     @Test
     fun theHomeOpensOnThePeopleIObserve() {
@@ -111,7 +111,7 @@ class ObservationChecklistHomeTest {
         assertTrue(screen, screen.contains("Warehouse associate") && screen.contains("3 checklists"))
     }
 
-    // O5: a person opens that person's observations, stored with the observee list.
+    // A person opens that person's observations, stored with the observee list.
     @Test
     fun aPersonOpensTheirObservations() {
         val driver = openChecklist()
@@ -123,7 +123,7 @@ class ObservationChecklistHomeTest {
         assertTrue(screen, screen.contains("Due 01/20/2027") && screen.contains("In Progress") && screen.contains("33% complete"))
     }
 
-    // O6, O7: an observation opens its details (title, status, due date, progress, description) over its competencies tab, the
+    // An observation opens its details (title, status, due date, progress, description) over its competencies tab, the
     // competencies read from the LMS into ObjectBox.
     @Test
     fun anObservationOpensItsDetailsWithItsCompetencies() {
@@ -141,7 +141,7 @@ class ObservationChecklistHomeTest {
         assertTrue(screen, screen.contains("2 Competencies") && screen.contains("Pre-shift inspection") && screen.contains("1 of 2 items completed"))
     }
 
-    // Rules the validation sync rests on (O9, S1-S5): a validation made offline marks its observation pending in
+    // Rules the validation sync rests on: a validation made offline marks its observation pending in
     // ObjectBox, and the repository then reports the observation as holding offline changes.
     @Test
     fun aValidationMadeOfflineIsKeptPending() {

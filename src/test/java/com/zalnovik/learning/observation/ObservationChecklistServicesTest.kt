@@ -17,7 +17,7 @@ import stubs.StubServer
 
 /**
  * The calls of the checklist home's two tabs, through the program's signed portal client after alex's sign-in:
- * my checklist (MyChecklistService, O2) and the people alex observes (ObservationChecklistService, O4).
+ * my checklist (MyChecklistService) and the people alex observes (ObservationChecklistService).
  */
 @RunWith(RobolectricTestRunner::class)
 class ObservationChecklistServicesTest {

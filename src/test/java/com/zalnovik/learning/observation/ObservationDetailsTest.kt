@@ -28,9 +28,9 @@ import stubs.StubServer
 
 /**
  * An observation's competencies from the program's start (sign in as alex, More, Observation checklist, Morgan Lee,
- * Forklift safety walk-through): a competency's details with its items' pages (O8), an item validated on its page
- * (O9) and the validations submitted from the details, online or, offline, kept pending for the sync (S1-S5); the
- * details' sign and approval history (O10).
+ * Forklift safety walk-through): a competency's details with its items' pages, an item validated on its page
+ * and the validations submitted from the details, online or, offline, kept pending for the sync; the
+ * details' sign and approval history.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -72,7 +72,7 @@ class ObservationDetailsTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Submit") }
     }
 
-    // O8: a competency opens its details on its first item's page, "1 of 2", and Next turns to the second item.
+    // A competency opens its details on its first item's page, "1 of 2", and Next turns to the second item.
     @Test
     fun aCompetencyShowsItsItemsPageByPage() {
         val driver = openDetails()
@@ -87,7 +87,7 @@ class ObservationDetailsTest {
         assertTrue(screen, screen.contains("Tests the horn, lights and brakes"))
     }
 
-    // O9: an item validated and rated on its page is sent with the details' Submit; the LMS counts the competency's item done and
+    // An item validated and rated on its page is sent with the details' Submit; the LMS counts the competency's item done and
     // the details show the observation read again (stand-in mended: it answered the details in a list of items).
     @Test
     fun anItemValidatedOnItsPageIsSubmitted() {
@@ -115,7 +115,7 @@ class ObservationDetailsTest {
         assertTrue(page, page.contains("\"Meets\" checked=true") && page.contains("\"Exceeds\" checked=false"))
     }
 
-    // O9 offline, S1-S5: an item validated while the device is offline is kept in ObjectBox (the item changed offline,
+    // Offline: an item validated while the device is offline is kept in ObjectBox (the item changed offline,
     // the observation pending, its offline changes' alert "saved on the device"); when the sync runs (ChecklistCommand, as the command
     // factory makes it) its workers send it to the LMS, refresh the observation, its competencies and items, and the
     // observation is no longer pending.
@@ -147,7 +147,7 @@ class ObservationDetailsTest {
         assertTrue(screen, screen.contains("1 of 1 items completed") && !screen.contains("This validation is saved on the device and waits to sync."))
     }
 
-    // S1-S5 started by the app: a validation submitted while the stand-in is unreachable waits for the network, and once
+    // Started by the app: a validation submitted while the stand-in is unreachable waits for the network, and once
     // it is back the sync sends it with nothing else started (it stayed "Waiting to sync": nothing ran ChecklistCommand).
     @Test
     fun aValidationSubmittedOfflineIsSentOnceTheNetworkIsBack() {
@@ -165,7 +165,7 @@ class ObservationDetailsTest {
         }
     }
 
-    // O22: the details' menu shows the observation's offline-sync status (ObservationSyncStatusView): a validation
+    // The details' menu shows the observation's offline-sync status (ObservationSyncStatusView): a validation
     // submitted offline is waiting to sync; a sync that failed shows the error icon, whose tap asks to retry, and Retry
     // runs the sync (ChecklistCommand's workers): the validation reaches the LMS and the status icon goes.
     @Test
@@ -194,7 +194,7 @@ class ObservationDetailsTest {
         LxpStart.waitFor(driver) { !driver.screen().contains("The download failed.") }
     }
 
-    // O11 from the start: jordan signs in on globex through its SSO page; his observation of Casey Nguyen needs a signature
+    // From the start: jordan signs in on globex through its SSO page; his observation of Casey Nguyen needs a signature
     // with authentication, and he signs in with SSO (no PIN, no fingerprint), so Next opens the portal's SSO page for
     // him; signed in there, the page returns to the app and the observation is submitted signed, which the LMS keeps.
     @Test
@@ -232,7 +232,7 @@ class ObservationDetailsTest {
     private fun signatureOf(observationId: Int) =
         LearningApp.component!!.boxStore.get().boxFor(Observation::class.java).all.single { it.observationId == observationId }.eSignature
 
-    // O6 sign with the PIN: a user with a PIN confirms the signature with it; a wrong PIN is refused in the dialog with
+    // Sign with the PIN: a user with a PIN confirms the signature with it; a wrong PIN is refused in the dialog with
     // the attempts left (and counted), the right one signs the observation.
     @Test
     fun aUserWithAPinSignsWithThePin() {
@@ -251,7 +251,7 @@ class ObservationDetailsTest {
         assertEquals("Alex Rivera", signatureOf(602))
     }
 
-    // O6 sign with the fingerprint: with biometric sign-in turned on in the settings, Next shows the biometric prompt;
+    // Sign with the fingerprint: with biometric sign-in turned on in the settings, Next shows the biometric prompt;
     // a finger the sensor does not know signs nothing, the enrolled one signs the observation.
     @Test
     fun aUserWithBiometricSignInSignsWithTheFingerprint() {
@@ -283,7 +283,7 @@ class ObservationDetailsTest {
         assertTrue(driver.screen(), !driver.screen().contains("Type your name to sign"))
     }
 
-    // O6 sign, O11: an observation that needs the user's signature (all its items validated) shows Sign, which opens
+    // Sign: an observation that needs the user's signature (all its items validated) shows Sign, which opens
     // the e-sign dialog; the signature needing authentication, Next asks for the user's username and password (a wrong
     // password is refused and the dialog stays), then the observation is submitted signed, which the LMS keeps, and,
     // completed, offers no Submit (the details showed Submit on every observation that may be edited).
@@ -311,7 +311,7 @@ class ObservationDetailsTest {
         assertTrue(driver.screen(), !driver.screen().contains("#primaryButton"))
     }
 
-    // O6 approval: the manager of an observation pending approval (Stock count audit, Morgan's, pending alex's
+    // Approval: the manager of an observation pending approval (Stock count audit, Morgan's, pending alex's
     // approval) gets Deny beside Approve, and Deny the deny dialog; its decision (ObservationCommentSubmitter,
     // through ObservationApprovalSuspend's PUT .../approval) is kept by the LMS: the details read again show the
     // observation back in progress, and its sign and approval history the decision with its comment. Its items all
@@ -335,7 +335,7 @@ class ObservationDetailsTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Alex Rivera sent the checklist back on $day: Count bay 3 again") }
     }
 
-    // O6 approval: the manager's Approve (the primary button of an observation pending the manager's approval) sends
+    // Approval: the manager's Approve (the primary button of an observation pending the manager's approval) sends
     // the approval (PUT .../approval, isApproved): the details read again show the observation completed, offering
     // no button, and its history the approval.
     @Test
@@ -350,7 +350,7 @@ class ObservationDetailsTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Alex Rivera approved the checklist on") }
     }
 
-    // O10: the details' menu opens the observation's sign and approval history (it needs a manager's approval), read
+    // The details' menu opens the observation's sign and approval history (it needs a manager's approval), read
     // from the LMS into ObjectBox.
     @Test
     fun theMenuOpensTheSignAndApprovalHistory() {
@@ -363,7 +363,7 @@ class ObservationDetailsTest {
         assertTrue(screen, screen.contains("Alex Rivera submitted the checklist for approval on 12/01/2026"))
     }
 
-    // O9 under the minimum-target rating option: a validated item rated below its target is unchecked and its check
+    // Under the minimum-target rating option: a validated item rated below its target is unchecked and its check
     // box locked, and it keeps the rating given (mend of CompetencyItemMemory: clearing the validation cleared it).
     @Test
     fun aRatingBelowTheTargetOfAValidatedItemIsKept() {

@@ -30,8 +30,8 @@ import java.util.Locale
 
 /**
  * An observation's notes from the program's start (sign in as alex, More, Observation checklist, Morgan Lee, Forklift
- * safety walk-through, Notes): the notes tab lists the LMS's notes (O14), a note added is stored and sent by the note
- * sync's worker (O18, S11), a note deleted from its options (O16); the filter's rule (O15).
+ * safety walk-through, Notes): the notes tab lists the LMS's notes, a note added is stored and sent by the note
+ * sync's worker, a note deleted from its options; the filter's rule.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -67,7 +67,7 @@ class ObservationNotesTest {
     private fun notes() = LearningApp.component!!.boxStore.get().boxFor(ObservationNote::class.java).all
 
 
-    // O14: the tab lists the observation's notes as the LMS has them, with their authors and options.
+    // The tab lists the observation's notes as the LMS has them, with their authors and options.
     @Test
     fun theNotesTabListsTheObservationsNotes() {
         val driver = openNotes()
@@ -77,7 +77,7 @@ class ObservationNotesTest {
         assertEquals(setOf(8001L, 8002L), notes().map { it.noteIdLong }.toSet())
     }
 
-    // O18, S11: a note added is stored in ObjectBox and sent by the note sync's worker once the network is there; the
+    // A note added is stored in ObjectBox and sent by the note sync's worker once the network is there; the
     // LMS gives it its id (8003) and the tab lists it, dated when it was sent (the LMS's date carries nanoseconds,
     // which were read as milliseconds: days ahead).
     @Test
@@ -111,7 +111,7 @@ class ObservationNotesTest {
         assertEquals("There are no notes to save.", failure)
     }
 
-    // S11 from the note sync command: a note posted offline whose queued save is gone is still pending in ObjectBox;
+    // From the note sync command: a note posted offline whose queued save is gone is still pending in ObjectBox;
     // the command (ObservationNoteSyncManager.execute, running ObservationNoteSyncLambda) sends the notes of every
     // observation changed offline, and the LMS gives it its id.
     @Test
@@ -134,7 +134,7 @@ class ObservationNotesTest {
         assertEquals(8003L, notes().single { it.text == "Seat belt worn throughout" }.noteIdLong)
     }
 
-    // O14: a note whose sending failed shows the failed mark; tapped, the view model sends it again (DeferredActionRunner,
+    // A note whose sending failed shows the failed mark; tapped, the view model sends it again (DeferredActionRunner,
     // retryUpload: the note's save, as that failed) and the LMS gives it its id.
     @Test
     fun aNoteWhoseSendingFailedIsSentAgainFromItsFailedMark() {
@@ -158,7 +158,7 @@ class ObservationNotesTest {
         assertEquals(8003L, notes().single { it.text == "Mirrors adjusted" }.noteIdLong)
     }
 
-    // O16: a note's options offer Delete; it asks first, and the note goes at the LMS and from the tab.
+    // A note's options offer Delete; it asks first, and the note goes at the LMS and from the tab.
     @Test
     fun aNoteIsDeletedFromItsOptions() {
         val driver = openNotes()
@@ -177,7 +177,7 @@ class ObservationNotesTest {
         assertFalse(screen, screen.contains(deleted))
     }
 
-    // O15: the filter sheet, opened from the notes tab's filter button, lists the observation's competencies; one
+    // The filter sheet, opened from the notes tab's filter button, lists the observation's competencies; one
     // chosen leaves the notes linked to it, titled with the competency; "All competencies" shows every note again.
     @Test
     fun theFilterLeavesTheNotesOfTheCompetencyChosen() {
@@ -214,7 +214,7 @@ class ObservationNotesTest {
         return note.noteIdLong to linked
     }
 
-    // O17, O21: a note's details (its options' Note details) show the note with its competency; Manage competencies
+    // A note's details (its options' Note details) show the note with its competency; Manage competencies
     // adds the other, Save sends the links to the LMS, the notes come back with them and the details close to the
     // notes tab, whose toolbar title is the details' again.
     @Test
@@ -233,7 +233,7 @@ class ObservationNotesTest {
         assertTrue(screen, screen.contains("Morgan Lee's checklists") && !screen.contains("Note details"))
     }
 
-    // S13: the attachment row of a note's details downloads the note's file (ObservationNoteAttachmentDownloadWorker,
+    // The attachment row of a note's details downloads the note's file (ObservationNoteAttachmentDownloadWorker,
     // from the stand-in's ReadFile.aspx); the next tap opens the copy in the device's viewer.
     @Test
     fun aNotesAttachmentIsDownloadedThenOpened() {
@@ -250,7 +250,7 @@ class ObservationNotesTest {
         LxpStart.waitFor(driver) { driver.outsideIntents.any { it.action == Intent.ACTION_VIEW } }
     }
 
-    // O20, and a link removed: the competency unchecked in a note's details goes from the note on Save; the note,
+    // A link removed: the competency unchecked in a note's details goes from the note on Save; the note,
     // with none left, offers Attach competency in its options, and the one checked there is linked at the LMS.
     @Test
     fun competenciesAreAttachedToANoteWithNone() {
@@ -271,7 +271,7 @@ class ObservationNotesTest {
         LxpStart.waitFor(driver) { links(noteId) == setOf(7001) && driver.screen().contains("Add note") }
     }
 
-    // O18's rule: a note of blanks only is no note; Post stays disabled and nothing is stored.
+    // Rule: a note of blanks only is no note; Post stays disabled and nothing is stored.
     @Test
     fun aBlankNoteIsNotPosted() {
         val driver = openNotes()
@@ -284,7 +284,7 @@ class ObservationNotesTest {
         assertTrue(driver.screen(), driver.screen().contains("Hide note from employee"))
     }
 
-    // O19: add note's Attach competency picks the competencies of a new note; the note is sent with them.
+    // Add note's Attach competency picks the competencies of a new note; the note is sent with them.
     @Test
     fun aNewNoteIsSentWithTheCompetenciesSelected() {
         val driver = openNotes()
@@ -304,7 +304,7 @@ class ObservationNotesTest {
         assertEquals(setOf(7002), notes().single { it.text == "Aisle 4 kept clear" }.linkedCompetencies.toSet())
     }
 
-    // O18, O13, S12: add note's Add file opens the sources' sheet (it was never shown: its check looked for the sheet
+    // Add note's Add file opens the sources' sheet (it was never shown: its check looked for the sheet
     // in the main graph only); the file chosen is the note's (it went to the observation's attachments), shown on add
     // note, and the note posted is sent with it: the note sync's worker uploads the file, then the note is saved with
     // the LMS's attachment id.
@@ -339,7 +339,7 @@ class ObservationNotesTest {
         assertTrue(driver.screen(), driver.screen().contains("Add file") && !driver.screen().contains("Horn check.png"))
     }
 
-    // O2 -> O6 -> O18: a note added to one's own checklist (My checklist) offers no "Hide note from employee" (the details
+    // A note added to one's own checklist (My checklist) offers no "Hide note from employee" (the details
     // told the notes tab it was never opened from My checklist).
     @Test
     fun aNoteOnOnesOwnChecklistCannotBeHiddenFromTheEmployee() {

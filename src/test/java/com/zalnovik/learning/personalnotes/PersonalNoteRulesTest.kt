@@ -14,11 +14,11 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.ApiResult3
 
 /**
- * The rule the personal notes (L29) rest on, through the check-ins repository and services against
+ * The rule the personal notes rest on, through the check-ins repository and services against
  * the backend stand-in (POST …/notes/personal, PUT …/notes/meeting/{id}/personal), signed in as alex
  * (1001) on his check-in with Jordan: a personal note saved is stored and read back; saving again
  * over the stored note (its version) replaces its text. The personal-notes screens themselves are not
- * in the build (they edit with the markdown editor, Q1).
+ * in the build (they edit with the markdown editor).
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalNoteRulesTest {

@@ -27,7 +27,7 @@ import unnamed.MeetingAdapter
 import unnamed.PersonalNoteListFragment
 
 /**
- * L29: from a meeting's detail (L22) its "Personal notes" open in two tabs, the current meeting and
+ * From a meeting's detail its "Personal notes" open in two tabs, the current meeting and
  * the previous ones, against the backend stand-in as alex on his check-in with Jordan (m-1 a week ago
  * with a note, m-2 in three days).
  */

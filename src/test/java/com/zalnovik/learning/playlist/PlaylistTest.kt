@@ -22,7 +22,7 @@ import stubs.StubServer
 import unnamed.openWithBundle
 
 /**
- * I6 / I7, the playlists: pat (no LXP) signs in from the README's start; the LMS home's Playlists row opens the
+ * The playlists: pat (no LXP) signs in from the README's start; the LMS home's Playlists row opens the
  * playlists pat created and follows (seed-catalog.json), a row opens the playlist's details with its items, its
  * Follow / Unfollow and Share; a portal link to a playlist opens its details.
  */
@@ -112,7 +112,7 @@ class PlaylistTest {
         assertEquals(stub.baseUrl() + "ui/lms-playlists/pl-0002", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    // I7: back from an item's details (the details' view made anew, its view model kept) the playlist's Unfollow
+    // Back from an item's details (the details' view made anew, its view model kept) the playlist's Unfollow
     // shows again on its button.
     @Test
     fun backFromAnItemTheDetailsShowTheirAction() {

@@ -21,7 +21,7 @@ import stubs.StubServer
 import stubs.PodcastRoutes
 
 /**
- * E20 and E21, the LXP detail's video players: alex signs in from the README's start, and the card's video opens as the
+ * The LXP detail's video players: alex signs in from the README's start, and the card's video opens as the
  * card's actions open it (LxpActionHandler2: lxpVideoViewer with the card's videoUrl and graphId; showVideoWebView
  * with a media file's url, title and isVideoContent). The stand-in serves the video; under Robolectric nothing plays.
  */

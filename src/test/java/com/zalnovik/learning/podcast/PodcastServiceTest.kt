@@ -33,7 +33,7 @@ import unnamed.PodcastViewModel
 import unnamed.showAudioPlayer
 
 /**
- * E22, the podcast player of an audio card: alex signs in from the README's start; the audio card's track is handed to
+ * The podcast player of an audio card: alex signs in from the README's start; the audio card's track is handed to
  * PodcastService (ACTION_INIT with the card's MediaData), with PodcastBroadcastReceiver
  * registered for the service's broadcasts by the card's audio player (showAudioPlayer, composed as the card's detail composes it), whose controls send Play. The player reads the stand-in's
  * WAV; under Robolectric nothing sounds: the player's state, the broadcast state and the notification are checked.

@@ -17,7 +17,7 @@ import unnamed.ChannelCallbacks
 import unnamed.LearningProvidersViewModel
 
 /**
- * Job G1 from the program's start: sign in as alex, open a provider the way discover's provider carousel does
+ * The provider detail from the program's start: sign in as alex, open a provider the way discover's provider carousel does
  * (ChannelCallbacks.navigateToProviderDetail -> navProviderDetail); the provider detail shows the provider's name and
  * one carousel of its learning per topic of alex's profile plus "Browse All".
  */
@@ -51,7 +51,7 @@ class ProviderDetailTest {
     }
 
     /**
-     * G1 from the README's start: discover's "Featured Providers" carousel (the seventh of the organisation's
+     * From the README's start: discover's "Featured Providers" carousel (the seventh of the organisation's
      * carousels: those past the first four load as the list reaches them) opens the provider's detail.
      */
     @Test

@@ -24,7 +24,7 @@ import stubs.StubServer
 import unnamed.ContentSearchViewModel
 
 /**
- * Job G2: the provider detail's search action opens the search of the provider's learning; a term lists the provider's
+ * The provider detail's search action opens the search of the provider's learning; a term lists the provider's
  * matching content (paged, with the total), a tapped card opens the card detail (navLxpDetail).
  */
 @RunWith(RobolectricTestRunner::class)

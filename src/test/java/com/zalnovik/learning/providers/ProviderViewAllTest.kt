@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Job G3: on the provider detail, a topic's title row opens the provider's recommendations for the topic ("view all",
+ * On the provider detail, a topic's title row opens the provider's recommendations for the topic ("view all",
  * providerRecommendationsViewAllFragment); the list pages past its first page (10 cards a page, 22 in all).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * I9, pick a reason: from the README's start as pat (LMS home), a card's more-actions sheet opens Withdraw on the
+ * Pick a reason: from the README's start as pat (LMS home), a card's more-actions sheet opens Withdraw on the
  * reasons screen, with the first reason the LMS offers chosen and the comment typed, which its button hands to the
  * withdraw command; without a reason the button stays off.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * F4's author filter (SearchFilterViewModel.setAuthorFilters: the search's author buckets -> the paged users of the
+ * The channel search's author filter (SearchFilterViewModel.setAuthorFilters: the search's author buckets -> the paged users of the
  * sheet's Author category): "Engineering Excellence" searched for "in" gives Alex Rivera's article and Morgan Lee's
  * video; Morgan picked and applied leaves his video only; "Morgan" typed in the category's search bar leaves Morgan only.
  */

@@ -20,7 +20,7 @@ import stubs.StubServer
 
 /**
  * The content searches' filters (FilterComposables' FilterBottomSheet) from the program's start: sign in, a channel's
- * search (F4, SearchFilterViewModel) or the global search (H1, SearchViewModel), a term, the Filter button: the sheet
+ * search (SearchFilterViewModel) or the global search (SearchViewModel), a term, the Filter button: the sheet
  * lists the options the search's aggregations give; a chosen type applied narrows the results to it; the reset clears
  * the applied filters.
  */

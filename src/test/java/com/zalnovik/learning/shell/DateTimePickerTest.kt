@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * B5: the shared calendar (graphCalender) and clock (graphTimePicker) open on the caller's date or
+ * The shared calendar (graphCalender) and clock (graphTimePicker) open on the caller's date or
  * time and hand the pick back to the caller as the callers read it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import unnamed.StartScreen
 import unnamed.TranscriptLinkParser
 
 /**
- * B2: the forms of portal links the deep-link parsers know, as they arrive in a VIEW intent (the
+ * The forms of portal links the deep-link parsers know, as they arrive in a VIEW intent (the
  * target path travels in a query parameter of the portal's address).
  */
 @RunWith(RobolectricTestRunner::class)

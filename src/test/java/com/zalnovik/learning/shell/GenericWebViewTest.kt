@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.GalaxyWebViewClient
 
 /**
- * B4: the in-app web page (graphGenericWebview) with the HTML another screen hands it.
+ * The in-app web page (graphGenericWebview) with the HTML another screen hands it.
  */
 @RunWith(RobolectricTestRunner::class)
 class GenericWebViewTest {
@@ -53,7 +53,7 @@ class GenericWebViewTest {
         return fragment.requireView().findViewById(R.id.webView)
     }
 
-    // B4: LXP content is shown against the LXP host, so its relative links and images resolve there.
+    // LXP content is shown against the LXP host, so its relative links and images resolve there.
     @Test
     fun lxpHtmlIsShownOnTheLxpHost() {
         val webView = open(loadWithUrl = true)
@@ -62,7 +62,7 @@ class GenericWebViewTest {
         assertEquals(html, loaded.data)
     }
 
-    // B4 rules: other HTML is shown as it is, and a tapped link never loads in the page itself.
+    // Rules: other HTML is shown as it is, and a tapped link never loads in the page itself.
     @Test
     fun plainHtmlAndLinksStayWithTheApp() {
         val webView = open(loadWithUrl = false)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.InAppUpdateResultListener
 
 /**
- * B7: the answer of Play's update flow, as LoginActivity receives it. A cancelled immediate update
+ * The answer of Play's update flow, as LoginActivity receives it. A cancelled immediate update
  * (update state 1) closes the app; other answers, or any answer outside that state, leave it open.
  */
 @RunWith(RobolectricTestRunner::class)

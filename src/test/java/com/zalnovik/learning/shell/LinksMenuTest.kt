@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
 /**
- * B3: the links menu (graphLinksMenu) with the custom links of alex's portal.
+ * The links menu (graphLinksMenu) with the custom links of alex's portal.
  */
 @RunWith(RobolectricTestRunner::class)
 class LinksMenuTest {
@@ -62,7 +62,7 @@ class LinksMenuTest {
         return null
     }
 
-    // B3: each link is listed by its title; another site opens as it is, a portal link signed in through the login bridge.
+    // Each link is listed by its title; another site opens as it is, a portal link signed in through the login bridge.
     @Test
     fun linksOpenDirectlyOrThroughTheLoginBridge() {
         assertEquals(listOf("Help centre", "My learning"), rows.map { it.text.toString() })
@@ -71,7 +71,7 @@ class LinksMenuTest {
         assertTrue(bridged, bridged.startsWith(standIn.server.baseUrl() + "Services/LoginBridge?token="))
     }
 
-    // B3 rule: a second tap within two seconds of the last one opens nothing.
+    // Rule: a second tap within two seconds of the last one opens nothing.
     @Test
     fun quickSecondTapIsDropped() {
         assertEquals("https://docs.example.org/help", tap(rows[0]))

@@ -16,8 +16,8 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * From the README's start (signed in as alex): B1, MainActivity's bottom bar switches tabs, and back
- * walks a tab's screens back, then from another tab returns to the first tab; P4, the More tab's
+ * From the README's start (signed in as alex): MainActivity's bottom bar switches tabs, and back
+ * walks a tab's screens back, then from another tab returns to the first tab; the More tab's
  * "Scan QR code" opens the scanner (scanning itself: ScanQrCodeTest).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +56,7 @@ class MainShellTest {
         assertFalse(activity.isFinishing)
     }
 
-    // B1: Discover draws its own top bar, so the activity's action bar hides there (one title); the More tab shows it again.
+    // Discover draws its own top bar, so the activity's action bar hides there (one title); the More tab shows it again.
     @Test
     fun discoverShowsOneTitle() {
         val driver = signInAndGo("tap:Discover")
@@ -67,7 +67,7 @@ class MainShellTest {
         assertTrue(activity.supportActionBar!!.isShowing)
     }
 
-    // P4: the More tab's card follows the route "scanQr" to the scanner, which asks for the camera.
+    // The More tab's card follows the route "scanQr" to the scanner, which asks for the camera.
     @Test
     fun moreMenuScanQrCodeOpensTheScanner() {
         val driver = signInAndGo("tapid:navMoreMenu", "tap:Scan QR code")

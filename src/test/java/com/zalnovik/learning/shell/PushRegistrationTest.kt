@@ -23,7 +23,7 @@ import unnamed.CoroutineScopeFactory
 import unnamed.registerToken
 
 /**
- * R3: the device's push registration at the portal (PushTokenProvider), with the start's plain stand-ins
+ * The device's push registration at the portal (PushTokenProvider), with the start's plain stand-ins
  * for Firebase's messaging and installation services ([FirebaseStandIn]).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +67,7 @@ class PushRegistrationTest {
         return runBlocking { result.await() }
     }
 
-    // R3: the FCM token and the installation id are registered at the portal, next to the user's other devices.
+    // The FCM token and the installation id are registered at the portal, next to the user's other devices.
     @Test
     fun tokenIsRegisteredAtThePortal() {
         val provider = standIn.app.pushTokenProvider.get()
@@ -77,7 +77,7 @@ class PushRegistrationTest {
         assertEquals(3, devices.size)
     }
 
-    // R3 rules: deregistering removes this device only; without a token nothing is sent.
+    // Rules: deregistering removes this device only; without a token nothing is sent.
     @Test
     fun deregisteringRemovesThisDeviceAndNoTokenSendsNothing() {
         val provider = standIn.app.pushTokenProvider.get()

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.RateAppDialogFragment
 
 /**
- * B6: the rate-the-app dialog, offered once a training is completed (RateAppDialogFragment.showIfEligible).
+ * The rate-the-app dialog, offered once a training is completed (RateAppDialogFragment.showIfEligible).
  */
 @RunWith(RobolectricTestRunner::class)
 class RateAppTest {
@@ -56,7 +56,7 @@ class RateAppTest {
         return (shown as RateAppDialogFragment?)?.dialog as AlertDialog?
     }
 
-    // B6: a completed training brings the dialog; submitting the stars marks the app rated.
+    // A completed training brings the dialog; submitting the stars marks the app rated.
     @Test
     fun submittingTheRatingMarksTheAppRated() {
         val dialog = offer(TranscriptInfoStatus.Completed)
@@ -71,7 +71,7 @@ class RateAppTest {
         assertNull(offer(TranscriptInfoStatus.Completed))
     }
 
-    // B6 rules: only a completed training brings it, and "Not now" turns it down for good.
+    // Rules: only a completed training brings it, and "Not now" turns it down for good.
     @Test
     fun notOfferedBeforeCompletionNorAfterNotNow() {
         assertNull(offer(TranscriptInfoStatus.None))

@@ -29,7 +29,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * P4: scan QR code. The camera is [CameraStandIn]; the codes are decoded by the ML Kit stand-in
+ * Scan QR code. The camera is [CameraStandIn]; the codes are decoded by the ML Kit stand-in
  * (ZXing); attendance is marked at the stand-in server (seed-qrscan.json). The route from the README's
  * start (More tab, "Scan QR code") is in MainShellTest: with its own shadows this class runs in a
  * sandbox of its own, which must not load ObjectBox's native library (the start does).
@@ -90,7 +90,7 @@ class ScanQrCodeTest {
         return fragment
     }
 
-    // P4: a learner (alex, no session part) scans a session part's code and is marked present there.
+    // A learner (alex, no session part) scans a session part's code and is marked present there.
     @Test
     fun learnerScansAPartCode() {
         val fragment = openScanner(null)
@@ -148,7 +148,7 @@ class ScanQrCodeTest {
         assertEquals(listOf(1003L), attended("ilt-sess-202", "part-1"))
     }
 
-    // Rule (K7, attendance marked twice): the instructor scans the same learner's code again; the portal keeps one
+    // Rule (attendance marked twice): the instructor scans the same learner's code again; the portal keeps one
     // attendance and the scanner records the learner's attendance once.
     @Test
     fun aLearnerScannedTwiceIsMarkedOnce() {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * R2: when the system refuses a screenshot (the app's screens are secure), the listener removes the
+ * When the system refuses a screenshot (the app's screens are secure), the listener removes the
  * system's error notification and tells the app; other notifications are left alone.
  */
 @RunWith(RobolectricTestRunner::class)

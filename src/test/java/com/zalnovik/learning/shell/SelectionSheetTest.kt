@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * B5: the shared selection sheet (graphSelection) hands the picked items back to its caller.
+ * The shared selection sheet (graphSelection) hands the picked items back to its caller.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,7 +49,7 @@ class SelectionSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // B5: one item picked goes back under the caller's request key with its request code.
+    // One item picked goes back under the caller's request key with its request code.
     @Test
     fun singlePickGoesBackUnderTheCallersKey() {
         val sheet = open(bundleOf("selectionModel" to items, "themeColor" to Color.BLUE, "title" to "Level",

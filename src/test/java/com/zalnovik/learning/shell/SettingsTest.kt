@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * P2: the app settings (graphSettings: SettingParentFragment hosting SettingsFragment), signed in as
+ * The app settings (graphSettings: SettingParentFragment hosting SettingsFragment), signed in as
  * alex at the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -105,7 +105,7 @@ class SettingsTest {
 
     private fun SettingsFragment.switch(key: Int) = findPreference<SwitchPreferenceCompat>(getString(key))!!
 
-    // P2: the screen shows who is signed in, and the mobile-only switch is kept on the device and sent to the portal.
+    // The screen shows who is signed in, and the mobile-only switch is kept on the device and sent to the portal.
     @Test
     fun mobileOnlySwitchIsStoredAndSentToThePortal() {
         standIn.app.shellScreens.trainingIdListRepository = Provider { carousels }
@@ -137,7 +137,7 @@ class SettingsTest {
         assertEquals(listOf(1001L), reloads)
     }
 
-    // P2: with the program's own training lists (the session's repository, as the app joins it) the
+    // With the program's own training lists (the session's repository, as the app joins it) the
     // mobile-only switch is stored and sent as well.
     @Test
     fun mobileOnlySwitchWithTheProgramsTrainingLists() {
@@ -154,7 +154,7 @@ class SettingsTest {
         assertEquals(true, runBlocking { reader.read().body()?.get("isMobileOnly") })
     }
 
-    // P2 rule: the portal's permissions decide which switches the screen offers.
+    // Rule: the portal's permissions decide which switches the screen offers.
     @Test
     fun switchesFollowTheUsersPermissions() {
         allow(loginAssociation = false, remoteNotifications = false)
@@ -171,7 +171,7 @@ class SettingsTest {
         assertFalse(with.switch(R.string.preferences_key_pin).isChecked)
     }
 
-    // P2 + A10: on a device with an enrolled fingerprint, turning "Sign in with biometrics" on sets the user's biometric
+    // On a device with an enrolled fingerprint, turning "Sign in with biometrics" on sets the user's biometric
     // sign-in (the PIN goes off) and registers the backup session that sign-in uses.
     @Test
     fun biometricSwitchTurnsBiometricSignInOn() {
@@ -195,8 +195,8 @@ class SettingsTest {
         assertTrue(sessions.getPinSession(user) != null)
     }
 
-    // P2 rule: turning the PIN on opens the PIN set-up (the login part's PIN screen, for the settings); the PIN typed
-    // twice is the user's, and the backup session the PIN sign-in uses is registered (issue 13).
+    // Rule: turning the PIN on opens the PIN set-up (the login part's PIN screen, for the settings); the PIN typed
+    // twice is the user's, and the backup session the PIN sign-in uses is registered.
     @Test
     fun pinSwitchSetsThePinUpWithItsBackupSession() {
         allow(loginAssociation = true, remoteNotifications = true)

@@ -65,7 +65,7 @@ class ShellBackendTest {
         NotificationListRequestData("1001", pageSize = pageSize)
     )
 
-    // R1: the notification center lists the user's notifications page by page.
+    // The notification center lists the user's notifications page by page.
     @Test
     fun notificationPagesFollowTheServersTokenAndCarryTheUnreadCount() = runBlocking {
         val source = pagingSource(3)
@@ -84,7 +84,7 @@ class ShellBackendTest {
         assertNull(second.nextKey)
     }
 
-    // R1: marking read changes the state the portal keeps, and so the unread count.
+    // Marking read changes the state the portal keeps, and so the unread count.
     @Test
     fun markingOneReadThenAllReadLowersTheUnreadCount() {
         val repository = standIn.shell.notificationListRepository.get()
@@ -101,14 +101,14 @@ class ShellBackendTest {
         assertEquals(ResultStatus.ERROR, unknown.status)
     }
 
-    // R1: another user's count is refused by the portal and counts as none.
+    // Another user's count is refused by the portal and counts as none.
     @Test
     fun anotherUsersUnreadCountIsNone() {
         val count = runBlocking { standIn.shell.notificationCenterRepository.get().getUnreadNotificationCount("1002") }
         assertEquals(0, count.unReadCount)
     }
 
-    // P5: the approver sees the requests waiting, denies one, and it is gone from the list and from
+    // The approver sees the requests waiting, denies one, and it is gone from the list and from
     // the notification that asked for it.
     @Test
     fun deniedRequestLeavesThePendingListAndItsNotification() {
@@ -133,7 +133,7 @@ class ShellBackendTest {
         assertFalse(page.data.single().isActionPending)
     }
 
-    // P5: a request that does not allow deferring cannot be deferred.
+    // A request that does not allow deferring cannot be deferred.
     @Test
     fun deferIsRefusedWhereTheRequestDoesNotAllowIt() {
         val repository = standIn.shell.approvalRepository.get()
@@ -142,7 +142,7 @@ class ShellBackendTest {
         assertFalse(runBlocking { service.submit(ApprovalActionType.DEFER, request, ApprovalActionComment(""), service.api) })
     }
 
-    // P3: the user's QR code is fetched once, then kept with the user.
+    // The user's QR code is fetched once, then kept with the user.
     @Test
     fun qrCodeIsFetchedOnceThenKept() {
         val repository = standIn.shell.userQRCodeRepository.get()
@@ -159,7 +159,7 @@ class ShellBackendTest {
         suspend fun read(): Response<Map<String, Boolean>>
     }
 
-    // P2: the mobile-only choice is kept on the device by key and sent to the portal.
+    // The mobile-only choice is kept on the device by key and sent to the portal.
     @Test
     fun mobileOnlyPreferenceIsStoredAndSent() {
         val repository = standIn.shell.userPreferencesRepository.get()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * P3: my QR code (graphUserQrCode), signed in as alex, whose QR code the stand-in keeps.
+ * My QR code (graphUserQrCode), signed in as alex, whose QR code the stand-in keeps.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserQrCodeTest {
@@ -35,7 +35,7 @@ class UserQrCodeTest {
         standIn.stop()
     }
 
-    // P3: the screen shows the portal's QR code image and keeps the code with the user.
+    // The screen shows the portal's QR code image and keeps the code with the user.
     @Test
     fun showsTheUsersQrCodeFromThePortal() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), NavHostTestActivity::class.java)

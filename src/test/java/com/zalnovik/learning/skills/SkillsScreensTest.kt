@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
 
 /**
- * Skills (issue 20, N1-N10) from the README's start: sign-in as alex, then More -> Skills, on the stand-in's skills
+ * Skills from the README's start: sign-in as alex, then More -> Skills, on the stand-in's skills
  * profile (seed-graphql.json): the dashboard, critical skills, and the declared, developing and suggested lists with
  * their actions, each change stored by the stand-in and shown again on the dashboard.
  */
@@ -52,7 +52,7 @@ class SkillsScreensTest {
         assertTrue(driver.screen(), done())
     }
 
-    // N1: the dashboard's critical counts, the skills to develop (Developing tab first) and the suggestions.
+    // The dashboard's critical counts, the skills to develop (Developing tab first) and the suggestions.
     @Test
     fun theDashboardShowsTheProfile() {
         assertTrue(shows("Critical Skills"))
@@ -63,7 +63,7 @@ class SkillsScreensTest {
         waitFor { shows("Coaching") && shows("Data Analysis") }
     }
 
-    // N2: the critical skills with the user's and the target proficiency.
+    // The critical skills with the user's and the target proficiency.
     @Test
     fun criticalSkillsListTheirProficiencies() {
         driver.step("tap:Critical Skills")
@@ -72,7 +72,7 @@ class SkillsScreensTest {
         assertTrue(driver.screen().contains("\"Data Analysis\"\n  text \"Your Proficiency\"\n  text \"Intermediate\"\n  text \"Target Proficiency\"\n  text \"Advanced\""))
     }
 
-    // N3: the declared list; removing a skill (after the confirmation) drops it there and on the dashboard.
+    // The declared list; removing a skill (after the confirmation) drops it there and on the dashboard.
     @Test
     fun aDeclaredSkillIsRemoved() {
         listOf("tap:Declared", "tap:View all").forEach(driver::step)
@@ -88,7 +88,7 @@ class SkillsScreensTest {
         assertFalse(shows("Public Speaking"))
     }
 
-    // N4: a skill to develop gets its aspirational proficiency from the levels; the dashboard shows it after.
+    // A skill to develop gets its aspirational proficiency from the levels; the dashboard shows it after.
     @Test
     fun theAspirationalProficiencyIsSet() {
         listOf("tap:View all", "tap:Actions", "tap:Edit aspirational proficiency", "tap:Expert").forEach(driver::step)
@@ -97,7 +97,7 @@ class SkillsScreensTest {
         waitFor { shows("Expert") && shows("Your Skills") }
     }
 
-    // N5: a suggestion is developed, the other hidden; the dashboard then shows no suggestions.
+    // A suggestion is developed, the other hidden; the dashboard then shows no suggestions.
     @Test
     fun suggestionsAreDevelopedAndHidden() {
         listOf("tap:Suggested Skills", "tap:Actions", "tap:Want To Develop").forEach(driver::step)
@@ -108,7 +108,7 @@ class SkillsScreensTest {
         waitFor { shows("There are no suggested skills right now.") }
     }
 
-    // N7: the dashboard's predicted-proficiency card (its count) opens the profile's skills by predicted level.
+    // The dashboard's predicted-proficiency card (its count) opens the profile's skills by predicted level.
     @Test
     fun predictedProficienciesListBySkillLevel() {
         driver.step("tap:2")
@@ -123,7 +123,7 @@ class SkillsScreensTest {
         waitFor { shows("Self rating") && shows("Select Proficiency") }
     }
 
-    // N8: the rating template's scales; a proficiency picked and a comment are saved and submitted.
+    // The rating template's scales; a proficiency picked and a comment are saved and submitted.
     @Test
     fun aSkillIsRated() {
         openRating()
@@ -136,7 +136,7 @@ class SkillsScreensTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "Your rating was submitted." && shows("Declared") && !shows("Self rating") }
     }
 
-    // Rule (N8): with no score picked the rating cannot be submitted.
+    // Rule: with no score picked the rating cannot be submitted.
     @Test
     fun aRatingWithoutAScoreIsNotSubmitted() {
         openRating()
@@ -151,7 +151,7 @@ class SkillsScreensTest {
         listOf("back", "tap:Declared", "tap:Add Skills", "tap:Search for an interest or skill").forEach(driver::step)
     }
 
-    // N9 with N10: the skills found by the search stand under Selected Skills, the last picked first
+    // The skills found by the search stand under Selected Skills, the last picked first
     // (SkillPrependAction), and are added to the declared skills, which show on the dashboard.
     @Test
     fun aSkillFoundIsAddedToTheProfile() {
@@ -168,7 +168,7 @@ class SkillsScreensTest {
         waitFor { shows("Data Visualization") && shows("Coaching") && shows("Data Analysis") }
     }
 
-    // N6 from N10: a skill found by the skill search opens its details from its info icon, as from the search (no
+    // A skill found by the skill search opens its details from its info icon, as from the search (no
     // rating button there); back on the search, the skill is not picked.
     @Test
     fun aSkillFoundOpensItsDetails() {
@@ -183,7 +183,7 @@ class SkillsScreensTest {
         assertFalse(driver.screen(), shows("Data Analysis ✓"))
     }
 
-    // Rule (N10): the search asks the stand-in only from two letters on; one letter shows nothing.
+    // Rule: the search asks the stand-in only from two letters on; one letter shows nothing.
     @Test
     fun oneLetterIsNotSearched() {
         openAddSkill()
@@ -194,7 +194,7 @@ class SkillsScreensTest {
         waitFor { shows("Data Analysis") }
     }
 
-    // Rule (N9): a skill declared again stands once in the declared skills.
+    // Rule: a skill declared again stands once in the declared skills.
     @Test
     fun aSkillDeclaredTwiceStandsOnce() {
         openAddSkill()
@@ -213,7 +213,7 @@ class SkillsScreensTest {
         waitFor { shows("Skill Details") && shows("skill-101") }
     }
 
-    // N6: a skill's details: the overview, the ratings the stand-in stores (a manager's) and its learning resources,
+    // A skill's details: the overview, the ratings the stand-in stores (a manager's) and its learning resources,
     // which open their training details (a curriculum its curriculum details).
     @Test
     fun aSkillsDetailsShowItsRatingsAndResources() {
@@ -232,7 +232,7 @@ class SkillsScreensTest {
         waitFor { shows("Two courses for the people who lead a site.") }
     }
 
-    // N6 with N8: a rating given from the details (Rate My Skills) shows in its ratings tab, the rater's own.
+    // A rating given from the details (Rate My Skills) shows in its ratings tab, the rater's own.
     @Test
     fun aRatingFromTheDetailsShowsInItsRatings() {
         openDataAnalysis()
@@ -247,7 +247,7 @@ class SkillsScreensTest {
         assertTrue(driver.screen(), shows("Self") && shows("Alex Rivera") && shows("Expert") && shows("Jordan Blake"))
     }
 
-    // Rule (N6): a suggested skill (in none of the user's lists) has no ratings tab and no rating button; a skill
+    // Rule: a suggested skill (in none of the user's lists) has no ratings tab and no rating button; a skill
     // without learning found shows the resources' empty state.
     @Test
     fun aSuggestedSkillsDetailsHaveNoRatings() {
@@ -258,7 +258,7 @@ class SkillsScreensTest {
         waitFor { shows("No learning found for this skill") }
     }
 
-    // Rule (N6): the ratings filter shows one dimension's ratings; a dimension without ratings shows none, the
+    // Rule: the ratings filter shows one dimension's ratings; a dimension without ratings shows none, the
     // filter staying to pick another.
     @Test
     fun theRatingsFilterShowsOneDimension() {

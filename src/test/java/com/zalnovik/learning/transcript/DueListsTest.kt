@@ -28,7 +28,7 @@ import stubs.StubServer
 import unnamed.RecommendationType
 
 /**
- * I3, the lists the LMS home's transcript tiles open, from the README's start as pat: past due, due soon and no due
+ * The lists the LMS home's transcript tiles open, from the README's start as pat: past due, due soon and no due
  * date (the active trainings of pat's transcript by their due dates, each row with its due date), and the
  * saved-for-later list, whose Remove from Saved the LMS takes.
  */

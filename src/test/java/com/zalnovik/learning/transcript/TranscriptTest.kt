@@ -53,10 +53,10 @@ fun sheetCloses(driver: ScreenDriver) {
 }
 
 /**
- * I2 and I5, the transcript (My Learning) from the README's start as pat: the active trainings newest first, the status
+ * The transcript (My Learning) from the README's start as pat: the active trainings newest first, the status
  * and sorting chosen on the learning options sheet (the LMS answers the list of that filter, the filter is kept with
  * the stored list), and a row's Withdraw
- * with a reason picked on the options sheet, which the LMS takes (the training leaves the transcript); I4, the downloads
+ * with a reason picked on the options sheet, which the LMS takes (the training leaves the transcript); the downloads
  * tile's list of the trainings stored for offline use.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -150,7 +150,7 @@ class TranscriptTest {
     }
 
     /**
-     * I4: a training stored for offline use (as the download worker leaves it) counts on the tile and lists there; a
+     * A training stored for offline use (as the download worker leaves it) counts on the tile and lists there; a
      * tap on its download status, once its sync waits for a retry, asks, and Retry syncs it with the LMS again (which
      * does not offer it offline: the sync fails, which a tap then says).
      */
@@ -248,7 +248,7 @@ class TranscriptTest {
         waitFor { rowStatus("Fire Drill Refresher") == "Completed" }
     }
 
-    /** I4: a downloaded row's More actions offers Delete (the app's own -715), which removes the download. */
+    /** A downloaded row's More actions offers Delete (the app's own -715), which removes the download. */
     @Test
     fun aDownloadIsRemovedFromItsMoreActions() {
         waitFor { trainingRows(driver).size == 3 }
@@ -268,7 +268,7 @@ class TranscriptTest {
         waitFor { offline.get(key) == null && trainingRows(driver).isEmpty() }
     }
 
-    /** I8: a row's Mark Complete takes the training off the Active list without a pull (refreshAllCarousels). */
+    /** A row's Mark Complete takes the training off the Active list without a pull (refreshAllCarousels). */
     @Test
     fun markCompleteTakesTheTrainingOffTheActiveList() {
         waitFor { trainingRows(driver).size == 3 }

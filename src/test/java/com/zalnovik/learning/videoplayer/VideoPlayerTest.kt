@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * J6, the native video player: pat signs in from the README's start and taps Launch on the LMS home's card of the
+ * The native video player: pat signs in from the README's start and taps Launch on the LMS home's card of the
  * video training on pat's transcript, Customer Conversations (its launch action is LaunchVideo, 46: TranscriptVideoLauncher
  * submits it, the training's legacy launch info names its video); graphVideoPlayerBase shows ExoPlayerFragment, whose
  * player reads the video the stand-in serves. Under Robolectric nothing plays: the player's state is what is checked.
@@ -87,7 +87,7 @@ class VideoPlayerTest {
     }
 
     /**
-     * J6, a video played to its end is marked complete (pat's setting EnableVideoAutoComplete): Budget Planning's Akamai
+     * A video played to its end is marked complete (pat's setting EnableVideoAutoComplete): Budget Planning's Akamai
      * video (seed-transcript.json) ends in the player, AutoVideoMarkCompleteCommand submits its Mark Complete (8) and the
      * training, read again from the LMS, is completed.
      */
@@ -111,7 +111,7 @@ class VideoPlayerTest {
     }
 
     /**
-     * J6, the YouTube player: drew's external content "Safe Lifting Technique" (seed-transcript.json) links a YouTube
+     * The YouTube player: drew's external content "Safe Lifting Technique" (seed-transcript.json) links a YouTube
      * video, so its Launch (TranscriptExternalContentLaunchCommand) opens graphVideoPlayerBase with the video's id and
      * isYoutube: YoutubePlayerFragment. On the device's network the library's player comes up (YouTube's IFrame API is
      * YouTubeIframeStandIn), and once ready the fragment plays the video.

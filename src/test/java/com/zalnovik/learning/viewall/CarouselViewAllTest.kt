@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Job D2 from the program's start: on the Discover tab, a carousel's "view all" opens its list
+ * The carousels' lists from the program's start: on the Discover tab, a carousel's "view all" opens its list
  * (carousalsViewAllFragment) with the carousel's title; the Featured Channels list pages past its first 20
  * channels and a tapped channel opens the channel's detail. Rule (the screen picks its list by the carousel's
  * type): Trending's "view all" lists the trending cards, and a tapped card opens its detail. Rule of the channel
