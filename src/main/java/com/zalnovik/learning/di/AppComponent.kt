@@ -402,9 +402,9 @@ class AppComponent(val app: LearningApp) {
 
     val checkInsDetail = CheckInsDetailComponent(this)
     val checkInsShare = CheckInsShareComponent(this)
-    val cinotes = CinotesComponent(this)
-    val cinotes2 = Cinotes2Component(this)
-    val citopic = CitopicComponent(this)
+    val checkInsEditTopic = CheckInsEditTopicComponent(this)
+    val personalNotes = PersonalNotesComponent(this)
+    val checkInsTopicDetail = CheckInsTopicDetailComponent(this)
 
     val checkInsMore = CheckInsMoreComponent(this)
     val checkInsParticipant = CheckInsParticipantComponent(this)
@@ -567,8 +567,8 @@ class AppComponent(val app: LearningApp) {
             is MainActivity -> inject(target)
             in checkIns -> checkIns.inject(target)
             in checkInsDetail -> checkInsDetail.inject(target)
-            in cinotes -> cinotes.inject(target)
-            in citopic -> citopic.inject(target)
+            in checkInsEditTopic -> checkInsEditTopic.inject(target)
+            in checkInsTopicDetail -> checkInsTopicDetail.inject(target)
             in lxpHome -> lxpHome.inject(target)
             in lxpSearch -> lxpSearch.inject(target)
             in globalSearch -> globalSearch.inject(target)

@@ -11,7 +11,7 @@ import com.zalnovik.learning.checkIns.personalNote.PersonalNotesHostFragment
 import com.zalnovik.learning.checkins.CheckInsMainHost
 import com.zalnovik.learning.checkins.CheckInsMainHost.waitUntil
 import com.zalnovik.learning.checkins.CheckInsStandIn
-import com.zalnovik.learning.di.Cinotes2Component
+import com.zalnovik.learning.di.PersonalNotesComponent
 import com.zalnovik.learning.main.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -43,7 +43,7 @@ class PersonalNotesTest {
         standIn = CheckInsStandIn()
         standIn.signIn()
         standIn.syncCheckIns()
-        Cinotes2Component(standIn.app)
+        PersonalNotesComponent(standIn.app)
         runBlocking {
             val repository = standIn.app.checkIns.checkInsRepository.get()
             repository.insertUpdateConversation()

@@ -56,7 +56,7 @@ class PersonalNotesHostFragment : Fragment() {
 
     /**
      * viewModelFactory is set by hand before super.onAttach. If LearningApp.component is null, it
-     * stays unset and its first use throws. (MeetingNoteViewModel is registered by Cinotes2Component.)
+     * stays unset and its first use throws. (MeetingNoteViewModel is registered by PersonalNotesComponent.)
      */
     override fun onAttach(context: Context) {
         LearningApp.component?.let {

@@ -11,12 +11,12 @@ import unnamed.CheckInsViewModel5
 import unnamed.TopicCommentFragment
 
 /**
- * The topic detail (its Collaborate and Comments tabs) and the goal filter of a check-in (issue 6: L26,
- * L28): their view models, added to [AppComponent.viewModelFactory]'s map, and their injection. Joined to
- * [AppComponent] as `val citopic = CitopicComponent(this)` and, in AppComponent.inject(target),
- * `in citopic -> citopic.inject(target)`.
+ * The topic detail (its Collaborate and Comments tabs) and the goal filter of a check-in: their view
+ * models, added to [AppComponent.viewModelFactory]'s map, and their injection. Joined to [AppComponent]
+ * as `val checkInsTopicDetail = CheckInsTopicDetailComponent(this)` and, in AppComponent.inject(target),
+ * `in checkInsTopicDetail -> checkInsTopicDetail.inject(target)`.
  */
-class CitopicComponent(private val app: AppComponent) {
+class CheckInsTopicDetailComponent(private val app: AppComponent) {
 
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         CheckInsViewModel5::class.java to Provider<ViewModel> {
@@ -51,7 +51,7 @@ class CitopicComponent(private val app: AppComponent) {
                 target.networkConnectivityLiveData = app.networkConnectivityLiveData.get()
             }
             is CheckInGoalFilterFragment -> target.viewModelFactory = app.viewModelFactory.get()
-            else -> throw IllegalArgumentException("No citopic injector for ${target?.javaClass?.name}")
+            else -> throw IllegalArgumentException("No topic-detail injector for ${target?.javaClass?.name}")
         }
     }
 }

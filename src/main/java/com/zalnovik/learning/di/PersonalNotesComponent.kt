@@ -5,12 +5,12 @@ import javax.inject.Provider
 import unnamed.MeetingNoteViewModel
 
 /**
- * The personal notes' view model (issue 6, L29: PersonalNotesHostFragment, its pages
+ * The personal notes' view model (PersonalNotesHostFragment, its pages
  * PersonalNoteListFragment and the markdown sheet share MeetingNoteViewModel; they take the view
  * model factory from the app component themselves). Joined to [AppComponent] as
- * `val cinotes2 = Cinotes2Component(this)`.
+ * `val personalNotes = PersonalNotesComponent(this)`.
  */
-class Cinotes2Component(private val app: AppComponent) {
+class PersonalNotesComponent(private val app: AppComponent) {
 
     init {
         app.viewModelProviders[MeetingNoteViewModel::class.java] = Provider<ViewModel> {
