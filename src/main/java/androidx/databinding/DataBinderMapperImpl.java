@@ -57,20 +57,20 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDERS.put(R.layout.layout_check_in_user_card, unnamed.UserCardBinding::bind);
         BINDERS.put(R.layout.fragment_check_in_goal, unnamed.FragmentCheckInGoalBinding::bind);
         BINDERS.put(R.layout.item_check_in_goal, unnamed.GoalItemBinding::bind);
-        // pick a reason (issue 17, I9)
+        // pick a reason
         BINDERS.put(R.layout.fragment_training_actions_with_reason, unnamed.FragmentTrainingActionsBinding::bind);
-        // the ILT event and session screens (issue 18, K2, K4, K6)
+        // the ILT event and session screens
         BINDERS.put(R.layout.fragment_session_list, unnamed.SessionListBinding::bind);
         BINDERS.put(R.layout.fragment_part_list, unnamed.PartListBinding::bind);
         BINDERS.put(R.layout.ilt_part_row, unnamed.IltPartRowBinding::bind);
         BINDERS.put(R.layout.fragment_attendance_result_list, unnamed.AttendanceResultBinding::bind);
         // the details lists' label-and-value rows (TextBinder, DetailsItemBinder)
         BINDERS.put(R.layout.item_details_view_with_label_value, unnamed.BaseDataBinding::bind);
-        // the card pager (issue 15, E9)
+        // the card pager
         BINDERS.put(R.layout.fragment_smartcard_navigation, unnamed.PathwayNavBinding::bind);
-        // the web-view video (issue 16, E21)
+        // the web-view video
         BINDERS.put(R.layout.fragment_generic_web_view_video_player, unnamed.FragmentGenericWebViewVideoPlayerBinding::bind);
-        // the catalog search's result tabs (issue 17, H2)
+        // the catalog search's result tabs
         BINDERS.put(R.layout.fragment_search_list_modern, unnamed.SearchListModernBinding::bind);
         // the channel detail (LXP channels)
         BINDERS.put(R.layout.fragment_channel_detail, unnamed.FragmentChannelDetailBinding::bind);

@@ -395,7 +395,7 @@ class AppComponent(val app: LearningApp) {
 
     fun createTrainingOfflineInformationRepository(): ITrainingOfflineInformationRepository = trainingOfflineInformationRepository.get()
 
-    // ---------------------------------------------------------------- check-ins (issue 6)
+    // ---------------------------------------------------------------- check-ins
 
     val checkIns = CheckInsComponent(this)
     val checkInsTopics = CheckInsTopicsComponent(this)
@@ -410,7 +410,7 @@ class AppComponent(val app: LearningApp) {
     val checkInsParticipant = CheckInsParticipantComponent(this)
     val checkInsWizard = CheckInsWizardComponent(this)
 
-    // ---------------------------------------------------------------- LXP home, discover, channels, providers, search (issue 5)
+    // ---------------------------------------------------------------- LXP home, discover, channels, providers, search
 
     val lxpHome = LxpHomeComponent(this)
     val lxpSearch = LxpSearchComponent(this)
@@ -422,11 +422,11 @@ class AppComponent(val app: LearningApp) {
     val channelSearch = ChannelSearchScreens(this)
     val viewAll = ViewAllComponent(this)
 
-    // ---------------------------------------------------------------- LXP detail screens and the card pager (issue 15)
+    // ---------------------------------------------------------------- LXP detail screens and the card pager
 
     val lxpDetail = LxpDetailComponent(this)
 
-    /** The project card's file upload (media hub) and submission, for the workers S14 and S15 (issue 16). */
+    /** The project card's file upload (media hub) and submission, for the workers S14 and S15. */
     val mediaHubService: Provider<com.zalnovik.learning.services.lxp.IMediaHubService> =
         Provider { com.zalnovik.learning.services.lxp.MediaHubService(apiClientProvider.get(), StatusErrorMapper()) }
     val projectService: Provider<com.zalnovik.learning.services.lxp.IProjectService> =
@@ -434,7 +434,7 @@ class AppComponent(val app: LearningApp) {
     val lxpQuizPoll = LxpQuizPollScreens(this)
     val lxpUnified = LxpUnifiedScreens(this)
 
-    // ---------------------------------------------------------------- app shell: notifications, approvals, QR, preferences (issue 4)
+    // ---------------------------------------------------------------- app shell: notifications, approvals, QR, preferences
 
     val shell = ShellComponent(this)
 
@@ -467,7 +467,7 @@ class AppComponent(val app: LearningApp) {
 
     val session = SessionComponent(this)
 
-    // ---------------------------------------------------------------- goals (issue 19)
+    // ---------------------------------------------------------------- goals
 
     val goals = GoalsComponent(this)
 

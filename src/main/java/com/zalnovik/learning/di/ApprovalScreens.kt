@@ -11,7 +11,7 @@ import unnamed.ApprovalActionViewModel
 import unnamed.MainDispatcherProvider
 
 /**
- * The approvals list and the approval action screen (issue 4, P5) in the object graph: the action screen's view
+ * The approvals list and the approval action screen in the object graph: the action screen's view
  * model for [AppComponent.viewModelFactory] and member injection of the screens. Joined to [AppComponent] as
  * `val approvalScreens = ApprovalScreens(this)` after `val menuScreens = MenuScreens(this)`, with the branch
  * `in approvalScreens -> approvalScreens.inject(target)`.

@@ -27,7 +27,7 @@ import unnamed.CoroutineScopeFactory
 import unnamed.InjectedProvider
 
 /**
- * The online assessment (issue 18, J7) in the object graph: its repositories over the assessment services (made by the
+ * The online assessment in the object graph: its repositories over the assessment services (made by the
  * network client), the side navigation's view model (AssessmentSideNavViewModel), the intro's view model through its generated factory (AssessmentViewModelFactory) and the pages'
  * AssessmentQuestionsViewModel for [AppComponent.viewModelFactory], and member injection of the intro and the pages.
  * Joined to [AppComponent] as `val assessmentScreens = AssessmentScreens(this)` with the branch

@@ -17,7 +17,7 @@ import unnamed.SearchViewModelFactory
 import unnamed.TrainingPlaylistViewModel
 
 /**
- * The LMS catalog search and the playlists (issue 17, H2, I6 / I7) in the object graph: their view models
+ * The LMS catalog search and the playlists in the object graph: their view models
  * (SearchModernViewModel over TrainingSearchRepository through its generated factory SearchViewModelFactory,
  * TrainingPlaylistViewModel, PlaylistDetailsViewModel) for
  * [AppComponent.viewModelFactory] and member injection of the search, the playlists list and the details, as

@@ -7,7 +7,7 @@ import javax.inject.Provider
 import unnamed.ProviderLearningSearchViewModel
 
 /**
- * The search inside a channel (issue 5, F4) in the object graph: its repository (the provider
+ * The search inside a channel in the object graph: its repository (the provider
  * service's content search) and ProviderLearningSearchViewModel for [AppComponent.viewModelFactory]
  * (ChannelDetailSearchFragment takes the factory itself in onAttach). Joined to [AppComponent] as
  * `val channelSearch = ChannelSearchScreens(this)`.

@@ -16,7 +16,7 @@ import unnamed.StatusErrorMapper
 import unnamed.UserListViewModel
 
 /**
- * The channel detail part of the object graph (issue 5, F3/F4): the channel service and repository, the
+ * The channel detail part of the object graph: the channel service and repository, the
  * content search of a channel, and the detail's view model for [AppComponent.viewModelFactory].
  * Joined to [AppComponent] as `val channels = ChannelsComponent(this)` (after `val lxpSearch`).
  * The detail and search fragments inject themselves in onAttach, so there is no inject here.
@@ -43,7 +43,7 @@ class ChannelsComponent(private val app: AppComponent) {
                 app.networkUtilWrapper.get()
             )
         },
-        // The user lists (issue 16, E17), as ChannelRepositoryProvider builds it.
+        // The user lists, as ChannelRepositoryProvider builds it.
         UserListViewModel::class.java to Provider<ViewModel> {
             ChannelRepositoryProvider(InjectedProvider { channelRepository.get() }).get() as ViewModel
         },

@@ -10,7 +10,7 @@ import unnamed.InjectedProvider
 import unnamed.ReviewPresenterFactory
 
 /**
- * The check-ins screens of the dashboard's "shared with me" and follow-ups cards (issue 6): their view models
+ * The check-ins screens of the dashboard's "shared with me" and follow-ups cards: their view models
  * (Dagger's @IntoMap bindings; the follow-ups' through its generated factory ReviewPresenterFactory), added to the
  * app's map. The screens take [AppComponent.viewModelFactory] in
  * onAttach themselves. Joined to [AppComponent] as `val checkInsMore = CheckInsMoreComponent(this)`; it takes

@@ -8,7 +8,7 @@ import unnamed.CheckInsViewModelFactory
 import unnamed.InjectedProvider
 
 /**
- * The participant detail of check-ins (issue 6, L10-L13): its view model (Dagger's @IntoMap binding, built by its
+ * The participant detail of check-ins: its view model (Dagger's @IntoMap binding, built by its
  * generated factory CheckInsViewModelFactory), added to the app's map. The screens take [AppComponent.viewModelFactory]
  * / [AppComponent.networkConnectivityLiveData] in onAttach themselves. Joined to [AppComponent] as `val checkInsParticipant = CheckInsParticipantComponent(this)`;
  * it takes the check-ins repository from [AppComponent.checkIns].

@@ -11,7 +11,7 @@ import unnamed.CheckInsViewModel9
 import unnamed.EditMeetingViewModel
 
 /**
- * The check-in sharing screens (issue 6, L16 share check-in and L17 add viewer) the meeting
+ * The check-in sharing screens (share check-in and add viewer) the meeting
  * form (L24 add/edit meeting) and the meeting's follow-ups (L25): their view models (Dagger's @IntoMap bindings), added to the app's map; the screens take
  * [AppComponent.viewModelFactory] in onAttach themselves. Joined to [AppComponent] as
  * `val checkInsShare = CheckInsShareComponent(this)`; it takes the check-ins repository and the

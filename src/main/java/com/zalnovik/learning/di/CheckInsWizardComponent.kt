@@ -7,7 +7,7 @@ import unnamed.InjectedProvider
 import unnamed.CheckInsViewModel4
 
 /**
- * The create check-in review (issue 6, L7): its view model (Dagger's @IntoMap binding), added to the app's map.
+ * The create check-in review: its view model (Dagger's @IntoMap binding), added to the app's map.
  * Joined to [AppComponent] as `val checkInsWizard = CheckInsWizardComponent(this)`; it takes the check-ins
  * repository from [AppComponent.checkIns].
  */

@@ -16,7 +16,7 @@ import unnamed.WebViewCleaner
 import unnamed.WebViewCleanerProvider
 
 /**
- * The course player (issue 18, J4) in the object graph: its view model (CoursePlayerViewModel over the state service)
+ * The course player in the object graph: its view model (CoursePlayerViewModel over the state service)
  * for [AppComponent.viewModelFactory], and member injection of the player, its chrome client and the course launcher
  * through their generated injectors. Joined to [AppComponent] as `val coursePlayerScreens = CoursePlayerScreens(this)`
  * with the branch `in coursePlayerScreens -> coursePlayerScreens.inject(target)`.

@@ -13,7 +13,7 @@ import unnamed.SearchViewModel
 import unnamed.StatusErrorMapper
 
 /**
- * The LXP global search (issue 5, H1) in the object graph: its service and repository, its view
+ * The LXP global search in the object graph: its service and repository, its view
  * model for [AppComponent.viewModelFactory] and the fragment's member injection. Joined to
  * [AppComponent] as `val globalSearch = GlobalSearchComponent(this)` and `in globalSearch ->
  * globalSearch.inject(target)`.

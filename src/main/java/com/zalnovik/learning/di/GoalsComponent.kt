@@ -15,7 +15,7 @@ import unnamed.GoalListViewModel
 import unnamed.TeamMemberGoalListViewModel
 
 /**
- * The goals part of the object graph (issue 19, M1-M12): the view models the goal screens get from
+ * The goals part of the object graph: the view models the goal screens get from
  * [AppComponent.viewModelFactory], over the session's goal repository ([SessionComponent.goalRepository]).
  * Joined to [AppComponent] as `val goals = GoalsComponent(this)`.
  */

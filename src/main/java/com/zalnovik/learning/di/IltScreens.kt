@@ -13,7 +13,7 @@ import unnamed.TrainingSessionViewModel
 import unnamed.TrainingViewModel6
 
 /**
- * The ILT event and session screens (issue 18, K1-K6) in the object graph: the event's view model
+ * The ILT event and session screens in the object graph: the event's view model
  * (TrainingSessionViewModel) and the session's (TrainingViewModel6), over the ILT repository, for [AppComponent.viewModelFactory] and member injection of
  * [EventDetailsFragment], as Dagger's generated injectors would do it. Joined to [AppComponent] as
  * `val iltScreens = IltScreens(this)` with the branch `in iltScreens -> iltScreens.inject(target)`. Also the instructor's

@@ -10,7 +10,7 @@ import unnamed.CarouselOrderStore
 import unnamed.CoroutineScopeFactory
 
 /**
- * The LMS home (issue 5, C3) in the object graph: member injection of HomeFragment, as Dagger's
+ * The LMS home in the object graph: member injection of HomeFragment, as Dagger's
  * generated injector would do it. Joined to [AppComponent] as `val lmsHomeScreens = LmsHomeScreens(this)`
  * after `val menuScreens = MenuScreens(this)`, with the branch `in lmsHomeScreens -> lmsHomeScreens.inject(target)`.
  */

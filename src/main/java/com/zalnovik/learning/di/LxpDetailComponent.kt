@@ -36,7 +36,7 @@ import unnamed.StatusErrorMapper
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardDbUtils
 
 /**
- * The LXP detail screens (issue 15, E1-E9) in the object graph: the smart-card detail service and
+ * The LXP detail screens in the object graph: the smart-card detail service and
  * repository (SCD) with the card store, the screens' view models for [AppComponent.viewModelFactory],
  * and member injection of the screens. Joined to [AppComponent] as `val lxpDetail = LxpDetailComponent(this)`.
  */

@@ -14,7 +14,7 @@ import unnamed.OfflineAccessViewModel
 import unnamed.TrainingActionsViewModel
 
 /**
- * The unified LMS details (issue 15, E3-E5) in the object graph: the unified LO detail's view models (LoDetailsViewModel
+ * The unified LMS details in the object graph: the unified LO detail's view models (LoDetailsViewModel
  * over the LMS training's repositories and the smart-card detail, the card pager's MultiNavViewModel) and member
  * injection of its fragment; the view models of the unified curriculum detail (its header's CurriculumDetailViewModel
  * over the curriculum's completion progress service, and the others it makes) for [AppComponent.viewModelFactory].

@@ -7,7 +7,7 @@ import javax.inject.Provider
 import unnamed.MeViewModel
 
 /**
- * The More menu and the notification center (issue 4, P1/R1/P5) in the object graph: the menu's view
+ * The More menu and the notification center in the object graph: the menu's view
  * model for [AppComponent.viewModelFactory] and member injection of the screens, as Dagger's
  * generated injectors would do it. Joined to [AppComponent] as `val menuScreens = MenuScreens(this)`
  * after `val shellScreens = ShellScreens(this)`, with the branch `in menuScreens -> menuScreens.inject(target)`.

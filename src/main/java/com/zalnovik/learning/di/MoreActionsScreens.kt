@@ -6,7 +6,7 @@ import javax.inject.Provider
 import unnamed.TrainingViewModel
 
 /**
- * The more-actions sheet (issue 5, C3) in the object graph: its view model (TrainingViewModel, which the callers fill)
+ * The more-actions sheet in the object graph: its view model (TrainingViewModel, which the callers fill)
  * for [AppComponent.viewModelFactory] and member injection of [MoreActionsFragment], as Dagger's generated injectors
  * would do it. Joined to [AppComponent] as `val moreActionsScreens = MoreActionsScreens(this)` after
  * `val lmsHomeScreens = LmsHomeScreens(this)`, with the branch `in moreActionsScreens -> moreActionsScreens.inject(target)`.

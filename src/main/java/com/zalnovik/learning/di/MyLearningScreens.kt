@@ -16,7 +16,7 @@ import unnamed.SmartCardDao
 import unnamed.StatusErrorMapper
 
 /**
- * LXP "My learning" (issue 17, I1) in the object graph: its service, repository (ObjectBox store of the paged
+ * LXP "My learning" in the object graph: its service, repository (ObjectBox store of the paged
  * assignments) and view model for [AppComponent.viewModelFactory], and member injection of [MyLearningsFragment].
  * Joined to [AppComponent] as `val myLearningScreens = MyLearningScreens(this)` with the branch
  * `in myLearningScreens -> myLearningScreens.inject(target)`.

@@ -31,7 +31,7 @@ import unnamed.UserDependencies
 import unnamed.UserViewModel
 
 /**
- * The observation checklist (issue 21) in the object graph: the observer's repository (ObservationChecklistRepository
+ * The observation checklist in the object graph: the observer's repository (ObservationChecklistRepository
  * over the LMS service and the ObjectBox DAOs), which the sync workers reach through
  * [AppComponent.createObservationChecklistRepository], and the checklist screens' view models for
  * [AppComponent.viewModelFactory] (shared through the checklist graph graphObservationChecklist). The screens take

@@ -5,7 +5,7 @@ import javax.inject.Provider
 import unnamed.VideoPlayerViewModel
 
 /**
- * The LXP players (issue 16, E20): the full-screen video's view model for [AppComponent.viewModelFactory]
+ * The LXP players: the full-screen video's view model for [AppComponent.viewModelFactory]
  * (LxpVideoFullScreenFragment takes the factory itself). Joined to [AppComponent] as `val playerScreens =
  * PlayerScreens(this)`.
  */

@@ -14,7 +14,7 @@ import unnamed.StatusErrorMapper
 import unnamed.UserDependencyProvider
 
 /**
- * The provider screens (issue 5, G1-G3) in the object graph: the provider service and repository and
+ * The provider screens in the object graph: the provider service and repository and
  * the screens' view models for [AppComponent.viewModelFactory] (the fragments take the factory
  * themselves in onAttach). Joined to [AppComponent] as `val providerScreens = ProviderScreens(this)`.
  */

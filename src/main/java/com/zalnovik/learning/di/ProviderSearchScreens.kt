@@ -5,7 +5,7 @@ import javax.inject.Provider
 import unnamed.ContentSearchViewModel
 
 /**
- * The provider learning search (issue 5, G2) in the object graph: its view model for
+ * The provider learning search in the object graph: its view model for
  * [AppComponent.viewModelFactory] (the fragment takes the factory itself in onAttach), on the provider
  * screens' repository. Joined to [AppComponent] as `val providerSearch = ProviderSearchScreens(this)`.
  */

@@ -12,7 +12,7 @@ import unnamed.CameraSetup
 import unnamed.MarkAttendanceViewModel
 
 /**
- * Scan QR code (issue 4, P4) in the object graph: its view model for [AppComponent.viewModelFactory]
+ * Scan QR code in the object graph: its view model for [AppComponent.viewModelFactory]
  * and member injection of the screen, as Dagger's generated injectors would do it; also the injection
  * of the shared pickers (B5) that come in with it (GenericBottomSheetFragment, GenericFilterBottomFragment). Joined to
  * [AppComponent] as `val qrScanScreens = QrScanScreens(this)` after `val menuScreens = MenuScreens(this)`,

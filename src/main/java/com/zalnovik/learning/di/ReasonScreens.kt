@@ -5,7 +5,7 @@ import javax.inject.Provider
 import unnamed.ActionSelectionViewModel
 
 /**
- * Pick a reason (issue 17, I9) in the object graph: the transcript action view model the more-actions sheet fills
+ * Pick a reason in the object graph: the transcript action view model the more-actions sheet fills
  * and the reasons screen reads, for [AppComponent.viewModelFactory] (the
  * screen, TrainingActionsWithReasonsFragment, takes the factory itself). Joined to [AppComponent] as
  * `val reasonScreens = ReasonScreens(this)`.

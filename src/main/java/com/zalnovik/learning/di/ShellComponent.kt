@@ -18,7 +18,7 @@ import unnamed.UserDao
 import unnamed.UserPreferencesDao
 
 /**
- * The app shell's part of the object graph (issue 4): the notification center, the approvals, the QR
+ * The app shell's part of the object graph: the notification center, the approvals, the QR
  * code and the user's preferences (services and repositories, new per get() for the signed-in user), their view
  * models for [AppComponent.viewModelFactory]. Joined to [AppComponent] as `val shell = ShellComponent(this)`;
  * the screens get their members through [AppComponent.inject] as they come in.

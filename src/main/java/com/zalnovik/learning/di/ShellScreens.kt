@@ -16,7 +16,7 @@ import unnamed.RateAppDialogViewModel
 import unnamed.SettingsViewModel
 
 /**
- * The app shell's screens (issue 4) in the object graph: their view models for
+ * The app shell's screens in the object graph: their view models for
  * [AppComponent.viewModelFactory] and member injection of the screens, as Dagger's generated
  * injectors would do it. Joined to [AppComponent] as `val shellScreens = ShellScreens(this)` after
  * `val shell = ShellComponent(this)`, with the branch `in shellScreens -> shellScreens.inject(target)`.

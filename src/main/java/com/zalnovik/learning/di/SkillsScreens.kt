@@ -20,7 +20,7 @@ import unnamed.SkillsViewModel2
 import unnamed.SkillSearchViewModel
 
 /**
- * The skills screens (issue 20, jobs N1-N10) in the object graph: their view models for
+ * The skills screens in the object graph: their view models for
  * [AppComponent.viewModelFactory] (shared through the skills graph navigationSkills) and member injection of
  * the screens. Joined to [AppComponent] as `val skillsScreens = SkillsScreens(this)` with the branch
  * `in skillsScreens -> skillsScreens.inject(target)`.

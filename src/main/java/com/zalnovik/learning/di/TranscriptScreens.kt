@@ -12,7 +12,7 @@ import unnamed.OfflineTrainingViewModel
 import unnamed.TrainingListViewModel
 
 /**
- * The transcript (issue 17: I2 My learnings, I3 the due and saved lists, I4 downloads, I5 the learning options sheet) in the object
+ * The transcript (My learnings, the due and saved lists, downloads, the learning options sheet) in the object
  * graph: their view models for [AppComponent.viewModelFactory] and member injection of the lists
  * ([TrainingListFragment]: LearningsFragment, PastDueFragment, DueSoonFragment, NoDueFragment,
  * SaveForLaterListFragment, DownloadsListFragment) and of [LearningOptionsFragment]. Joined to [AppComponent] as
