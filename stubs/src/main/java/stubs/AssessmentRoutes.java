@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: online assessments (issue 18, J7). The assessments (title, instructions, the
+ * Stand-in for the product's servers: online assessments. The assessments (title, instructions, the
  * score that passes, attempts allowed, sections and their questions with the correct choices) come from
  * seed-assessment.json; a learner's registrations, attempts and answers are kept in memory per user
  * ("corp/username"). Starting an attempt goes on with the one in progress, or begins a new one while attempts are

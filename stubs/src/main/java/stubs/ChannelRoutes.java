@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.Base64;
 
 /**
- * Channel detail (issue 5, F3) stand-in data: the fixed carousels a channel's detail lists (its
+ * Channel detail stand-in data: the fixed carousels a channel's detail lists (its
  * first tab, About, all content) when its seed gives none. The detail, cards, pins and widgets
  * routes are in LxpSearchRoutes. Its cover image: a plain placeholder image, served here.
  */

@@ -78,7 +78,7 @@ final class CheckIns {
 
         server.route("GET", "/services/x/localization/v1/localizations/ui", req -> {
             user(req);
-            // the skills screens ask the same endpoint for their own group (GraphQlRoutes, issue 20)
+            // the skills screens ask the same endpoint for their own group (GraphQlRoutes)
             if ("Skills".equals(req.query("groups"))) return Reply.json(GraphQlRoutes.localization(store));
             JsonObject o = new JsonObject();
             o.add("data", seed.getAsJsonObject("localization").deepCopy());

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: the content host of the course player (issue 18, J4/J5). A SCORM package's
+ * Stand-in for the product's servers: the content host of the course player. A SCORM package's
  * files are served under /content/{loId}/ (the folder its manifest names, see FactoryRoutes' manifest) from
  * seed-courseplayer.json; the documents a training links to are served under /content/documents/{name} (a HEAD answers
  * their type and length). Like a content network the files need no session (the web view fetches them on its own).

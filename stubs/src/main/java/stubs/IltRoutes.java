@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: the LMS's instructor-led trainings (issue 18, K) - an event and its sessions as
+ * Stand-in for the product's servers: the LMS's instructor-led trainings - an event and its sessions as
  * trainings (details, actions, summary), the event's details with its session list and a session's details with its
  * parts (GET /services/api/lms/training/{loId}/details, the one path ILTService reads both from), and the request /
  * withdraw of a session, which take or free one of its seats. Data: seed-ilt.json, trainings by loId; a session names

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the product's servers: the learner home preferences of the signed-in user - the training carousels of
- * the legacy LMS home (issue 5, C3) in their order (typeId = the app's list type, an optional title, enabled). The data
+ * the legacy LMS home in their order (typeId = the app's list type, an optional title, enabled). The data
  * comes from seed-c3car.json per "corp/username"; a user without an entry has no carousels. The trainings of each
  * carousel are the user's training lists (FactoryRoutes).
  */

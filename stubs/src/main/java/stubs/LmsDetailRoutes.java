@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: the curricula of the LMS (issue 18, J2) - a curriculum's items (the loIds of its
+ * Stand-in for the product's servers: the curricula of the LMS - a curriculum's items (the loIds of its
  * trainings, in its order) and the signed-in user's completion progress through it (the share of its items the user
  * has completed, in percent: completed as the LMS's trainings say, LmsRoutes). The curricula come from
  * seed-lmsdetail.json: per curriculum its items; the curriculum itself is a training of seed-lms.json.

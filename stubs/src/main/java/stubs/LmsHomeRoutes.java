@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: what the legacy LMS home (issue 5, C3) reads for the signed-in user - its
+ * Stand-in for the product's servers: what the legacy LMS home reads for the signed-in user - its
  * marketing banners and its transcript counts (past due, due soon, no due date; playlists). The banners and whether
  * the home shows the playlists come from seed-lmshome.json per "corp/username"; the counts are those of the user's
  * transcript (TranscriptRoutes) and playlists (CatalogRoutes) as they stand.

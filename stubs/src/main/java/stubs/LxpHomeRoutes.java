@@ -103,7 +103,7 @@ final class LxpHomeRoutes {
     }
 
     /**
-     * The assignments that My learning asks for (issue 17, I1): its search (query, in the card's title), category
+     * The assignments that My learning asks for: its search (query, in the card's title), category
      * (assignment_category: "assigned" or "self-requested", the seed's "category", assigned when absent), priorities
      * (assignment_priority[]), and its sort (sort: due_at, assigned_at, started_at or card_duration, with or without
      * a leading "-"; order: asc or desc). The home feed sends no order and gets the list as seeded.

@@ -18,7 +18,7 @@ import stubs.StubServer.Reply;
  * The LXP quiz (issue 16, E10: POST /api/v2/quizzes/{id}/answer stores a user's answer; the card's quiz then carries
  * per question his last attempt and whether it was right against the seed's correct options, his pass, and over all
  * his attempts the passed ones and the average score) and
- * the LXP poll (issue 16, E12), from seed-lxpquiz.json: its cards join LxpDetailRoutes' cards (GET /api/v2/cards/{id}
+ * the LXP poll, from seed-lxpquiz.json: its cards join LxpDetailRoutes' cards (GET /api/v2/cards/{id}
  * sends them with their poll); POST /api/v2/polls/{id}/answer stores a user's answer (the options picked per question,
  * "submitted_answer"), and a card's poll then carries, per option, the seed's count plus the stored answers that
  * picked it, per question the attempts counted likewise, and for the user who answered his attempts.

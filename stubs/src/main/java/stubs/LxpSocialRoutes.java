@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: the LXP social actions (issue 16, E14-E17). A card's comments (list, post,
+ * Stand-in for the product's servers: the LXP social actions. A card's comments (list, post,
  * edit, delete: only the comment's author may edit or delete it; an empty comment is refused; the users a comment
  * @mentions are kept with it; the mention search itself is LxpSearchRoutes' user search), reports of a card or a comment (kept; a comment reported by
  * a user comes back isReported for that user), a channel's user lists (followers as the channel follows stand now,

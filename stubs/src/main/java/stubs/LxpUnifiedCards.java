@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: the LMS cards of the unified details (issue 15, E3-E5), from
+ * Stand-in for the product's servers: the LMS cards of the unified details, from
  * seed-lxpunified.json. They join seed-lxphome.json's cards (so the card routes, GET /api/v2/cards/{id}, answer them)
  * and its lists (Today's Learning), as one seed, where the home and detail routes read it.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: an observation's attachments (issue 21, O12 and O13) on the portal host, as
+ * Stand-in for the product's servers: an observation's attachments on the portal host, as
  * ObservationChecklistService reads and sends them. seed-observationattach.json holds per "corp/username" the
  * attachments saved with each observation ("attachments": {observationId: [...]}). An upload keeps the file's content
  * under a new attachment id (not yet part of any observation); the save sets the observation's attachments to the ids

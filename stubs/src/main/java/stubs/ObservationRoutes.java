@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: the observation checklist (issue 21) on the portal host. The data comes from
+ * Stand-in for the product's servers: the observation checklist on the portal host. The data comes from
  * seed-observation.json per "corp/username": "myChecklist" (the checklists about the user, as MyChecklistService reads
  * them: sorted by name, due date or status, completed ones only when asked, a page at a time) and "observees" (the
  * people the user observes with their observations, as ObservationChecklistService.getObservationChecklist reads them),

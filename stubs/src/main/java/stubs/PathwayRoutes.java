@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: the pathways and journeys of seed-pathways.json (issue 15, E6-E9). Their
+ * Stand-in for the product's servers: the pathways and journeys of seed-pathways.json. Their
  * cards join the LXP card store of LxpDetailRoutes, which answers the pathway detail (PathwayApi), a journey's detail
  * (its sections, each a pathway with its cards) and a journey section's cards (JourneyApi) from them, with what the
  * user did to each card (start, complete, uncomplete, like, bookmark) kept while the server runs. The cards its

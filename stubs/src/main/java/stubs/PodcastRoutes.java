@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: the media host of an audio card's podcast (issue 16, E22). An audio card's audio
+ * Stand-in for the product's servers: the media host of an audio card's podcast. An audio card's audio
  * url names a file here; the stand-in makes the file itself: a WAV of an hour of silence (4 kHz, 8-bit mono PCM),
  * which a player reads without a decoder (a player under Robolectric plays it faster than real time). Like a content network the files need no session; every file served is
  * counted per name.

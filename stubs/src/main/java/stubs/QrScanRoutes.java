@@ -1,6 +1,6 @@
 /*
  * Stand-in for the product's servers: marking attendance in an instructor-led session part with what a scanned QR
- * code carried (issue 4, P4 scan QR code). The parts, their instructors, enrolled learners and marked attendance
+ * code carried (scan QR code). The parts, their instructors, enrolled learners and marked attendance
  * come from seed-qrscan.json; marked attendance is kept in memory. A learner may mark only themself, in a part
  * they are enrolled in; an instructor of the part may mark any enrolled learner.
  */

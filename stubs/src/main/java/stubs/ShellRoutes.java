@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: the portal endpoints of the app shell (issue 4) - the notification center
+ * Stand-in for the product's servers: the portal endpoints of the app shell - the notification center
  * (list pages, read state, unread count), the training requests waiting for the user's approval (list, approve /
  * deny / defer), the user's and the corp's preferences, and the user's QR code. Its data
  * comes from seed-shell.json (per user "corp/username", per corp); it keeps it in memory, changes it as the app

@@ -1,5 +1,5 @@
 /*
- * The skills part's model behind GraphQlRoutes (issue 20): one user's skills profile, kept in memory. Its
+ * The skills part's model behind GraphQlRoutes: one user's skills profile, kept in memory. Its
  * "catalog" holds the skills (id, name, description, source, externalId, skillsGraphId); "declared",
  * "toIgnore" hold capability ids, "toDevelop" {capabilityId, aspirationalProficiency, progress}, "suggested"
  * {capabilityId, relevanceId}; "proficiencies" the critical skills {capabilityId, target, proficiency,

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: the user's transcript (issue 17, I2/I3) - the transcript list (the app's list type
+ * Stand-in for the product's servers: the user's transcript - the transcript list (the app's list type
  * 14, My learnings) of one status, sorted and filtered by training type as the app asks, and the past-due (-61),
  * no-due-date (-62) and due-soon (-63) lists of the active trainings - and the transcript's own trainings (their
  * details, actions and summary). Data: seed-transcript.json, trainings by loId and per "corp/username" the

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: the media host of the video players (issue 18, J6). A video training's legacy
+ * Stand-in for the product's servers: the media host of the video players. A video training's legacy
  * launch info (seed-lms.json's legacyInfo, which ActionRoutes answers) names a video here; the stand-in makes the file
  * itself: a small MP4 (one second of silence in a sound track), which a player plays to its end; a video card's thumbnail (`{name}.png`) is a small PNG. Like a content network the files need no session; every file served is counted per name.
  */
