@@ -5,7 +5,7 @@ import android.os.Looper
 
 /*
  * What the first commit's VideoPlayerViewModel (the detail's player view model, LxpDetailContent2's playerViewModel)
- * builds that was in no file, written from it. The podcast part's VideoPlayerViewModel (issue 16, E20) no longer
+ * builds that was in no file, written from it. The podcast part's VideoPlayerViewModel no longer
  * calls it: this file goes when that one is merged.
  */
 

@@ -15,7 +15,7 @@ import stubs.StubServer.HttpError;
 import stubs.StubServer.Reply;
 
 /**
- * The LXP quiz (issue 16, E10: POST /api/v2/quizzes/{id}/answer stores a user's answer; the card's quiz then carries
+ * The LXP quiz (POST /api/v2/quizzes/{id}/answer stores a user's answer; the card's quiz then carries
  * per question his last attempt and whether it was right against the seed's correct options, his pass, and over all
  * his attempts the passed ones and the average score) and
  * the LXP poll, from seed-lxpquiz.json: its cards join LxpDetailRoutes' cards (GET /api/v2/cards/{id}

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: a skill's learning resources (issue 20, N6: SkillsApi.fetchLearningResourcesForSkill,
+ * Stand-in for the product's servers: a skill's learning resources (SkillsApi.fetchLearningResourcesForSkill,
  * GET /services/api/Skills/LearningResources on the portal), the learning found for the skill searched (searchQuery: the
  * skill's name): the resources of seed-skilldetail.json that name the skill among their "skills", else whose title holds
  * the query, in the seed's order, answered as the app reads them ({"data": [{"TranscriptTrainingItems": [...]}]});

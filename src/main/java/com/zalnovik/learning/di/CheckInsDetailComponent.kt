@@ -9,7 +9,7 @@ import unnamed.CheckInsViewModel7
 import unnamed.MeetingViewModel
 
 /**
- * The check-in detail part of the object graph (issue 6, second part: the check-in detail, its
+ * The check-in detail part of the object graph (the check-in detail, its
  * meetings, topics, notes, follow-ups, sharing and settings): the view models these screens get
  * from [AppComponent.viewModelFactory] and member injection of the screens. Joined to
  * [AppComponent] as `val checkInsDetail = CheckInsDetailComponent(this)`; it takes the check-ins

@@ -8,7 +8,7 @@ import com.zalnovik.learning.checkIns.goals.CheckInGoalViewModel
 import unnamed.MeetingEditViewModel
 
 /**
- * The check-in topics part of the object graph (issue 6: topic detail, goals of a check-in, personal
+ * The check-in topics part of the object graph (topic detail, goals of a check-in, personal
  * notes, check-in settings and topics): the view models these screens get from
  * [AppComponent.viewModelFactory]. Joined to [AppComponent] as
  * `val checkInsTopics = CheckInsTopicsComponent(this)`; it takes the check-ins repository from
