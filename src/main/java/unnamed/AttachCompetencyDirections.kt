@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 
 /**
- * Add note's attach / manage competencies (O20): the attach competency graph with the observation and whether the
+ * Add note's attach / manage competencies: the attach competency graph with the observation and whether the
  * note is added from a competency. Written from its caller (AddObservationNoteFragment).
  */
 object AttachCompetencyDirections {

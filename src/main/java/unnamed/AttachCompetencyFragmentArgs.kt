@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Attach competencies to a note (O20): the observation (ObjectBox id, "observationObId") and the note's id at the LMS
+ * Attach competencies to a note: the observation (ObjectBox id, "observationObId") and the note's id at the LMS
  * ("noteId"), as the notes tab's options hand them on (ResultRouter). Written from its caller (AttachCompetencyFragment).
  */
 data class AttachCompetencyFragmentArgs(val observationId: Long, val observationNoteId: Long) : NavArgs {

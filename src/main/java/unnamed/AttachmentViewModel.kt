@@ -257,7 +257,7 @@ class AttachmentViewModel @Inject constructor(
         }
     }
 
-    /** The attachments tab (M7): the goal's stored files (loadTargets). */
+    /** The attachments tab: the goal's stored files (loadTargets). */
     fun loadAttachments(goalId: Int) {
         viewModelScope.launch(Dispatchers.IO) { loadTargets(goalId) }
     }

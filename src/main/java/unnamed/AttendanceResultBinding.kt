@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import com.zalnovik.learning.R
 
-/** Data binding of fragment_attendance_result_list.xml (TrainingResultFragment, K6): the session's result and its required attendance. */
+/** Data binding of fragment_attendance_result_list.xml (TrainingResultFragment): the session's result and its required attendance. */
 class AttendanceResultBinding private constructor(component: DataBindingComponent?, root: View) :
     PlainDataBinding(component, root) {
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalnovik.learning.R;
 
 /**
- * Binding of item_more_options_observation_note.xml (one option of a note's options sheet, O16: icon and title); the
+ * Binding of item_more_options_observation_note.xml (one option of a note's options sheet: icon and title); the
  * one variable is the title. Written from its callers (NoteOptionsBinder, the sheet's BindingListAdapter).
  */
 public class CheckInsNoteBinding extends ViewDataBinding {

@@ -13,7 +13,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.zalnovik.learning.R;
 
 /**
- * Binding of fragment_my_checklist.xml (my checklist, O2): the completed filter (contentLayout), the sort button and
+ * Binding of fragment_my_checklist.xml (my checklist): the completed filter (contentLayout), the sort button and
  * the list. Written from its caller (MyChecklistFragment); MyChecklistBinding, the generated form of another version
  * of the layout, stays out.
  */

@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 
 /**
- * The way on from a competency's details: add a note about the competency (O18) with the observation's local id, the
+ * The way on from a competency's details: add a note about the competency with the observation's local id, the
  * competency's LMS id and title, and whether the observation is read only.
  */
 object CompetencyDetailsFragmentDirections {

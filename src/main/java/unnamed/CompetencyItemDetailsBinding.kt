@@ -18,7 +18,7 @@ import com.zalnovik.learning.models.observationChecklist.CompetencyItemMemory
 import java.util.Date
 
 /**
- * Binding of fragment_competency_item_details.xml (a competency item's page, O9): the item's description, its
+ * Binding of fragment_competency_item_details.xml (a competency item's page): the item's description, its
  * observation method and validation, the Validated check box and the observation's rating scale, bound to the
  * item's memory (CompetencyItemMemory, which the submit sends) as RatingCheckListener and the item row's check box
  * write it back. Written from its callers (CompetencyItemDetailsFragment, LifecycleStartedCollector2).

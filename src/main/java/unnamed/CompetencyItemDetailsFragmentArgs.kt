@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The keys of a competency item page's arguments (CompetencyItemDetailsFragment, O9), as the competency details'
+ * The keys of a competency item page's arguments (CompetencyItemDetailsFragment), as the competency details'
  * pager puts them (FragmentStateCollector): the item's place in the competency's items and the competency's LMS id.
  */
 object CompetencyItemDetailsFragmentArgs {

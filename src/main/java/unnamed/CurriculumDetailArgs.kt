@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * The unified curriculum detail's (E4) arguments, as the card router and the card pager hand them: the card and its
+ * The unified curriculum detail's arguments, as the card router and the card pager hand them: the card and its
  * LMS curriculum (trainingLoId). Written from its callers.
  */
 data class CurriculumDetailArgs(val cardId: String?, val trainingLoId: String?) : NavArgs {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The unified curriculum detail's (E4) header state (UnifiedCurriculumDetailScreen): the curriculum as loaded, its
+ * The unified curriculum detail's header state (UnifiedCurriculumDetailScreen): the curriculum as loaded, its
  * actions, the user's completion progress through it (ICurriculumCompletionProgressService) and whether the load
  * failed; refreshStateSharedFlow closes the screen (true). Written from its callers.
  */

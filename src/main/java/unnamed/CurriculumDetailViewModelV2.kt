@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * The curriculum's details state in the card pager (E4 in graph_smartcard_navigation): the unified curriculum detail
+ * The curriculum's details state in the card pager (in graph_smartcard_navigation): the unified curriculum detail
  * stops its refresh when it changes. Written from its caller.
  */
 class CurriculumDetailViewModelV2 @Inject constructor() : ViewModel() {

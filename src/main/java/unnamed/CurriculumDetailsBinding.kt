@@ -8,7 +8,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.ui.CustomAppBarLayout
 
 /**
- * Binding of fragment_curriculum_details_modern.xml (CurriculumDetailsModernFragment, J2): the app bar over the
+ * Binding of fragment_curriculum_details_modern.xml (CurriculumDetailsModernFragment): the app bar over the
  * curriculum's header, the toolbar its offset titles and the screen's pull to refresh. Written from its callers
  * (AppBarAttachedCallback, OffsetChangedListener, ToolbarTitleUpdater2).
  */

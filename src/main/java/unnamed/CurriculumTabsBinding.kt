@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.zalnovik.learning.R
 
 /**
- * Binding of fragment_unified_curriculum_detail.xml (UnifiedCurriculumDetailFragment, E4). Written from its callers
+ * Binding of fragment_unified_curriculum_detail.xml (UnifiedCurriculumDetailFragment). Written from its callers
  * (CurriculumTabsBinding.java is another version's data binding, with other view ids).
  */
 class CurriculumTabsBinding private constructor(private val rootView: View) : ViewBinding {

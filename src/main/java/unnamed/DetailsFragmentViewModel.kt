@@ -37,7 +37,7 @@ class DetailsFragmentViewModel @Inject constructor(
     /** The key the training's rows are stored under (portal, user and loId). */
     fun makeTrainingKey(loId: String): String = trainingDetailRepository.keyFromObject(loId)
 
-    // The unified curriculum detail (E4) loads its curriculum through it: the training as the LMS answers
+    // The unified curriculum detail loads its curriculum through it: the training as the LMS answers
     // (learningObjectFlow), its meta, its actions once the training is known (mediator) and whether a load is under way.
     val learningObjectFlow = MediatorLiveData<Resource<LearningObject>>()
 

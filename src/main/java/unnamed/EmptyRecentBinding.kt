@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.zalnovik.learning.R
 
-/** A list's empty state and its loading spinner, bound inside the list's layout (the observation history's, O10). */
+/** A list's empty state and its loading spinner, bound inside the list's layout (the observation history's). */
 class EmptyRecentBinding private constructor(val root: View) {
     val emptyView: TextView = root.findViewById(R.id.emptyView)
     val indeterminateProgressBar: ProgressBar = root.findViewById(R.id.indeterminateProgressBar)

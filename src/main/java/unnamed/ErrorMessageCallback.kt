@@ -5,7 +5,7 @@ import android.os.Looper
 import com.zalnovik.learning.observationChecklist.observationNotes.addNotes.AddObservationNoteFragment
 
 /**
- * Add note (O18): the note sync's failure message, shown as a notice while the screen is still there. Written from
+ * Add note: the note sync's failure message, shown as a notice while the screen is still there. Written from
  * its callers (AddObservationNoteFragment, ObservationNoteSaver).
  */
 class ErrorMessageCallback(private val fragment: AddObservationNoteFragment) : (String) -> Unit {

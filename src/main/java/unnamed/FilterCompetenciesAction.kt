@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 
 /**
- * The notes tab's filter (O15): the filter sheet over the observation's competencies. Written from its caller
+ * The notes tab's filter: the filter sheet over the observation's competencies. Written from its caller
  * (ObservationNoteListFragment) and the sheet's argument (ObservationNoteListFilterBottomSheetFragmentArgs).
  */
 data class FilterCompetenciesAction(val observationObId: Long) : NavDirections {

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 import com.zalnovik.learning.R
 
 /**
- * Binding of fragment_add_observation_note.xml (add note, O18): the note's text with its remaining characters, hide
+ * Binding of fragment_add_observation_note.xml (add note): the note's text with its remaining characters, hide
  * from the employee, the competencies (attach / manage, or the one of a competency's page), the attachment and Post.
  * Written from its callers (AddObservationNoteFragment, NoteTextWatcher, AttachmentStateBinder,
  * ObservationNoteProgressObserver).

@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton
 import com.zalnovik.learning.R
 
 /**
- * Binding of fragment_attach_competency.xml, the note's competency pickers (O19 SelectCompetencyListFragment, O20
- * AttachCompetencyFragment, O21 ManageCompetencyNoteFragment): the count picked (label), the list, the progress and
+ * Binding of fragment_attach_competency.xml, the note's competency pickers (SelectCompetencyListFragment,
+ * AttachCompetencyFragment, ManageCompetencyNoteFragment): the count picked (label), the list, the progress and
  * the confirm button. Written from its callers; the first commit's generated form is PickerViewHolder (over the
  * obfuscated data-binding base).
  */

@@ -19,7 +19,7 @@ import com.zalnovik.learning.R
 import kotlinx.coroutines.launch
 
 /**
- * Binding of fragment_competency_details.xml (a competency's details, O8): the pager of the competency's items with
+ * Binding of fragment_competency_details.xml (a competency's details): the pager of the competency's items with
  * its "n of m" title, the previous / next page buttons and the add-note button on the last page, as
  * CompetencyDetailsBindingImpl binds them. Written from its caller (CompetencyDetailsFragment).
  */

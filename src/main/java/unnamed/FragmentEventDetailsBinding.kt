@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.zalnovik.learning.R
 import com.zalnovik.learning.ui.TrainingActionButton
 
-/** Binding of fragment_event_details.xml (EventDetailsFragment, K1). Written from its callers. */
+/** Binding of fragment_event_details.xml (EventDetailsFragment). Written from its callers. */
 class FragmentEventDetailsBinding private constructor(private val rootView: View) : ViewBinding {
 
     /** The due date and status rows (layout_due_date_status). */

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import com.zalnovik.learning.R
 
-/** Binding of fragment_instructor_session.xml (InstructorSessionFragment, K7). */
+/** Binding of fragment_instructor_session.xml (InstructorSessionFragment). */
 class FragmentInstructorSessionBinding private constructor(private val rootView: View) : ViewBinding {
     val searchBox: EditText = rootView.findViewById(R.id.searchBox)
     val sessionListDate: TextView = rootView.findViewById(R.id.sessionListDate)

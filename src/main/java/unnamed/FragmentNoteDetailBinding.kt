@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton
 import com.zalnovik.learning.R
 
 /**
- * Binding of fragment_note_detail.xml (a note's details, O17): the note (layout_observation_note_row), its attachment,
+ * Binding of fragment_note_detail.xml (a note's details): the note (layout_observation_note_row), its attachment,
  * its linked competencies with attach / manage and Save. Written from its callers (ObservationNoteDetailFragment,
  * AnyItemSelectedListener).
  */

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.zalnovik.learning.R
 
-/** Binding of fragment_observation_history.xml (O10): the history's list between its guidelines. */
+/** Binding of fragment_observation_history.xml: the history's list between its guidelines. */
 class FragmentObservationHistoryBinding private constructor(private val root: View) : ViewBinding {
     val recycler: RecyclerView = root.findViewById(R.id.recycler)
     val guidelineLeft: Guideline = root.findViewById(R.id.guidelineLeft)

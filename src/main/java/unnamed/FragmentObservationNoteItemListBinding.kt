@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.zalnovik.learning.R
 
 /**
- * Binding of fragment_observation_note_item_list.xml (the notes tab, O14): the competency filter, the notes, their
+ * Binding of fragment_observation_note_item_list.xml (the notes tab): the competency filter, the notes, their
  * empty state, the refresh's progress and Add note. Written from its callers (ObservationNoteListFragment and its
  * collectors).
  */

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope
 
 /**
- * The align screen's view model (M11, AlignGoalFragment): the goals of [userIdFlow]'s user (the signed-in user's
+ * The align screen's view model (AlignGoalFragment): the goals of [userIdFlow]'s user (the signed-in user's
  * at first, another's once picked in the manage-by sheet: [searchMemberResult]) a goal may be aligned to, the goal
  * picked there ([alignGoalResult]) and, on Align, that goal's details with its tasks and targets, success
  * descriptors and the hierarchy the aligned goal would stand in ([detailsResult]).

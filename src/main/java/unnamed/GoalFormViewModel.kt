@@ -34,7 +34,7 @@ import androidx.lifecycle.switchMap
 /**
  * Holds the goal form's state, mostly as LiveData. Only the flags set in init start with a value;
  * the rest stay null until assigned.
- * The goal form's view model (M9, CreateUpdateGoalFragment): the goal's name, description, start and due date and
+ * The goal form's view model (CreateUpdateGoalFragment): the goal's name, description, start and due date and
  * weight, perspective and categories; [goalId] 0 creates a goal, any other id updates that goal (the portal's POST takes
  * both). The form may be saved only while [isValid]: a name is given and, with both dates set, the start lies before the
  * due date ([dateValidity] true when it does not, as GoalDateChangeListener compares them).
@@ -120,12 +120,12 @@ class GoalFormViewModel @Inject constructor(
     /** The categories picked in the selection sheet (MultipleSelectionResultHandler), by their titles. */
     val selectedItems = MutableLiveData<List<String>>()
     /**
-     * The goal's tasks and targets as the form holds them (M10): an edited goal's own (loaded by [loadTargets]), those
+     * The goal's tasks and targets as the form holds them: an edited goal's own (loaded by [loadTargets]), those
      * added or edited in CreateUpdateTaskTargetFragment ([putTarget]) and less those the delete sheet took out
      * (DeletedTaskResultHandler). Saved with the goal; null while an edited goal's are not loaded (the goal keeps its own).
      */
     val targets = MutableLiveData<GoalTaskTargetResponse?>()
-    /** The goal this goal is aligned to (M11: picked on the align screen; 0: none) and its title as the form shows it. */
+    /** The goal this goal is aligned to (picked on the align screen; 0: none) and its title as the form shows it. */
     var parentGoalId: Long = 0
     val parentGoalTitle = MutableLiveData<String?>()
     /** The id a task or target added in the form gets until the portal gives it one (negative: none of the portal's). */

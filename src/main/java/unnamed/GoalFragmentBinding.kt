@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.zalnovik.learning.R
 
-/** Binding of fragment_align_goal.xml (AlignGoalFragment, M11): whose goals, Change, the goals, Align. */
+/** Binding of fragment_align_goal.xml (AlignGoalFragment): whose goals, Change, the goals, Align. */
 class GoalFragmentBinding private constructor(private val rootView: View) : ViewBinding {
     val guidelineLeft: Guideline = rootView.findViewById(R.id.guidelineLeft)
     val guidelineRight: Guideline = rootView.findViewById(R.id.guidelineRight)

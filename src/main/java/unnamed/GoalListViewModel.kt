@@ -100,7 +100,7 @@ class GoalListViewModel @Inject constructor(
         return goalRepository.getGoalList(filter)
     }
 
-    /** The progress dashboard's numbers (M12): how many goals the filter holds, how many are completed, their overall progress. */
+    /** The progress dashboard's numbers: how many goals the filter holds, how many are completed, their overall progress. */
     fun loadOverallProgress(filter: GoalMoreFilterSelectedBean): LiveData<Resource<GoalOverallProgressResponse>> = liveData {
         emit(Resource.loading(null))
         emit(goalRepository.getGoalOverallProgress(filter))

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.zalnovik.learning.R
 
-/** Binding of ilt_session_part_row.xml (IltSessionPartAdapter's rows, K7). */
+/** Binding of ilt_session_part_row.xml (IltSessionPartAdapter's rows). */
 class IltSessionPartRowBinding private constructor(private val rootView: View) : ViewBinding {
     val eventName: TextView = rootView.findViewById(R.id.eventName)
     val iltPartName: TextView = rootView.findViewById(R.id.iltPartName)

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 /**
- * The proficiency levels screen's view model (N7, ProficiencyListFragment's list view model): the skills
+ * The proficiency levels screen's view model (ProficiencyListFragment's list view model): the skills
  * profile, the proficiency levels and the predicted proficiencies the fragment hands on from the dashboard's
  * view model, grouped into one card per predicted level, highest first.
  */

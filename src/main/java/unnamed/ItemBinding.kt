@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.zalnovik.learning.R
 
-/** Binding of item_observation_attachment.xml (an attachment's row, O12). Written from its caller (ObservationAttachmentsAdapter). */
+/** Binding of item_observation_attachment.xml (an attachment's row). Written from its caller (ObservationAttachmentsAdapter). */
 class ItemBinding private constructor(private val root: View) : ViewBinding {
     @JvmField
     val fileName: TextView = root.findViewById(R.id.fileName)

@@ -76,13 +76,13 @@ class JourneyDetailContentLambda(
                         fragment.detailViewModel.toggleBookmark(journey.smartCardId, !social.isBookMarked)
                     }
                 }) { Text(stringResource(if (social.isBookMarked) R.string.pathway_bookmarked else R.string.pathway_bookmark)) }
-                // The comments (E14), as the journey's action handler opens them (LxpDetailActionHandler's COMMENT).
+                // The comments, as the journey's action handler opens them (LxpDetailActionHandler's COMMENT).
                 TextButton(onClick = {
                     if (fragment.requireContext().checkNetworkOrToast()) {
                         fragment.findNavController().navigate(R.id.lxpComments, bundleOf("cardId" to journey.smartCardId, "canLike" to social.canLike, "detailGraphId" to R.id.navLxpJourney))
                     }
                 }) { Text(stringResource(R.string.res_comments)) }
-                // Who liked it (E17), as the journey's handler opens them (VIEW_LIKED_USERS).
+                // Who liked it, as the journey's handler opens them (VIEW_LIKED_USERS).
                 if (social.likeCount > 0) {
                     val title = pluralStringResource(R.plurals.title_liked_user, social.likeCount, social.likeCount)
                     TextButton(onClick = { fragment.navigateToUserList(LXPUserListType.LIKED_USERS, title, journey.smartCardId) }) { Text(title) }

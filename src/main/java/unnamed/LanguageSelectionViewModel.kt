@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 
 /**
- * The unified curriculum detail's (E4) language menu: asked to show the language chooser (showLanguageSelection).
+ * The unified curriculum detail's language menu: asked to show the language chooser (showLanguageSelection).
  * Written from its caller; the menu item stays hidden (menu_detail.xml), as no curriculum in the build carries
  * languages to choose from.
  */

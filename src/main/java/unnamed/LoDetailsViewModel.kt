@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The unified LO detail's (E3) view model: an LMS learning object shown as its LXP card. It loads the card (the
+ * The unified LO detail's view model: an LMS learning object shown as its LXP card. It loads the card (the
  * smart-card detail, in the language chosen) and the LMS training behind it (the base's training, meta and actions),
  * hands the actions tapped to the screen, which runs them as a training card does, and tells the screen what to say
  * (the private tag's message). Written from its callers (UnifiedLoDetailFragment, UnifiedLoDetailScreen).

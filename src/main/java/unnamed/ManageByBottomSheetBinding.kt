@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import com.zalnovik.learning.R
 
-/** Binding of fragment_manage_by_bottom_sheet.xml (ManageByBottomSheetDialogFragment, M12). */
+/** Binding of fragment_manage_by_bottom_sheet.xml (ManageByBottomSheetDialogFragment). */
 class ManageByBottomSheetBinding private constructor(private val rootView: View) : ViewBinding {
     val buttonClose: ImageView = rootView.findViewById(R.id.buttonClose)
     val searchInput: EditText = rootView.findViewById(R.id.searchInput)

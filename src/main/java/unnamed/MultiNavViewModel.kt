@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * The card pager's shared state for the unified LO detail's pages (E3 in graph_smartcard_navigation): the page shown
+ * The card pager's shared state for the unified LO detail's pages (in graph_smartcard_navigation): the page shown
  * (its index and the LMS training's loId, cardCountView), marking a page's card complete (markComplete, by the card
  * whose training it is) and the answer (markCompleteResultView). Written from its callers; the card pager
  * (SmartCardNavigationFragment) feeds it (its cards' trainings and the page it shows) and hands the answer on to its

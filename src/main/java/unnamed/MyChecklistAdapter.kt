@@ -9,7 +9,7 @@ import com.zalnovik.learning.models.observationChecklist.Observation
 /**
  * The rows of my checklist (MyChecklistFragment), a page at a time: each checklist's title, due date, status and
  * progress in the observation row (ItemObservationChecklistBinding) tinted with the theme's first colour. Written from
- * its caller. A tap opens the checklist's details (O6) through the first commit's ObservationClickListener over the
+ * its caller. A tap opens the checklist's details through the first commit's ObservationClickListener over the
  * fragment that holds the list.
  */
 class MyChecklistAdapter(private val themeColors: Pair<Int, Int>) :

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.zalnovik.learning.R
 
 /**
- * Binding of fragment_observation_attachment_bottomsheet.xml (the attachment sources' sheet, O13). Written from its
+ * Binding of fragment_observation_attachment_bottomsheet.xml (the attachment sources' sheet). Written from its
  * caller (ObservationAttachmentBottomSheetFragment); the first commit's PlaylistMetricsBaseBinding, which it named, is
  * the playlist metrics' binding. setFlag (an observation's attachment) names the camera row: a photo, else a video.
  */

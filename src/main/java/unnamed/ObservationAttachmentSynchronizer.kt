@@ -117,7 +117,7 @@ class ObservationAttachmentSynchronizer(
                     requiresStorageNotLow = true,
                 )
 
-                // The file is uploaded first (ObservationAttachmentUploadWorker, S7), then saved with the observation
+                // The file is uploaded first (ObservationAttachmentUploadWorker), then saved with the observation
                 // (the save request takes the attachment's id from the upload's output): the save alone found no
                 // uploaded attachment to save.
                 val workRequestBuilder = OneTimeWorkRequest.Builder(

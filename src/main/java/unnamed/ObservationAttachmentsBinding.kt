@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.zalnovik.learning.R
 
 /**
- * Binding of fragment_observation_attachments.xml (an observation's attachments tab, O12). Written from its caller
+ * Binding of fragment_observation_attachments.xml (an observation's attachments tab). Written from its caller
  * (ObservationAttachmentsFragment); the first commit's LayoutViews (root, list, footer) is another version's.
  */
 class ObservationAttachmentsBinding private constructor(private val root: View) : ViewBinding {

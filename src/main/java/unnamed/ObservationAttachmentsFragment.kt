@@ -64,7 +64,7 @@ class ObservationAttachmentsFragment : androidx.fragment.app.Fragment() {
         adapter = ObservationAttachmentsAdapter(themeColors, networkUtilWrapper, systemMessageUtil)
         binding.attachmentsList.setAdapter(adapter)
 
-        // A row's delete asks first (S9), its tap opens the file, downloaded first when there is no copy (S8).
+        // A row's delete asks first, its tap opens the file, downloaded first when there is no copy.
         adapter.attachmentActionListener = DeleteAttachmentHandler(this)
         adapter.attachmentDownloadHandler = AttachmentActionLambda(this, 1)
 
@@ -72,7 +72,7 @@ class ObservationAttachmentsFragment : androidx.fragment.app.Fragment() {
         // model's scope (UploadAttachmentsAction); a failure's message shows on the tab (FragmentAction).
         adapter.attachmentStatusResolver = { attachment -> UploadAttachmentsAction(this, attachment)() }
 
-        // Add attachment (O13): the sheet of the sources, camera or a file, for the observation; shown while the
+        // Add attachment: the sheet of the sources, camera or a file, for the observation; shown while the
         // observation takes attachments and the user's own are fewer than its limit.
         binding.addAttachment.setOnClickListener {
             androidx.navigation.fragment.NavHostFragment.findNavController(this)

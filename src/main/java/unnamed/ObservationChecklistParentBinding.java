@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalnovik.learning.R;
 
 /**
- * Data binding of fragment_observation_checklist_parent_layout.xml (the checklist home, O1), as the data-binding compiler
+ * Data binding of fragment_observation_checklist_parent_layout.xml (the checklist home), as the data-binding compiler
  * would generate it: the views by id.
  */
 public class ObservationChecklistParentBinding extends ViewDataBinding {

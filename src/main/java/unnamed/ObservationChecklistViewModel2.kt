@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.ViewModel
 
 /**
- * A competency's details (O8) and its items' pages (O9): the competency chosen and its items from ObjectBox, the pager's
+ * A competency's details and its items' pages: the competency chosen and its items from ObjectBox, the pager's
  * current page ([currentPosition], which PageChangeListener mirrors from the pager).
  */
 class ObservationChecklistViewModel2 @Inject constructor(

@@ -17,8 +17,8 @@ import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
 import kotlinx.coroutines.launch
 
 /**
- * An observation's competencies tab (O7): the competencies of [ObservationDetailsViewModel.competencyUiState], each
- * with its items completed; a competency opens its details (O8). The first commit's CompetencyListFragment is another version's (it reads view model
+ * An observation's competencies tab: the competencies of [ObservationDetailsViewModel.competencyUiState], each
+ * with its items completed; a competency opens its details. The first commit's CompetencyListFragment is another version's (it reads view model
  * members in no file), so the tab is written from the view model's competency state.
  */
 class ObservationCompetenciesFragment : Fragment() {
@@ -43,7 +43,7 @@ class ObservationCompetenciesFragment : Fragment() {
                             text = competency.title
                             textSize = 16f
                             setPadding(0, 24, 0, 0)
-                            // A competency opens its details (O8) with its items' pages (O9).
+                            // A competency opens its details with its items' pages.
                             setOnClickListener {
                                 findNavController().navigate(
                                     R.id.action_observationDetailsFragment_to_competencyDetailsFragment,

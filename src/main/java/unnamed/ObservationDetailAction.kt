@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 
 /**
- * The way from my checklist (ObservationClickListener) to a checklist's details (O6): the details graph with the
+ * The way from my checklist (ObservationClickListener) to a checklist's details: the details graph with the
  * observation's local and LMS ids and what the user may do with it (the arguments ObservationDetailsFragmentArgs reads).
  * Written from its caller.
  */

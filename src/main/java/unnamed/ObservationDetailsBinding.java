@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalnovik.learning.R;
 
 /**
- * Binding of fragment_observation_details.xml (an observation's details, O6): the title, status, due date and
+ * Binding of fragment_observation_details.xml (an observation's details): the title, status, due date and
  * progress, the description, the tabs with their pager, the loading bar, the offline changes' alert, the submit and the manager's deny. Written from its callers (ObservationDetailsFragment, ObservationDetailsLifecycleCollector).
  */
 public class ObservationDetailsBinding implements ViewBinding {

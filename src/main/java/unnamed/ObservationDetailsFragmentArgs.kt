@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Navigation arguments of an observation's details (O6), as ObservationListFragmentDirections hands them on: the
+ * Navigation arguments of an observation's details, as ObservationListFragmentDirections hands them on: the
  * observation's local (ObjectBox) and LMS ids and what the observer may do with it.
  */
 class ObservationDetailsFragmentArgs(

@@ -492,14 +492,14 @@ class ObservationDetailsViewModel @Inject constructor(
     }
 
     /**
-     * An attachment picked on the attachments tab's sheet (O13): stored pending in ObjectBox and, online, uploaded and
-     * saved with the observation by the attachment sync's workers (S7, S6); [onMessage] hears why they failed.
+     * An attachment picked on the attachments tab's sheet: stored pending in ObjectBox and, online, uploaded and
+     * saved with the observation by the attachment sync's workers; [onMessage] hears why they failed.
      */
     suspend fun addAttachment(attachment: ObservationAttachments?, notificationTitle: String, onMessage: (String) -> Unit) =
         AddAttachmentAction(attachment, this, notificationTitle, onMessage).execute()
 
     /**
-     * The e-signature's SSO page came back with [requestId] (O11, ESignSsoLoginFragment): the user signs in with the
+     * The e-signature's SSO page came back with [requestId] (ESignSsoLoginFragment): the user signs in with the
      * session the SSO page made; the outcome goes to [authenticationState] with the signature kept in [eSignatureValue],
      * which the details' collector submits once authenticated (or tells that the sign-in failed).
      */
@@ -514,13 +514,13 @@ class ObservationDetailsViewModel @Inject constructor(
     }
 
     /**
-     * Deletes an attachment (its row's delete, S9): ObservationAttachmentDeleteWorker removes a file not yet saved
+     * Deletes an attachment (its row's delete): ObservationAttachmentDeleteWorker removes a file not yet saved
      * with the observation at once, and a saved one by saving the observation's other attachments.
      */
     suspend fun deleteAttachment(attachment: ObservationAttachments?, onMessage: MessageSnackbarHandler) =
         DeleteAttachmentCoroutine(attachment, this, onMessage)()
 
-    /** Downloads an attachment's file to open it (its row's tap with no local copy, S8); [onMessage] hears why it failed. */
+    /** Downloads an attachment's file to open it (its row's tap with no local copy); [onMessage] hears why it failed. */
     fun callbackDownloadAttachment(attachment: ObservationAttachments, onMessage: (String) -> Unit) =
         commandFactory.createAttachmentCommand().downloadAttachment(attachment) { state, message ->
             handleWorkState(state, message.orEmpty(), onMessage)

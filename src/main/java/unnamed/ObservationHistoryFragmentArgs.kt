@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * The sign and approval history's arguments (O10): the observation's local id and its LMS id, which the history's
+ * The sign and approval history's arguments: the observation's local id and its LMS id, which the history's
  * loader hands the repository (it calls the LMS id pageSize).
  */
 data class ObservationHistoryFragmentArgs(val observationId: Long, val pageSize: Int) : NavArgs {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 
 /**
- * An observation's sign and approval history (O10): the history stored in ObjectBox for [observationIdState], read
+ * An observation's sign and approval history: the history stored in ObjectBox for [observationIdState], read
  * again from the LMS by ObservationHistoryLoader, whose fetch status is [state]. Written from its callers
  * (ObservationHistoryFragment, ObservationHistoryLoader, ObservationHistoryUiStateRenderer).
  */

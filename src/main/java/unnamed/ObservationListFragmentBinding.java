@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalnovik.learning.R;
 
 /**
- * Data binding of fragment_observation_list.xml (one observee's observations, O5), as the data-binding compiler would generate it: the views by id.
+ * Data binding of fragment_observation_list.xml (one observee's observations), as the data-binding compiler would generate it: the views by id.
  */
 public class ObservationListFragmentBinding extends ViewDataBinding {
     @NonNull

@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 
 /**
- * The way on from one observee's observations: an observation opens its details (O6) with its local and LMS ids and
+ * The way on from one observee's observations: an observation opens its details with its local and LMS ids and
  * what the observer may do with it.
  */
 object ObservationListFragmentDirections {

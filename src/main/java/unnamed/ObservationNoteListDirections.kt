@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 
 /**
- * The notes tab's navigation (O14): Add note (O18) with the observation and whether it is one of the user's own
+ * The notes tab's navigation: Add note with the observation and whether it is one of the user's own
  * checklists. Written from its caller (ObservationNoteListFragment) and AddObservationNoteFragmentArgs' keys.
  */
 object ObservationNoteListDirections {

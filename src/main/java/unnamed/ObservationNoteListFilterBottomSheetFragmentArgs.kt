@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Arguments for the notes filter sheet (O15): the observation whose competencies it lists. Required; written from
+ * Arguments for the notes filter sheet: the observation whose competencies it lists. Required; written from
  * its caller (ObservationNoteListFilterBottomSheetFragment) and the notes tab's FilterCompetenciesAction.
  */
 data class ObservationNoteListFilterBottomSheetFragmentArgs(val observationObId: Long) : NavArgs {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.zalnovik.learning.R
 
 /**
- * Binding of layout_observation_note_row.xml (a note of the notes tab, O14). Written from its callers
+ * Binding of layout_observation_note_row.xml (a note of the notes tab). Written from its callers
  * (ObservationNotesAdapter, BindingViewHolder2).
  */
 class ObservationNoteRowBinding private constructor(private val root: View) : ViewBinding {

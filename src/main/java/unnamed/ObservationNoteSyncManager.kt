@@ -266,7 +266,7 @@ class ObservationNoteSyncManager(
     }
 
     /**
-     * Downloads a note's attachment file (S13, ObservationNoteAttachmentDownloadWorker) and reports its states.
+     * Downloads a note's attachment file (ObservationNoteAttachmentDownloadWorker) and reports its states.
      */
     suspend fun downloadAttachment(noteDetail: NoteDetail, note: ObservationNote, onComplete: (WorkInfo.State, String) -> Unit) =
         AttachmentDownloadCoroutine(this, noteDetail, WorkManager.getInstance(applicationContext), note, onComplete).run()

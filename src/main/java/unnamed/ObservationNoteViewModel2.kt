@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.*
 import androidx.lifecycle.viewModelScope
 
 /**
- * The notes tab's view model (O14), shared through the observation details' graph: the notes of one observation from
- * ObjectBox, filtered by the competency chosen in the notes filter (O15).
+ * The notes tab's view model, shared through the observation details' graph: the notes of one observation from
+ * ObjectBox, filtered by the competency chosen in the notes filter.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class ObservationNoteViewModel2 @Inject constructor(
@@ -65,7 +65,7 @@ class ObservationNoteViewModel2 @Inject constructor(
     }
 
     /**
-     * Deletes a note at the LMS (O16) and, once it is gone there, from ObjectBox; a failure goes out as a message.
+     * Deletes a note at the LMS and, once it is gone there, from ObjectBox; a failure goes out as a message.
      */
     suspend fun deleteNote(observationObId: Long, observationApiId: Int, noteObId: Long, noteId: Long) {
         loadingState.value = ApiResult3.Loading

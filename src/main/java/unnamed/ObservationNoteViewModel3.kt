@@ -72,7 +72,7 @@ class ObservationNoteViewModel3 @Inject constructor(
     }
 
     /**
-     * Add note (O18): the note is stored in ObjectBox, pending, and sent by the note sync's worker when online
+     * Add note: the note is stored in ObjectBox, pending, and sent by the note sync's worker when online
      * (ObservationNoteSaver); [onSaved] runs once it is stored, [onError] with the worker's failure message.
      */
     fun postNote(
@@ -93,7 +93,7 @@ class ObservationNoteViewModel3 @Inject constructor(
     }
 
     /**
-     * Downloads the note's attachment file (S13), its note as stored; [onFailed] runs when the download fails (a
+     * Downloads the note's attachment file, its note as stored; [onFailed] runs when the download fails (a
      * second tap then opens the downloaded copy).
      */
     suspend fun downloadAttachment(noteDetail: NoteDetail, onFailed: () -> Unit) {

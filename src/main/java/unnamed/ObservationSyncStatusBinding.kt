@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.zalnovik.learning.R
 
 /**
- * Binding of observation_sync_status.xml (a merge: its views go into the offline-sync status view, O22). Written from
+ * Binding of observation_sync_status.xml (a merge: its views go into the offline-sync status view). Written from
  * its caller (ObservationSyncStatusView).
  */
 class ObservationSyncStatusBinding private constructor(private val root: ViewGroup) : ViewBinding {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 /**
- * The notes filter's state, kept by the activity (the filter sheet, O15, and the notes tab, O14, share it): the
+ * The notes filter's state, kept by the activity (the filter sheet and the notes tab share it): the
  * competency chosen (null or the "all" entry, id -1: every note) and the competencies of the observation the sheet
  * lists. Written from its callers (ObservationNoteListFragment, ObservationNoteListFilterBottomSheetFragment and its
  * collectors).

@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.observationChecklist.ObserveePerson
 import com.zalnovik.learning.observationChecklist.ObserveePersonListFragment
 
 /**
- * A tap on a person I observe (ObserveeAdapter's rows) opens that person's observations (O5) through the first
+ * A tap on a person I observe (ObserveeAdapter's rows) opens that person's observations through the first
  * commit's ObserveeListToObservationAction (the arguments ObservationListFragmentArgs reads).
  */
 class ObserveeCallback(private val fragment: ObserveePersonListFragment) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalnovik.learning.R;
 
 /**
- * Data binding of fragment_observee_person_list.xml (the people I observe, O4), as the data-binding compiler would generate it: the views by id.
+ * Data binding of fragment_observee_person_list.xml (the people I observe), as the data-binding compiler would generate it: the views by id.
  */
 public class ObserveeFragmentBinding extends ViewDataBinding {
     @NonNull

@@ -3,5 +3,5 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 
-/** The unified curriculum detail's (E4) offline-access view model: the screen creates it and calls none of its members. */
+/** The unified curriculum detail's offline-access view model: the screen creates it and calls none of its members. */
 class OfflineAccessViewModel @Inject constructor() : ViewModel()

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
 
-/** Data binding of fragment_part_list.xml (PartListFragment, K4): the session's parts and the empty view. */
+/** Data binding of fragment_part_list.xml (PartListFragment): the session's parts and the empty view. */
 class PartListBinding private constructor(component: DataBindingComponent?, root: View) :
     PlainDataBinding(component, root) {
 

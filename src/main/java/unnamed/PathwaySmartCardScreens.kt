@@ -95,7 +95,7 @@ object SmartCardScreens {
                 TextButton(onClick = { dispatch(CourseAction.BOOKMARK) }) {
                     Text(stringResource(if (social.isBookMarked) R.string.pathway_bookmarked else R.string.pathway_bookmark))
                 }
-                // The comments (E14) and, once liked, who liked it (E17): the pathway's action handler opens them.
+                // The comments and, once liked, who liked it: the pathway's action handler opens them.
                 TextButton(onClick = { actionHandler(CourseAction.COMMENT) }) {
                     Text(stringResource(R.string.res_comments))
                 }

@@ -15,7 +15,7 @@ import com.zalnovik.learning.repositories.ITrainingRepository
 import io.objectbox.android.ObjectBoxLiveData
 
 /**
- * The playlist details (PlaylistDetailsModernFragment, job I7): the playlist's stored details and lists
+ * The playlist details (PlaylistDetailsModernFragment): the playlist's stored details and lists
  * ([playlistRepository], read again from the LMS by its refreshAsync), the playlist's training with its actions
  * (Follow / Unfollow, Share) and the commands they run ([trainingCommandFactory]); the toolbar's Share is
  * [shareAction] on [shareTraining] (PlaylistMenuProvider).

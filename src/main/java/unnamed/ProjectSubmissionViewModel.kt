@@ -44,8 +44,8 @@ class ProjectSubmissionViewModel @Inject constructor(
 
     /**
      * Uploads a picked file for the card's submission (the handler's PROJECT_SUBMISSION_FILE): UploadSmartCardFileLambda
-     * queues the media-hub upload (S14, LXPFileUploadWorker) and the submission after it (S15,
-     * ProjectSubmissionWorker); their state comes back in onUploadStateChanged. Offline nothing is queued; an
+     * queues the media-hub upload (LXPFileUploadWorker) and the submission after it
+     * (ProjectSubmissionWorker); their state comes back in onUploadStateChanged. Offline nothing is queued; an
      * exception while queuing reaches onError.
      */
     fun uploadSmartCardFile(model: ProjectFile, smartCardModel: SmartCardModel, onError: () -> Unit) {

@@ -7,7 +7,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.observationNote.NoteDetail
 
 /**
- * The notes tab's answer from a note's options sheet (O16): delete asks first, attach competency and the note's
+ * The notes tab's answer from a note's options sheet: delete asks first, attach competency and the note's
  * details open their graphs. (The first commit's class also stood for a caption track's result: that overload, over
  * OpusPacketBuffer and ClosedCaptionTrackOutputs, in no file, went.)
  */

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 
-/** The manage-by sheet's search (ManageByBottomSheetDialogFragment, M12): team members by name, one selected. */
+/** The manage-by sheet's search (ManageByBottomSheetDialogFragment): team members by name, one selected. */
 class SearchTeamMemberViewModel @Inject constructor(
     private val goalRepository: IGoalRepository,
     val user: User,

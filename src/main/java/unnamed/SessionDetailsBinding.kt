@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.zalnovik.learning.R
 import com.zalnovik.learning.ui.TrainingActionButton
 
-/** Binding of fragment_session_details.xml (SessionDetailsFragment, K3). Written from its callers. */
+/** Binding of fragment_session_details.xml (SessionDetailsFragment). Written from its callers. */
 class SessionDetailsBinding private constructor(private val rootView: View) : ViewBinding {
 
     /** The status row (its label, value and group). */

@@ -15,7 +15,7 @@ import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.TrainingOfflineInformation
 import com.zalnovik.learning.models.ilt.SessionDetail
 
-// The session screen's updates (SessionDetailsFragment, K3), written from its calls.
+// The session screen's updates (SessionDetailsFragment), written from its calls.
 
 /** The session's training as it comes: its header, and its actions read once it is known. */
 fun SessionDetailsFragment.updateUI(learningObject: LearningObject?, status: String) {

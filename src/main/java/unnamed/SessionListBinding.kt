@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 import com.zalnovik.learning.R
 import com.zalnovik.learning.common.LearningRecyclerView
 
-/** Data binding of fragment_session_list.xml (SessionListFragment, K2): the sort label, the sessions and the empty view. */
+/** Data binding of fragment_session_list.xml (SessionListFragment): the sort label, the sessions and the empty view. */
 class SessionListBinding private constructor(component: DataBindingComponent?, root: View) :
     PlainDataBinding(component, root) {
 

@@ -45,7 +45,7 @@ import com.zalnovik.learning.skills.rate.RateSkillFragment
 import kotlinx.coroutines.flow.update
 
 /**
- * Rate a skill (N8): the rating screen's navigation: back, and the shared single-choice picker (graphSelection)
+ * Rate a skill: the rating screen's navigation: back, and the shared single-choice picker (graphSelection)
  * for a rating scale, whose answer comes back as SINGLE_SELECTED_ITEM with the scale's dialog type as REQUEST_CODE.
  */
 class RateSkillNavigation(val navController: NavController) {

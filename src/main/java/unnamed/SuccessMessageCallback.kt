@@ -7,7 +7,7 @@ import com.zalnovik.learning.observationChecklist.observationNotes.addNotes.AddO
 import kotlinx.coroutines.launch
 
 /**
- * Add note (O18): the note is stored (and sent, or waiting for the network): the form is reset and the first commit's
+ * Add note: the note is stored (and sent, or waiting for the network): the form is reset and the first commit's
  * ObservationNoteSaver2 tells the notes tab "noteAddKey" (it scrolls to the new note) and closes the screen. Written
  * from its callers (AddObservationNoteFragment, ObservationNoteSaver).
  */

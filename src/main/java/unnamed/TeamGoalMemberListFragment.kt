@@ -18,7 +18,7 @@ import com.zalnovik.learning.models.getThemeColors
 import kotlinx.coroutines.launch
 
 /**
- * The team's goals tab of the goals home (M3): the user's team members, each with the progress and weight
+ * The team's goals tab of the goals home: the user's team members, each with the progress and weight
  * of the member's goals in the current period; a member's button opens the member's goals
  * (TeamMemberGoalListFragment, through SelectionCallback2 and TeamGoalMemberAction). The list's load states
  * (ViewModelStateCollector, LoadingStateUpdater) show its spinners and its empty or offline state; its pages reach the

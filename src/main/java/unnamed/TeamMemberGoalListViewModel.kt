@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 
 /**
- * The team's goals (M3): the team members with their goal progress for the selected filter
+ * The team's goals: the team members with their goal progress for the selected filter
  * (TeamGoalMemberListFragment), and one member's goals (TeamMemberGoalListFragment). The filter
  * starts as the current period of the goal preferences.
  */

@@ -9,7 +9,7 @@ import com.zalnovik.learning.common.LearningRecyclerView
 import com.zalnovik.learning.lxp.unified.eventDetail.UnifiedEventDetailFragment
 
 /**
- * The unified event's toolbar menu (E5), as the ILT event's (EventDetailsMenuCallback): "more" shows while the event
+ * The unified event's toolbar menu, as the ILT event's (EventDetailsMenuCallback): "more" shows while the event
  * has actions other than its primary one and opens the more-actions sheet with them from the event's graph; the
  * download item stays hidden. Written from its caller.
  */

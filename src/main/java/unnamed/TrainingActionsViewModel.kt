@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.TrainingAction
 import javax.inject.Inject
 
 /**
- * The unified curriculum detail's (E4) training actions: the one run from its screen (onActionClick; the screen runs it as a
+ * The unified curriculum detail's training actions: the one run from its screen (onActionClick; the screen runs it as a
  * training card runs its actions, TrainingCommandFactory); in the card pager, whether one is under way
  * (actionsState) and the actions the pager hands on (actionEvents). Written from its callers.
  */

@@ -58,7 +58,7 @@ class TrainingSessionViewModel @Inject constructor(
     var trainingDetails: LiveData<Resource<TrainingDetail>>? = null
     val loadingState: LiveData<Boolean> get() = isLoading
     val errorEvent = MutableLiveData<String?>()
-    // The user's role in the event (learner or instructor) is read by the instructor's screens (K7), not built.
+    // The user's role in the event (learner or instructor) is read by the instructor's screens, not built.
     var userRole: LiveData<Boolean>? = null
     val trainingActions: LiveData<Resource<List<TrainingAction>?>> get() = mediator
     // The actions behind the toolbar's "more" (EventDetailsMenuCallback): all but the primary ones.

@@ -23,7 +23,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.TrainingAction
 
 /**
- * The unified curriculum detail's (E4) header: the curriculum's type, title, duration and status, the user's completion
+ * The unified curriculum detail's header: the curriculum's type, title, duration and status, the user's completion
  * progress and its actions (the primary one first), each run as a training card runs it and handed to
  * [onActionClick]; when the load failed with nothing to show, a retry ([onRetryClick]). Written from its caller.
  */

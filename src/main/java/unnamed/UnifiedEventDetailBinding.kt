@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
 import com.zalnovik.learning.R
 
-/** Binding of fragment_unified_event_detail.xml (UnifiedEventDetailFragment, E5). Written from its callers. */
+/** Binding of fragment_unified_event_detail.xml (UnifiedEventDetailFragment). Written from its callers. */
 class UnifiedEventDetailBinding private constructor(private val rootView: View) : ViewBinding {
 
     val toolbar: MaterialToolbar = rootView.findViewById(R.id.toolbar)

@@ -19,7 +19,7 @@ import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.ui.TrainingActionButton
 
 /**
- * The unified event's header (E5): the event's type, title, duration and status, from the training its view model
+ * The unified event's header: the event's type, title, duration and status, from the training its view model
  * loads (learningObjectFlow). Written from its caller.
  */
 @Composable
@@ -39,7 +39,7 @@ fun UnifiedEventDetailFragment.UnifiedEventHeaderContent() {
 }
 
 /**
- * The unified event's body (E5): its description (the event's details, mappedEventMetaData) and its primary action,
+ * The unified event's body: its description (the event's details, mappedEventMetaData) and its primary action,
  * which runs as a training card's does (TrainingActionButton). Written from its caller.
  */
 @Composable

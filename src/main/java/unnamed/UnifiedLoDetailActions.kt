@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.lxp.unified.loDetail.UnifiedLoDetailFragment
 
 /*
- * The unified LO detail's (E3) social actions and training buttons, written from their callers
+ * The unified LO detail's social actions and training buttons, written from their callers
  * (UnifiedLoDetailFragment.onSmartCardAction, TrainingActions).
  */
 

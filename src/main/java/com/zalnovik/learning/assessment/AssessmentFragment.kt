@@ -27,7 +27,7 @@ import unnamed.PrevButtonObserver
 import unnamed.PreviousClickListener
 
 /**
- * An attempt's pages (job J7; nav id `assessment`): the header (AssessmentHeaderFragment) and the current section
+ * An attempt's pages (nav id `assessment`): the header (AssessmentHeaderFragment) and the current section
  * (LearningAssessmentSectionFragment) over AssessmentQuestionsViewModel, whose attemptId is the registration's id
  * and attempt the attempt in the args. Previous / Next go through the sections (or the questions, one per page when
  * the assessment says so) and store the page reached; on the last page Next submits the attempt and shows its result.

@@ -22,7 +22,7 @@ import unnamed.FragmentLearningAssessmentIntroBinding
 import unnamed.LearningAssessmentIntroFragmentArgs
 
 /**
- * The online assessment's intro (job J7), the start of graph_assessment_base: the assessment's title and instructions
+ * The online assessment's intro, the start of graph_assessment_base: the assessment's title and instructions
  * (AssessmentInfoObserver), the learner's registration to it - fetched, or made when there is none - with the
  * attempts, unanswered questions and entries left (AssessmentRegistrationObserver); Start / Continue opens the
  * attempt's pages (AssessmentFragment), Review (the ReviewAssessment action) the last attempt's result. Written from its

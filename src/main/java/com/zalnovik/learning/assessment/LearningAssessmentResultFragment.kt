@@ -12,7 +12,7 @@ import unnamed.LearningAssessmentResultFragmentArgs
 import unnamed.ResultFragmentClickListener
 
 /**
- * An attempt's result (job J7): the status the LMS graded it with, its score and the score that passes; Review answers
+ * An attempt's result: the status the LMS graded it with, its score and the score that passes; Review answers
  * opens the attempt again read-only (ResultFragmentClickListener), Done leaves the assessment. Written from its
  * callers: its args, ResultFragmentClickListener (getReviewArgs).
  */

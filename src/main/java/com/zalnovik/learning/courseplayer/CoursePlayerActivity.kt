@@ -21,7 +21,7 @@ import unnamed.DetailsBean
 import unnamed.WebViewCleaner
 
 /**
- * The course player (J4): runs a training's online content (a SCORM package's launch page or an online page) in its
+ * The course player: runs a training's online content (a SCORM package's launch page or an online page) in its
  * web view. The course reads and writes the learner's state through the web-app interface ([WebAppInterface], the
  * SCORM 1.2 API calls under the name `CoursePlayer`); each commit is stored at the LMS, and the course's finish closes
  * the player.

@@ -426,7 +426,7 @@ class AppComponent(val app: LearningApp) {
 
     val lxpDetail = LxpDetailComponent(this)
 
-    /** The project card's file upload (media hub) and submission, for the workers S14 and S15. */
+    /** The project card's file upload (media hub) and submission, for its upload and submission workers. */
     val mediaHubService: Provider<com.zalnovik.learning.services.lxp.IMediaHubService> =
         Provider { com.zalnovik.learning.services.lxp.MediaHubService(apiClientProvider.get(), StatusErrorMapper()) }
     val projectService: Provider<com.zalnovik.learning.services.lxp.IProjectService> =

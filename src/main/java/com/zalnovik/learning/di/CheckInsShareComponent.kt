@@ -12,7 +12,7 @@ import unnamed.EditMeetingViewModel
 
 /**
  * The check-in sharing screens (share check-in and add viewer) the meeting
- * form (L24 add/edit meeting) and the meeting's follow-ups (L25): their view models (Dagger's @IntoMap bindings), added to the app's map; the screens take
+ * form (add/edit meeting) and the meeting's follow-ups: their view models (Dagger's @IntoMap bindings), added to the app's map; the screens take
  * [AppComponent.viewModelFactory] in onAttach themselves. Joined to [AppComponent] as
  * `val checkInsShare = CheckInsShareComponent(this)`; it takes the check-ins repository and the
  * employee search from [AppComponent.checkIns].

@@ -17,7 +17,7 @@ import unnamed.TrainingViewModel6
  * (TrainingSessionViewModel) and the session's (TrainingViewModel6), over the ILT repository, for [AppComponent.viewModelFactory] and member injection of
  * [EventDetailsFragment], as Dagger's generated injectors would do it. Joined to [AppComponent] as
  * `val iltScreens = IltScreens(this)` with the branch `in iltScreens -> iltScreens.inject(target)`. Also the instructor's
- * session parts (K7): InstructorSessionViewModel over the session part service, and [InstructorSessionFragment]. The
+ * session parts: InstructorSessionViewModel over the session part service, and [InstructorSessionFragment]. The
  * session's transcript-action view model (TrainingDetailViewModel, the session details' tertiaryViewModel) too.
  */
 class IltScreens(private val app: AppComponent) {

@@ -12,7 +12,7 @@ import unnamed.TrainingCurriculumViewModel
 import unnamed.TrainingDetailsViewModel
 
 /**
- * The training details and the curriculum details (J2) in the object graph: their view models
+ * The training details and the curriculum details in the object graph: their view models
  * (TrainingDetailsViewModel, DetailsFragmentViewModel, TrainingCurriculumViewModel) for [AppComponent.viewModelFactory]
  * and member injection of [LoDetailsModernBaseFragment], its metadata list [DetailsSectionModernFragment],
  * [CurriculumDetailsModernFragment] and [CurriculumItemsModernFragment], as Dagger's generated

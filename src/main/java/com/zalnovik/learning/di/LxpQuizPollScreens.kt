@@ -21,8 +21,8 @@ import com.zalnovik.learning.services.lxp.AttendeesService
 import unnamed.AttendeesViewModel
 
 /**
- * The screens the LXP detail opens (quiz E10-E11, poll E12, live-event attendees E18) and the LXP
- * downloads (E23) in the object graph: their view models for [AppComponent.viewModelFactory] and member injection of
+ * The screens the LXP detail opens (quiz, poll, live-event attendees) and the LXP
+ * downloads in the object graph: their view models for [AppComponent.viewModelFactory] and member injection of
  * the screens. Joined to [AppComponent] as `val lxpQuizPoll = LxpQuizPollScreens(this)`.
  */
 class LxpQuizPollScreens(private val app: AppComponent) {

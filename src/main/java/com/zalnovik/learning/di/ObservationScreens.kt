@@ -51,7 +51,7 @@ class ObservationScreens(private val app: AppComponent) {
         )
     }
 
-    /** The signed-in user's own checklists (my checklist, O2), over the LMS and the my-checklist DAOs. */
+    /** The signed-in user's own checklists (my checklist), over the LMS and the my-checklist DAOs. */
     val myObservationRepository: Provider<MyObservationRepository> = Provider {
         MyObservationRepository(
             MyChecklistService(app.networkClient.get()),
@@ -62,7 +62,7 @@ class ObservationScreens(private val app: AppComponent) {
         )
     }
 
-    /** An observation's attachments (O12, O13) over the LMS and ObjectBox; the attachment workers take it from [AppComponent]. */
+    /** An observation's attachments over the LMS and ObjectBox; the attachment workers take it from [AppComponent]. */
     val observationAttachmentRepository: Provider<IObservationAttachmentRepository> = Provider {
         ObservationAttachmentRepository(
             ObservationChecklistService(app.networkClient.get()), ObservationDao(app.boxStore.get()), ObservationRepositoryImpl(app.boxStore.get()), app.userProvider.get()
@@ -78,15 +78,15 @@ class ObservationScreens(private val app: AppComponent) {
         MyChecklistViewModel::class.java to Provider<ViewModel> {
             MyChecklistViewModel(app.userProvider.get(), myObservationRepository.get(), app.networkUtilWrapper.get(), app.appAnalytics.get())
         },
-        // A competency's details (O8) and its items' pages (O9).
+        // A competency's details and its items' pages.
         ObservationChecklistViewModel2::class.java to Provider<ViewModel> {
             ObservationChecklistViewModel2(app.userProvider.get(), observationChecklistRepository.get())
         },
-        // An observation's sign and approval history (O10).
+        // An observation's sign and approval history.
         ObservationHistoryViewModel::class.java to Provider<ViewModel> {
             ObservationHistoryViewModel(observationChecklistRepository.get(), app.networkUtilWrapper.get())
         },
-        // An observation's details (O6) with its attachments tab (O12).
+        // An observation's details with its attachments tab.
         ObservationDetailsViewModel::class.java to Provider<ViewModel> {
             ObservationDetailsViewModel(
                 app.userProvider.get(),
@@ -101,18 +101,18 @@ class ObservationScreens(private val app: AppComponent) {
                 )
             )
         },
-        // An observation's notes tab (O14) and the notes filter's state (O15), which the activity keeps.
+        // An observation's notes tab and the notes filter's state, which the activity keeps.
         ObservationNoteViewModel2::class.java to Provider<ViewModel> {
             ObservationNoteViewModel2(
                 app.session.observationNoteRepository.get(), app.dialogLauncher.get(), app.userProvider.get(),
                 app.session.trainingCommandFactory.get(), app.networkUtilWrapper.get()
             )
         },
-        // A note's options sheet (O16): the observation whose note sync it follows.
+        // A note's options sheet: the observation whose note sync it follows.
         ObservationNoteViewModel::class.java to Provider<ViewModel> {
             ObservationNoteViewModel(app.session.observationNoteRepository.get())
         },
-        // Add note (O18).
+        // Add note.
         ObservationNoteViewModel3::class.java to Provider<ViewModel> {
             ObservationNoteViewModel3(
                 app.session.observationNoteRepository.get(),

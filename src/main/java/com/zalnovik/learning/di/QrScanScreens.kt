@@ -14,7 +14,7 @@ import unnamed.MarkAttendanceViewModel
 /**
  * Scan QR code in the object graph: its view model for [AppComponent.viewModelFactory]
  * and member injection of the screen, as Dagger's generated injectors would do it; also the injection
- * of the shared pickers (B5) that come in with it (GenericBottomSheetFragment, GenericFilterBottomFragment). Joined to
+ * of the shared pickers that come in with it (GenericBottomSheetFragment, GenericFilterBottomFragment). Joined to
  * [AppComponent] as `val qrScanScreens = QrScanScreens(this)` after `val menuScreens = MenuScreens(this)`,
  * with the branch `in qrScanScreens -> qrScanScreens.inject(target)`.
  */

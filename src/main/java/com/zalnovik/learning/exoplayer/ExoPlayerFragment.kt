@@ -18,7 +18,7 @@ import unnamed.AutoVideoMarkCompleteCommand
 import unnamed.ExoPlayerFragmentArgs
 
 /**
- * The in-app video player screen (job J6): media3's ExoPlayer in its player view plays the video the launch names (a
+ * The in-app video player screen: media3's ExoPlayer in its player view plays the video the launch names (a
  * streamed video's address, or a downloaded file with isLocalVideo) from the start, with the view's controls. While
  * its player runs (started to stopped) the process-wide [isVideoPlaying] flag is set, which blocks launching another
  * training. A video played to its end no longer blocks a launch and is marked complete when the user's setting asks for

@@ -10,7 +10,7 @@ import com.zalnovik.learning.youtube.YoutubePlayerFragment
 import unnamed.VideoPlayerBaseFragmentArgs
 
 /**
- * The start of graphVideoPlayerBase (job J6): shows the video in the native player (ExoPlayerFragment) or, when the
+ * The start of graphVideoPlayerBase: shows the video in the native player (ExoPlayerFragment) or, when the
  * launch says isYoutube, in the YouTube player (YoutubePlayerFragment), handing either its own arguments. Written
  * from its callers: VideoPlayerBaseFragmentArgs and the launches that open the graph.
  */

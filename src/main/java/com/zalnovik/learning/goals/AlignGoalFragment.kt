@@ -38,7 +38,7 @@ import unnamed.Resource
 import unnamed.navigateSafely
 
 /**
- * Align a goal to a parent goal (M11, alignGoalFragment, from the goal form's Align): the signed-in user's goals
+ * Align a goal to a parent goal (alignGoalFragment, from the goal form's Align): the signed-in user's goals
  * (or, picked in the manage-by sheet, another user's) but the goal being aligned ([AlignGoalFragmentArgs.childGoalId]),
  * one picked with its radio button; a goal's View details opens it; Align loads the picked goal's details and hands
  * them back to the form as "ALIGN_GOAL_DETAIL" (AlignGoalStateHandler).

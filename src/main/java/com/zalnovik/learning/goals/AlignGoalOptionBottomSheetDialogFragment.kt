@@ -21,7 +21,7 @@ import unnamed.FilterClickListener2
 import unnamed.GuidelineUtil
 
 /**
- * The goal form's alignment options (M11): Edit alignment (the align screen again) or Remove alignment, handed back
+ * The goal form's alignment options: Edit alignment (the align screen again) or Remove alignment, handed back
  * to the form as "ALIGN_GOAL_OPTION" ("EDIT" / "REMOVE"); close (X) changes nothing.
  */
 class AlignGoalOptionBottomSheetDialogFragment: BottomSheetDialogFragment() {

@@ -74,8 +74,8 @@ import unnamed.ClickHandler
 import unnamed.SuccessDescriptorSaveClickListener
 
 /**
- * The goal form (M9, destination createUpdateGoalFragment): a goal's name, description, start and due date and
- * weight, perspective and categories (picked in the shared selection sheet), the goal it is aligned to (M11), under the names the goal preferences give them. From the goals home's create action
+ * The goal form (destination createUpdateGoalFragment): a goal's name, description, start and due date and
+ * weight, perspective and categories (picked in the shared selection sheet), the goal it is aligned to, under the names the goal preferences give them. From the goals home's create action
  * (GoalParentMenuProvider) it creates a goal; from the details' edit action (GoalDetailsMenuProvider), with
  * [CreateUpdateGoalFragmentArgs.goalModel], it edits that goal.
  * Save stays disabled while the name is empty or the start date is not before the due date; on success the
@@ -203,7 +203,7 @@ class CreateUpdateGoalFragment : Fragment() {
                 }
             }
         }
-        // The goal's success descriptors (M12): the editor (SuccessDescriptorFragment) opens with the goal's, editable unless
+        // The goal's success descriptors: the editor (SuccessDescriptorFragment) opens with the goal's, editable unless
         // the preferences make them read-only for the goal's source; it hands them back as "UPDATED_SUCCESS_DESCRIPTOR".
         val successTitle = names?.success.nameOr(getString(R.string.success_descriptors))
         label(view, R.id.textViewSuccessDescriptors, names?.success, getString(R.string.success_descriptors))
@@ -232,7 +232,7 @@ class CreateUpdateGoalFragment : Fragment() {
                 }
             }
         }
-        // The team members the goal is assigned to (M12): the picker (SelectTeamMemberFragment) opens with the user's team;
+        // The team members the goal is assigned to: the picker (SelectTeamMemberFragment) opens with the user's team;
         // it hands the members back as "UPDATED_ASSIGNED_TEAM_MEMBER_LIST" (ResultHandler).
         val teamMembers = view.findViewById<TextView>(R.id.selectTeamMembers)
         parentFragmentManager.setFragmentResultListener("UPDATED_ASSIGNED_TEAM_MEMBER_LIST", viewLifecycleOwner) { key, bundle ->
@@ -258,7 +258,7 @@ class CreateUpdateGoalFragment : Fragment() {
                 }
             }
         }
-        // The goal it is aligned to (M11): Align opens the align screen; once aligned, the options sheet edits or
+        // The goal it is aligned to: Align opens the align screen; once aligned, the options sheet edits or
         // removes the alignment. The align screen hands the picked goal back as "ALIGN_GOAL_DETAIL".
         label(view, R.id.textViewAlign, names?.alignment, getString(R.string.res_aligned_goal))
         val alignGoal = view.findViewById<TextView>(R.id.selectAlignGoal)
@@ -281,7 +281,7 @@ class CreateUpdateGoalFragment : Fragment() {
             if (viewModel.parentGoalId > 0) findNavController().navigateSafely(ActionCreateUpdateGoalFragmentToAlignGoalOption())
             else openAlign()
         }
-        // The goal's tasks and targets (M10): Add and a row open the task-target form, Delete the delete sheet; what
+        // The goal's tasks and targets: Add and a row open the task-target form, Delete the delete sheet; what
         // they hand back changes the form's list, saved with the goal.
         label(view, R.id.textViewTasksTargets, names?.taskTarget, getString(R.string.res_tasks_targets))
         val taskTargetList = view.findViewById<LinearLayout>(R.id.taskTargetList)
@@ -451,7 +451,7 @@ class CreateUpdateGoalFragment : Fragment() {
         findNavController().navigateSafely(ActionCreateUpdateGoalFragmentToAlignGoalFragment(viewModel.goalId.toString()))
     }
 
-    /** The align screen (M11), with the goal being aligned. */
+    /** The align screen, with the goal being aligned. */
     class ActionCreateUpdateGoalFragmentToAlignGoalFragment(private val childGoalId: String) : NavDirections {
         override val actionId: Int = R.id.action_createUpdateGoalFragment_to_alignGoalFragment
         override val arguments: Bundle get() = Bundle().apply { putString("childGoalId", childGoalId) }

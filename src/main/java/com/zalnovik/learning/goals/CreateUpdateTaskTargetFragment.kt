@@ -29,7 +29,7 @@ import unnamed.navigateSafely
 import unnamed.setVisible
 
 /**
- * A task's or target's form (M10, createUpdateTaskTargetFragment), from the goal form's tasks and targets: Add opens it
+ * A task's or target's form (createUpdateTaskTargetFragment), from the goal form's tasks and targets: Add opens it
  * empty, a row opens it with [CreateUpdateTaskTargetFragmentArgs.taskTargetModel]. Its title, description, start and
  * due date (in the goal preferences' date format, within the goal's), weight and, for a target, its start and target
  * values. The fields the goal preferences require, and a target's type (the portal's first by default, another picked in the selection sheet), are checked by

@@ -15,7 +15,7 @@ import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
 import unnamed.setVisible
 
 /**
- * The goal form's delete sheet for its tasks and targets (M10, deleteTaskTargetBottomSheetDialogFragment, "items"): each
+ * The goal form's delete sheet for its tasks and targets (deleteTaskTargetBottomSheetDialogFragment, "items"): each
  * with a check box, Select all / Clear and the count selected. Done hands the picked ones back to the goal form under
  * "DELETE_TASK_TARGET" / "DELETE_ITEMS_LIST" (DeletedTaskResultHandler takes them out of the form); the goal form
  * saves the goal without them.

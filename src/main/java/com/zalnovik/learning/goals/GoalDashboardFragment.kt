@@ -18,7 +18,7 @@ import unnamed.ResultStatus
 import unnamed.setVisible
 
 /**
- * The progress dashboard of my goals list (M12, goalsListDashboard; the list's Dashboard, actionGoalsListDashboard):
+ * The progress dashboard of my goals list (goalsListDashboard; the list's Dashboard, actionGoalsListDashboard):
  * for the list's filter (its period, hide completed, show cancelled), how many goals it holds, how many are
  * completed and their overall progress, as the portal computes them (getGoalOverallProgress).
  */

@@ -40,10 +40,10 @@ import unnamed.GoalProgressSeekBarListener
 import unnamed.NumberUtils
 
 /**
- * A goal's details (M4, destination goalDetails: goalId, isShared, isFromCheckIn, isFromAlign, isReadOnly): the
+ * A goal's details (destination goalDetails: goalId, isShared, isFromCheckIn, isFromAlign, isReadOnly): the
  * goal with the fields the goal preferences include (their names too), and its tabs, which share the fragment's
- * [goalDetailsViewModel] (AttachmentViewModel): the tasks and targets (M5), the success descriptors (M8), the comments
- * (M6) and the attachments (M7). Its menu (GoalDetailsMenuProvider) edits the goal when its actions allow it, unless it
+ * [goalDetailsViewModel] (AttachmentViewModel): the tasks and targets, the success descriptors, the comments
+ * and the attachments. Its menu (GoalDetailsMenuProvider) edits the goal when its actions allow it, unless it
  * is locked or opened read-only. A goal whose progress no task or target makes up takes its progress on the details
  * when its actions allow progress updates and edits: slid on the seek bar (GoalProgressSeekBarListener) or typed in the
  * progress dialog that its value opens (ClickActionListener2, CallbackLambda kind 1); each is posted to the view

@@ -30,7 +30,7 @@ import unnamed.GoalMoreFilterFragmentArgs
 import unnamed.MainActivityViewModel
 
 /**
- * The filter sheet of my goals list (M12, actionFragmentMoreFilterGoal), bound by FilterBindingImpl: the period's
+ * The filter sheet of my goals list (actionFragmentMoreFilterGoal), bound by FilterBindingImpl: the period's
  * start and end dates, each picked in the shared calendar (the end date's FilterClickListener2; DateResultListener2
  * fills the date picked), "show cancelled" and "hide completed"; the toolbar's Reset (FilterMenuCallback) goes back
  * to the current period's. Save (GoalFilterClickListener2) hands the filter back under its requestCode as

@@ -21,7 +21,7 @@ import unnamed.MainActivityViewModel
 import unnamed.TeamGoalMemberListFragment
 
 /**
- * The goals home (M1, the More menu's "goals", navGoals): the tabs "My goals" (GoalListFragment) and, where
+ * The goals home (the More menu's "goals", navGoals): the tabs "My goals" (GoalListFragment) and, where
  * the goal preferences give the user team goal permission, the team's goals (TeamGoalMemberListFragment).
  * The toolbar's create action (GoalParentMenuProvider) opens the goal form (CreateUpdateGoalFragment).
  */

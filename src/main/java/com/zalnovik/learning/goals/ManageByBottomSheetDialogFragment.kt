@@ -23,7 +23,7 @@ import unnamed.SearchTeamMemberViewModel
 import unnamed.TeamMemberSelectedListener
 
 /**
- * The manage-by picker (M12, manageByBottomSheetDialogFragment): team members found by the name typed
+ * The manage-by picker (manageByBottomSheetDialogFragment): team members found by the name typed
  * (SearchTeamMemberViewModel's search, a page at a time), one picked (TeamMemberSelectedListener); Submit hands the
  * member back as "MANAGED_BY_SCREEN_SELECTED_ITEM" (ManageByConfirmListener) and closes the sheet. The align screen
  * lists the picked member's goals.

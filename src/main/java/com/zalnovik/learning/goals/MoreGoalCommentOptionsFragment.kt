@@ -18,7 +18,7 @@ import unnamed.MoreGoalCommentOptionsFragmentArgs
 import unnamed.MoreGoalCommentOptionsResultListener
 
 /**
- * A goal comment's options (M6, destination moreGoalCommentOptions, opened by the comments tab's showGoalCommentOptions
+ * A goal comment's options (destination moreGoalCommentOptions, opened by the comments tab's showGoalCommentOptions
  * for the user's own comment): Edit comment, and Delete comment unless the comment has replies (isDeleteApplicable).
  * The option picked goes back as the fragment result [MoreGoalCommentOptionsFragmentArgs.requestType] on the
  * activity's fragment manager (MoreGoalCommentOptionsResultListener), which the comments tab listens to. Written from

@@ -19,7 +19,7 @@ import unnamed.TeamMemberAdapter
 import unnamed.setVisible
 
 /**
- * The goal form's team-member picker (M12, destination selectTeamMemberFragment, from the form's team members:
+ * The goal form's team-member picker (destination selectTeamMemberFragment, from the form's team members:
  * ActionToSelectTeamMemberFragment): the user's team members, those the goal is assigned to checked; Select all and
  * Clear (ClearSelectionClickListener) swap; Done ([handleAction]) hands the members back to the form as
  * "UPDATED_ASSIGNED_TEAM_MEMBER_LIST", Cancel (BottomSheetClickListener) closes the sheet.

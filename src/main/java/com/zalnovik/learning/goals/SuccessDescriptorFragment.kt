@@ -22,7 +22,7 @@ import unnamed.SuccessDescriptorsAdapter
 import unnamed.setVisible
 
 /**
- * The goal form's success-descriptor editor (M12, destination successDescriptorFragment, from the form's success
+ * The goal form's success-descriptor editor (destination successDescriptorFragment, from the form's success
  * descriptors: CreateUpdateGoalToSuccessDescriptorAction): each descriptor's description in a field of its own
  * (SuccessDescriptorsAdapter, its typing through SuccessDescriptorUpdater into [descriptions]). Save (shown when
  * [Args.allowEdit]) hands the edited descriptors back to the form as "UPDATED_SUCCESS_DESCRIPTOR"

@@ -29,7 +29,7 @@ import unnamed.ToggleReadMoreClick
 import unnamed.loadGoalTargetDetailsCoroutine
 
 /**
- * A goal's task or target (M10, taskTargetFragment: goalId, taskOrTargetId, sourceId, allowProgressUpdate,
+ * A goal's task or target (taskTargetFragment: goalId, taskOrTargetId, sourceId, allowProgressUpdate,
  * hasChildGoal, isFromCheckIn), opened from the details' tasks and targets: its title, description, dates,
  * weight and progress, and for a target its start, target (in its format) and actual values. GoalProgressViewModel loads it
  * (loadGoalTargetDetailsCoroutine into progressResult) and saves a task's progress (progressInput, saveResult).

@@ -24,7 +24,7 @@ import unnamed.ViewModelSupplier3
 import unnamed.setVisible
 
 /**
- * One team member's goals (M3), opened from the team tab with the member's id, the team list's filter and
+ * One team member's goals, opened from the team tab with the member's id, the team list's filter and
  * the title "First name - Goals": the goals a page at a time; a goal opens its details (TeamGoalClickHandler).
  */
 class TeamMemberGoalListFragment : Fragment() {

@@ -19,7 +19,7 @@ import unnamed.DetailsListDialogFragmentArgs
 import unnamed.LearningFilterViewModel
 
 /**
- * A session part's details (K5) as a dialog: PartDetailsClickHandler publishes the part's rows in the session graph's
+ * A session part's details as a dialog: PartDetailsClickHandler publishes the part's rows in the session graph's
  * LearningFilterViewModel and opens it with "requestType" SHOW_PART_DETAILS_LIST and its title. Written from its
  * callers (the args, ClickActionRouter's close, LazyValueSupplier's viewModelFactory, DetailsItemBinder's rows).
  */

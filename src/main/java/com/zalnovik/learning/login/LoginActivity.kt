@@ -181,7 +181,7 @@ class LoginActivity : AppCompatActivity() {
         suspend fun login(activity: LoginActivity, user: User?) {
             val currentUser = user ?: activity.viewModel.authenticatedUser.value ?: return
             LearningApp.component?.user = currentUser
-            // The device's push registration at the portal is renewed for the signed-in user (R3); it runs
+            // The device's push registration at the portal is renewed for the signed-in user; it runs
             // on its own scope, as the activity finishes below.
             val loginViewModel = activity.viewModel
             CoroutineScopeFactory.createDefaultScope().launch { loginViewModel.deregisterNotifications(currentUser) }

@@ -44,7 +44,7 @@ class CompetencyDetailsFragment : Fragment() {
      */
     val checklistViewModel: ObservationChecklistViewModel2 by viewModels { viewModelFactory }
 
-    /** The pages of the competency's items (O9), one CompetencyItemDetailsFragment each (FragmentStateCollector). */
+    /** The pages of the competency's items, one CompetencyItemDetailsFragment each (FragmentStateCollector). */
     lateinit var adapter: TabPagerAdapter
 
     /** The theme's pair, as the menu tints its add-note action. */

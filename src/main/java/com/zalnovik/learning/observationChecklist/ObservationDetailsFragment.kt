@@ -39,7 +39,7 @@ import unnamed.isNetworkAvailable
 
 
 /**
- * An observation's details (O6): its title, status, due date and progress over its tabs, the competencies (O7)
+ * An observation's details: its title, status, due date and progress over its tabs, the competencies
  * first. Written from its callers (ObservationListFragmentDirections' arguments, the details' collectors and
  * handlers, ObservationDetailsViewModel shared through the details graph graphObservationChecklistDetails).
  */
@@ -88,14 +88,14 @@ class ObservationDetailsFragment : Fragment() {
         viewModel.observationId = args.observationObId
         viewModel.observationIdFlow.value = args.observationObId
         viewModel.canAddNote = args.canAddNote
-        // The attachments tab (O12) reads the observation's attachments by "userId_<this id>_portal" (the observation's API
+        // The attachments tab reads the observation's attachments by "userId_<this id>_portal" (the observation's API
         // id, as the attachments' keys hold it) and offers Add while the user's own are fewer than the portal's limit.
         viewModel.competencyIdFlow.value = args.observationId
         viewModel.canAddAttachment = args.canAddAttachment
         viewModel.attachmentLimit = viewModel.observationChecklistRepository
             .getAttachmentPrefs(viewModel.user.portalString)?.observationAttachmentCountLimit ?: 0
-        // The menu (ObservationMenuProvider): the offline-sync status with its retry (O22) and the sign and approval
-        // history (O10), shown when the observation needs a signature or a manager's approval.
+        // The menu (ObservationMenuProvider): the offline-sync status with its retry and the sign and approval
+        // history, shown when the observation needs a signature or a manager's approval.
         requireActivity().addMenuProvider(ObservationMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
         viewModel.isReadOnly = !args.canEdit
 
@@ -117,7 +117,7 @@ class ObservationDetailsFragment : Fragment() {
             childFragmentManager, lifecycle,
             listOf(
                 FragmentItems(ObservationCompetenciesFragment(), resources.getQuantityString(R.plurals.competencies_count, 0, 0)),
-                // The notes tab (O14) with the arguments it reads.
+                // The notes tab with the arguments it reads.
                 FragmentItems(ObservationNoteListFragment().apply {
                     arguments = bundleOf(
                         "observationObId" to args.observationObId,
@@ -126,7 +126,7 @@ class ObservationDetailsFragment : Fragment() {
                         "isFromMyChecklist" to (this@ObservationDetailsFragment.arguments?.getBoolean("isFromMyChecklist") == true)
                     )
                 }, getString(R.string.observation_notes)),
-                // The attachments tab (O12).
+                // The attachments tab.
                 FragmentItems(ObservationAttachmentsFragment(), getString(R.string.observation_attachments))
             )
         )

@@ -23,7 +23,7 @@ import unnamed.TrainingDataHolder
 import unnamed.TrainingPlaylistViewModel
 
 /**
- * The user's playlists (navPlaylistModern, job I6; the LMS home's Playlists row opens it): two tabs, the playlists the
+ * The user's playlists (navPlaylistModern; the LMS home's Playlists row opens it): two tabs, the playlists the
  * user created and the ones the user follows (their training lists PLAYLIST_CREATED / PLAYLIST_FOLLOWED, read again
  * from the LMS each time a tab shows, their playlists loaded through [TrainingPlaylistViewModel]), as playlist rows; a row
  * opens the playlist's details.

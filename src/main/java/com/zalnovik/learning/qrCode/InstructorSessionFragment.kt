@@ -23,7 +23,7 @@ import unnamed.InstructorSessionRefreshListener
 import unnamed.InstructorSessionViewModel
 
 /**
- * The instructor's session QR code screen (iltQrCodeFragment, K7): the session parts the instructor
+ * The instructor's session QR code screen (iltQrCodeFragment): the session parts the instructor
  * teaches today, or those of a session searched by its locator number; a part whose attendance is
  * taken by QR code opens the scanner (ScanQRCodeFragment) with it, where the learners' codes mark
  * their attendance in that part.

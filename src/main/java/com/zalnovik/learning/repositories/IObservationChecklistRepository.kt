@@ -25,13 +25,13 @@ interface IObservationChecklistRepository {
 
     fun observeObservationById(observationId: Long): Flow<Observation?>
 
-    /** The observations of the observee with this local id (O5), emitted again on every change. */
+    /** The observations of the observee with this local id, emitted again on every change. */
     fun observeObservationListList(observeePersonId: Long): Flow<List<Observation>>
 
     /** The observee with this local id, or null. */
     fun observeObserveePersonById(observeePersonId: Long): Flow<ObserveePerson?>
 
-    /** The stored sign and approval history of the observation with this local id (O10). */
+    /** The stored sign and approval history of the observation with this local id. */
     fun observeObservationHistoryList(observationObId: Long): Flow<List<ObservationHistoryItemDetails>>
 
     /** Reads the observation's sign and approval history from the LMS and stores it (an empty answer keeps the stored one). */

@@ -15,7 +15,7 @@ import com.zalnovik.learning.R
 import unnamed.YoutubePlayerFragmentArgs
 
 /**
- * The YouTube player (job J6) for a launch with isYoutube: the android-youtube-player library's view, which plays the
+ * The YouTube player for a launch with isYoutube: the android-youtube-player library's view, which plays the
  * video id once its player is ready (loaded and playing while the screen is resumed, else cued), from the start.
  */
 class YoutubePlayerFragment : Fragment() {

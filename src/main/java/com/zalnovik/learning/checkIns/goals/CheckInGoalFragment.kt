@@ -31,7 +31,7 @@ import unnamed.hide
 import unnamed.show
 
 /**
- * The goals of a check-in's participant (L28), reached from a topic (menu "goals"): the goals of the
+ * The goals of a check-in's participant, reached from a topic (menu "goals"): the goals of the
  * participant whose goals the signed-in user may see (the one they manage, else the other one) in a
  * date range, the current year until the filter changes it; a goal opens its details, "view all goals"
  * the goals screen.

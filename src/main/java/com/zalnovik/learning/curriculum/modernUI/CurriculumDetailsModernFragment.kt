@@ -28,7 +28,7 @@ import unnamed.TrainingCurriculumViewModel
 import unnamed.TrainingDetailsViewModel
 
 /**
- * The curriculum details (graphCurriculumDetailsBaseModern, job J2) a curriculum card opens with its trainingLoId: the
+ * The curriculum details (graphCurriculumDetailsBaseModern) a curriculum card opens with its trainingLoId: the
  * curriculum's title, type and duration (ITrainingRepository), the user's completion progress (ShowProgressState over
  * [TrainingCurriculumViewModel.completionProgress]), its description (ITrainingDetailRepository) and its items
  * ([CurriculumItemsModernFragment], whose pull to refresh the screen's pull is). The header scrolls away in the app bar;

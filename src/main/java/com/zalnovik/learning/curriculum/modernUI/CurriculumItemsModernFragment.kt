@@ -27,7 +27,7 @@ import unnamed.TrainingCurriculumViewModel
 import unnamed.TrainingViewModel
 
 /**
- * A curriculum's items (job J2), inside its details or opened alone (navigateToCurriculumItemsModernFragment): one
+ * A curriculum's items, inside its details or opened alone (navigateToCurriculumItemsModernFragment): one
  * training row each, in the curriculum's order, from the curriculum repository (stored, then as the LMS answers), their
  * trainings loaded by the view model (CurriculumObserver); a row's tap opens the training's details graph, its "more"
  * the more-actions sheet (ShowMoreActionsCallback); a pull reads the items again (CurriculumRefreshListener3).

@@ -17,7 +17,7 @@ import unnamed.DetailsSectionModernFragmentArgs
 import unnamed.ItemPropertyBinding
 
 /**
- * The metadata list of a training's details (job J3): one row (label, value) per property of the training's details
+ * The metadata list of a training's details: one row (label, value) per property of the training's details
  * that has a value - price, rating, subjects, providers, training units, credits, languages, objectives, event number,
  * registration deadline, seats available, maximum and current registration - in that order; the last row shown has
  * no divider. Shown inside the details screen, whose [DetailsFragmentViewModel] it reads.

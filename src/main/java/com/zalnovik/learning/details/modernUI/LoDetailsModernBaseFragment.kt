@@ -29,11 +29,11 @@ import unnamed.TrainingDetailsViewModel
 import unnamed.TrainingViewModel
 
 /**
- * The training (LO) details (trainingDetailsBaseModern, job J1) a training card opens with its trainingLoId: the
+ * The training (LO) details (trainingDetailsBaseModern) a training card opens with its trainingLoId: the
  * training's title, type and duration (ITrainingRepository), its description (the LMS details summary through
  * ITrainingDetailRepository) and its primary action on a [TrainingActionButton] (the training's actions, the first
  * primary one, as a card binds it; a tap runs its command), and below them its metadata list
- * ([DetailsSectionModernFragment], job J3). The toolbar's "more" ([LoDetailsMenuProvider]) opens the more-actions sheet
+ * ([DetailsSectionModernFragment]). The toolbar's "more" ([LoDetailsMenuProvider]) opens the more-actions sheet
  * on the training's actions ([ShowMoreActionsInvoker]).
  */
 class LoDetailsModernBaseFragment : Fragment() {

@@ -36,7 +36,7 @@ class LxpQuizDetailFragment : Fragment() {
 
     /**
      * The quiz player's view model, of the graph that opened the quiz (graphId, as for the poll), so the question
-     * list (E11) shares it. (The decompiler had crossed this fragment's three lazies over merged lambda classes:
+     * list shares it. (The decompiler had crossed this fragment's three lazies over merged lambda classes:
      * QuizViewModelSupplier, QuizArgumentSupplier, ViewSupplier.)
      */
     val viewModel: LxpQuizCardViewModel by lazy {
@@ -70,7 +70,7 @@ class LxpQuizDetailFragment : Fragment() {
         if (savedInstanceState == null) viewModel.initialize(quizSession)
     }
 
-    /** The top bar's question list (E11), over the same view model. */
+    /** The top bar's question list, over the same view model. */
     fun openQuestionList() {
         findNavController().navigate(R.id.lxpQuizQuestionList, bundleOf("graphId" to quizArgs))
     }

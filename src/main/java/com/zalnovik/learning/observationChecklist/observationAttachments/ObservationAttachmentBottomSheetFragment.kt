@@ -352,7 +352,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
      */
     fun uploadAttachments(it: List<PickedFile>) {
         val pickedFile = it.firstOrNull()
-        // A note's file (add note, O18) is the note's: add note shows it and the note's sync uploads it (S12).
+        // A note's file (add note) is the note's: add note shows it and the note's sync uploads it.
         if (pickedFile != null && !navArgs.isObservation) {
             sharedViewModel.actionResult.postValue(StateMachines(pickedFile.dataPath, pickedFile.name, pickedFile.name, pickedFile.dataPath))
             this.dismiss()

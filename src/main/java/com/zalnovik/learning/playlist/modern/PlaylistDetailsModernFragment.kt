@@ -29,7 +29,7 @@ import unnamed.SpaceItemDecoration
 import unnamed.TrainingDataLoader
 
 /**
- * A playlist's details (playlistDetailsModern, job I7), opened with the playlist training's trainingLoId and
+ * A playlist's details (playlistDetailsModern), opened with the playlist training's trainingLoId and
  * trainingKey (a playlist card, the playlists list, the playlist deep link): its title, curator, followers, last
  * update and description, its primary action (Follow / Unfollow) on a [TrainingActionButton], Share in the toolbar
  * (PlaylistMenuProvider) and its items as training rows. The details and items are read again from the LMS when the

@@ -20,7 +20,7 @@ import com.zalnovik.learning.observationChecklist.observationNotes.utils.Duratio
 import unnamed.SearchModernViewModel
 
 /**
- * The catalog search's filters (searchFiltersFragmentModern, job H3): the training types to keep and the duration
+ * The catalog search's filters (searchFiltersFragmentModern): the training types to keep and the duration
  * (its options dialog, DurationFilterOptionsDialogFragment), shown as the search's criteria hold them; Apply puts them
  * on the search's criteria (SearchModernViewModel, the activity's, shared with SearchModernFragment), which runs the search
  * again.

@@ -49,7 +49,7 @@ import unnamed.show
 import kotlinx.coroutines.launch
 
 /**
- * The LMS catalog search (navSearchModern's searchModernFragment, job H2): while a text is typed, the trainings whose
+ * The LMS catalog search (navSearchModern's searchModernFragment): while a text is typed, the trainings whose
  * names go with it are suggested under the field (TrainingSuggestionAdapter; a tap opens the training, which goes into
  * the recently opened); the query typed in the search field runs
  * (the keyboard's search / done key) through SearchModernViewModel (its criteria, the repository's search; the found

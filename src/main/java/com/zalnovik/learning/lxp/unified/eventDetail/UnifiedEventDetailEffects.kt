@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import unnamed.SmartCardViewModel2
 
 /*
- * The unified event detail's (E5) steps after its view is made, written from their calls in onViewCreated.
+ * The unified event detail's steps after its view is made, written from their calls in onViewCreated.
  */
 
 /** The event's view is logged once per view model (as the ILT event screen logs it), with where it was opened from. */

@@ -38,7 +38,7 @@ import unnamed.showToast
 import unnamed.toCardState
 
 /*
- * The unified LO detail's (E3) pieces that UnifiedLoDetailContent (the first commit's) lays out and that no file
+ * The unified LO detail's pieces that UnifiedLoDetailContent (the first commit's) lays out and that no file
  * holds, written from its calls: the top bar (CardDetail), the body (LxpOverlayContent: the LMS training behind the
  * card with its actions, the description, like / comments), the snackbar host and the fragment's postCallback.
  */

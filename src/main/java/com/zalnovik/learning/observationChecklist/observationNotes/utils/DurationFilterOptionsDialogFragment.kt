@@ -12,7 +12,7 @@ import unnamed.DurationFilterOptionsDialogArgs
 import unnamed.ThemeColorCache
 
 /**
- * The duration filter's options (job H3, the catalog search filters' Duration): one of the duration ranges
+ * The duration filter's options (the catalog search filters' Duration): one of the duration ranges
  * (R.array.search_filter_durations), titled with its arguments' dialogTitle; the chosen index goes back as the
  * fragment result their requestType names ([REQUEST_KEY] from the search filters).
  */
