@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product's servers: the LMS playlists (jobs I6, I7). A playlist is a training of type Playlist (its
+ * Stand-in for the product's servers: the LMS playlists. A playlist is a training of type Playlist (its
  * card, its actions Follow / Unfollow and Share, submitted as training actions) with a details page and its lists of
  * items (loIds of seed-lms.json trainings). The user's created (12) and followed (13) playlist lists answer the
  * training-list call for those two types. Data from seed-catalog.json; who follows a playlist is kept in memory
@@ -71,7 +71,7 @@ final class CatalogRoutes {
     }
 
     private void routes(StubServer server) {
-        // The catalog search (job H2): the seed-lms.json trainings whose title holds the query (any case), narrowed by
+        // The catalog search: the seed-lms.json trainings whose title holds the query (any case), narrowed by
         // the filters the app sends (TypeIds: training types; Min/MaxDurationSeconds: the duration's bounds), answered
         // page by page (pageNumber, SEARCH_PAGE_SIZE a page) with the count of all found. Each search the user ran is
         // kept (query, filters and page), newest last.
@@ -115,7 +115,7 @@ final class CatalogRoutes {
             return Reply.json(body);
         });
 
-        // The search field's suggestions (job H2): the seed-lms.json trainings whose title holds the text typed (any
+        // The search field's suggestions: the seed-lms.json trainings whose title holds the text typed (any
         // case), at most SUGGESTIONS of them, each with what its row shows and its tap opens.
         server.route("GET", "/services/api/lms/catalog/suggestions", req -> {
             userKey(req);

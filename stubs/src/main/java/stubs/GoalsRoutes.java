@@ -418,7 +418,7 @@ final class GoalsRoutes {
             }
             return Reply.json(dataOf(out));
         });
-        // ---- alignment (M11) ----
+        // ---- alignment ----
         server.route("GET", GOALS + "/Align", req -> {
             // The goals a goal may be aligned to: the user's own (no userId, or the user's id) or a team member's; a
             // cancelled goal takes no alignment. Each with its owner's name and photo.

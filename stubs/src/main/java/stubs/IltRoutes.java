@@ -65,7 +65,7 @@ final class IltRoutes {
     }
 
     private void routes(StubServer server) {
-        // The instructor's session parts (K7, InstructorSessionFragment): those of seed-qrscan.json with a locator
+        // The instructor's session parts (InstructorSessionFragment): those of seed-qrscan.json with a locator
         // number that the caller teaches, on a date (yyyy-MM-dd, of the part's start in UTC) or of a session's
         // locator number; paged (pageNumber from 1, pageSize).
         server.route("GET", "/services/api/ILT/SessionParts", req -> instructorParts(req, req.query("date"), null));

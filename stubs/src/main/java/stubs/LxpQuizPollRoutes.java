@@ -61,7 +61,7 @@ final class LxpQuizPollRoutes {
             return Reply.json(new JsonObject());
         });
 
-        // The quiz (E10): the answer is stored, the user's attempt counted; the card's quiz then carries his
+        // The quiz: the answer is stored, the user's attempt counted; the card's quiz then carries his
         // score, computed from it against the seed's correct options.
         server.route("POST", "/api/v2/quizzes/{id}/answer", req -> {
             User user = store.lxpUser(req);

@@ -158,7 +158,7 @@ final class ObservationRoutes {
             return Reply.json(page(listIn(userData(s), "competencyItems", key),
                     intQuery(req, "page", 1), intQuery(req, "pageSize", 1000)));
         });
-        // An observation's sign and approval history (O10): its entries as the seed keeps them ("approvalHistory").
+        // An observation's sign and approval history: its entries as the seed keeps them ("approvalHistory").
         server.route("GET", "/services/api/Performance/observations/{observation_id}/approvalHistory", req -> {
             Session s = store.fullSession(req);
             String id = req.param("observation_id");
@@ -176,7 +176,7 @@ final class ObservationRoutes {
             return Reply.json(reply);
         });
 
-        // The manager's decision on an observation pending approval (O6, ObservationApprovalSuspend): ?message=&isApproved=.
+        // The manager's decision on an observation pending approval (ObservationApprovalSuspend): ?message=&isApproved=.
         // Kept in the observation's sign and approval history; approved, the observation is completed, denied, it goes
         // back in progress.
         server.route("PUT", "/services/api/Performance/observations/{observation_id}/approval", req -> {
@@ -209,7 +209,7 @@ final class ObservationRoutes {
             return Reply.json(reply);
         });
 
-        // An observation's validations (the submit of O9 and the sync worker S1): {"data":{"record":[{"CompVersionId":
+        // An observation's validations (the submit of O9 and the sync worker): {"data":{"record":[{"CompVersionId":
         // competency, "CompetencyItems":[{id, observationDate, validationId, observationMethodId, isValidated,
         // ratingValue}]}]}}, ?signature=. Stored on the items (validated by the user, on the observation date), the
         // competencies' and the observation's completion counted again (all done, one that needs the manager's approval
