@@ -353,7 +353,7 @@ final class CheckIns {
                 JsonObject c = owned(u, req.param("conversationId"));
                 JsonObject body = req.json();
                 if ((str(body, "meetingDate") == null || str(body, "meetingDate").isBlank()) && nextMeetingDate(c) != null) {
-                    // (checkins2) a recurring check-in's "add meeting" sends no date: the next one follows the last by its frequency
+                    // a recurring check-in's "add meeting" sends no date: the next one follows the last by its frequency
                     body.addProperty("meetingDate", nextMeetingDate(c));
                 }
                 if (str(body, "meetingDate") == null || str(body, "meetingDate").isBlank()) {
@@ -803,7 +803,7 @@ final class CheckIns {
             m.add("id", sm.get("id"));
             m.addProperty("meetingDate", iso(at));
             m.addProperty("meetingStartDateTime", iso(at));
-            m.addProperty("localMeetingStartDateTime", iso(at)); // (cinotes2) the start as the meeting's lists and notes show it
+            m.addProperty("localMeetingStartDateTime", iso(at)); // the start as the meeting's lists and notes show it
             m.addProperty("meetingEndDateTime", iso(at + 1800_000L));
             m.addProperty("localMeetingEndDateTime", iso(at + 1800_000L));
             m.addProperty("meetingTimesIncluded", sm.has("hour"));
@@ -855,7 +855,7 @@ final class CheckIns {
         return c;
     }
 
-    /** (checkins2) The date after the check-in's latest meeting by its frequency; null for an as-needed check-in. */
+    /** The date after the check-in's latest meeting by its frequency; null for an as-needed check-in. */
     private String nextMeetingDate(JsonObject c) {
         String frequency = str(c, "frequency");
         int days = "Weekly".equals(frequency) ? 7 : "Biweekly".equals(frequency) ? 14

@@ -209,7 +209,7 @@ final class ObservationRoutes {
             return Reply.json(reply);
         });
 
-        // An observation's validations (the submit of O9 and the sync worker): {"data":{"record":[{"CompVersionId":
+        // An observation's validations (a competency item's submit and the sync worker): {"data":{"record":[{"CompVersionId":
         // competency, "CompetencyItems":[{id, observationDate, validationId, observationMethodId, isValidated,
         // ratingValue}]}]}}, ?signature=. Stored on the items (validated by the user, on the observation date), the
         // competencies' and the observation's completion counted again (all done, one that needs the manager's approval
