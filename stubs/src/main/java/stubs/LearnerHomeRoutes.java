@@ -1,7 +1,7 @@
 /*
  * Stand-in for the product's servers: the learner home preferences of the signed-in user - the training carousels of
  * the legacy LMS home in their order (typeId = the app's list type, an optional title, enabled). The data
- * comes from seed-c3car.json per "corp/username"; a user without an entry has no carousels. The trainings of each
+ * comes from seed-learnerhome.json per "corp/username"; a user without an entry has no carousels. The trainings of each
  * carousel are the user's training lists (FactoryRoutes).
  */
 package stubs;
@@ -18,7 +18,7 @@ final class LearnerHomeRoutes {
 
     private LearnerHomeRoutes(Store store) {
         this.store = store;
-        JsonObject seeded = store.partSeed("c3car").getAsJsonObject("users");
+        JsonObject seeded = store.partSeed("learnerhome").getAsJsonObject("users");
         this.users = seeded == null ? new JsonObject() : seeded;
     }
 

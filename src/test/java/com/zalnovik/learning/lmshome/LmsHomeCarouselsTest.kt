@@ -20,7 +20,7 @@ import unnamed.CarouselOrderStore
 
 /**
  * The LMS home's training carousels: pat (no LXP) signs in from the README's start and lands on homeFragment,
- * whose carousels come in the order of pat's learner home preferences (seed-c3car.json), each with its trainings
+ * whose carousels come in the order of pat's learner home preferences (seed-learnerhome.json), each with its trainings
  * (the training lists of the stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
