@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.zalnovik.learning.R
 import androidx.databinding.DataBindingUtil
@@ -22,11 +23,10 @@ class LoadStateFooterAdapter(val themeColors: Pair<Int, Int>, val retry: () -> U
                 holder.binding.root.context.getString(R.string.data_error)
             }
         }
-        // Visibility 0 is VISIBLE and 8 is GONE. The spinner shows only while loading, and retry
-        // and message only on error.
-        holder.binding.progressBar.visibility = if (loadState is LoadState.Loading) 0 else 8
-        holder.binding.retryButton.visibility = if (loadState is LoadState.Error) 0 else 8
-        holder.binding.errorMsg.visibility = if (loadState is LoadState.Error) 0 else 8
+        // The spinner shows only while loading, and retry and message only on error.
+        holder.binding.progressBar.visibility = if (loadState is LoadState.Loading) View.VISIBLE else View.GONE
+        holder.binding.retryButton.visibility = if (loadState is LoadState.Error) View.VISIBLE else View.GONE
+        holder.binding.errorMsg.visibility = if (loadState is LoadState.Error) View.VISIBLE else View.GONE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RetryViewHolder {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.lifecycle.Observer
 import com.zalnovik.learning.observationChecklist.observationNotes.AttachCompetencyFragment
 
@@ -8,11 +9,8 @@ class ProgressVisibilityObserver2(private val fragment: AttachCompetencyFragment
     override fun onChanged(value: Boolean?) {
         // A null value leaves the progress bar as it was.
         if (value != null) {
-            val booleanValue = value
-            val binding = fragment.binding
-            val progressBar = binding.contentBinding.progressBar
-            // 0 and 8 are View.VISIBLE and View.GONE, so true shows the bar and false removes it.
-            progressBar.visibility = if (booleanValue) 0 else 8
+            // True shows the bar and false removes it.
+            fragment.binding.contentBinding.progressBar.visibility = if (value) View.VISIBLE else View.GONE
         }
     }
 }
