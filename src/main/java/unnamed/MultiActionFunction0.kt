@@ -36,7 +36,6 @@ class MultiActionFunction0(
                     // starts.
                     User.setManuallyLoggedOut(true)
                     val intent = Intent(activity, LoginActivity::class.java)
-                    // NEW_TASK | CLEAR_TOP | CLEAR_TASK
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     // With CLEAR_TASK, login becomes the only activity in the task, so back cannot
                     // return here.

@@ -7,8 +7,7 @@ import com.zalnovik.learning.login.LoginPortalFragment
 /* Submits the portal form when Enter is released and hides the keyboard. */
 class PortalEnterKeyListener(@JvmField val fragment: LoginPortalFragment) : View.OnKeyListener {
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        // 66 is KEYCODE_ENTER and 1 is ACTION_UP, so only the release submits. A null event with
-        // Enter throws.
+        // Only the release of Enter submits. A null event with Enter throws.
         if (keyCode != KeyEvent.KEYCODE_ENTER || event!!.action != KeyEvent.ACTION_UP) {
             return false
         }

@@ -93,8 +93,7 @@ class LXPCommentsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window shrinks for the keyboard instead of
-        // covering the comment input.
+        // The window shrinks for the keyboard instead of covering the comment input.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
@@ -133,7 +132,7 @@ class LXPCommentsFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // 32 is SOFT_INPUT_ADJUST_PAN. It is set in onDestroy, so adjust-resize stays in force
+        // It is set in onDestroy, so adjust-resize stays in force
         // while this fragment sits on the back stack without a view.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }

@@ -155,7 +155,6 @@ class ProjectSubmissionWorker(
             setColor(context.getColor(R.color.color_notification_logo))
             setTicker(context.getString(R.string.app_name))
             setSmallIcon(R.drawable.csod_notification_logo)
-            // Default priority
             setPriority(NotificationCompat.PRIORITY_DEFAULT)
             setAutoCancel(true)
             setContentIntent(pendingIntent)
