@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine body of the recently opened's Clear (ActionClickListener3): removes all recently opened trainings; the
+ * Coroutine body of the recently opened's Clear (ClearRecentlyOpenedClickListener): removes all recently opened trainings; the
  * scope argument is not used.
  */
 class SearchClickTask(private val viewModel: SearchModernViewModel) : suspend (CoroutineScope) -> Unit {

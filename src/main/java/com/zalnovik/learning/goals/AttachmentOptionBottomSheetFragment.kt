@@ -12,7 +12,7 @@ import com.zalnovik.learning.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import unnamed.ActionClickListener8
+import unnamed.PhotosSelectedClickListener
 import unnamed.AttachmentOptionBottomSheetBinding
 import unnamed.GuidelineUtil
 import unnamed.VideosSelectedClickListener
@@ -85,7 +85,7 @@ class AttachmentOptionBottomSheetFragment: BottomSheetDialogFragment() {
 
         updateGuidelines(isLandscape =  resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
-        binding.linearLayoutPhotos.setOnClickListener(ActionClickListener8(this, 1))
+        binding.linearLayoutPhotos.setOnClickListener(PhotosSelectedClickListener(this, 1))
         binding.linearLayoutVideos.setOnClickListener(VideosSelectedClickListener(this))
         (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }

@@ -24,7 +24,7 @@ import com.zalnovik.learning.models.RecentlySearched
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.models.TrainingSearchCriteria
 import io.objectbox.android.ObjectBoxLiveData
-import unnamed.ActionClickListener3
+import unnamed.ClearRecentlyOpenedClickListener
 import unnamed.BundleBuilder
 import unnamed.DashboardClickListener
 import unnamed.ProgressVisibilityObserver
@@ -172,7 +172,7 @@ class SearchModernFragment : Fragment() {
         // Each Clear empties its list (the recent searches through the view model's clearCache, the recently opened
         // through SearchClickTask); the lists show again as their stores change.
         binding.textViewClearRecentlySearched.setOnClickListener(DashboardClickListener(this, 1))
-        binding.textViewClearRecentlyOpened.setOnClickListener(ActionClickListener3(this, 1))
+        binding.textViewClearRecentlyOpened.setOnClickListener(ClearRecentlyOpenedClickListener(this, 1))
         ObjectBoxLiveData(viewModel.recentlySearchedRepository.recentlySearchedBox.query().build()).observe(viewLifecycleOwner) { showRecent() }
         ObjectBoxLiveData(viewModel.recentlyOpenedRepository.recentlyOpenedBox.query().build()).observe(viewLifecycleOwner) { showRecent() }
         viewModel.loadingState.observe(viewLifecycleOwner, ProgressVisibilityObserver(this))

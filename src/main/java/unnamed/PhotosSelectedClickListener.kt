@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * Mode 0 requires target to be an AddUserFragment; any other mode requires an
  * AttachmentOptionBottomSheetFragment, otherwise the cast throws ClassCastException.
  */
-class ActionClickListener8(
+class PhotosSelectedClickListener(
     @JvmField val target: BottomSheetDialogFragment,
     @JvmField val mode: Int
 ) : View.OnClickListener {

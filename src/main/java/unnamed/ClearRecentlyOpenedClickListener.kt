@@ -10,7 +10,7 @@ import com.zalnovik.learning.search.modern.SearchModernFragment
 import kotlinx.coroutines.launch
 import unnamed.BundleBuilder.createBundle
 
-class ActionClickListener3(
+class ClearRecentlyOpenedClickListener(
     private val fragment: Fragment,
     private val type: Int
 ) : View.OnClickListener {
