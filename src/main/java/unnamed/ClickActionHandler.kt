@@ -44,7 +44,7 @@ class ClickActionHandler(
                     if (list != null) {
                         val t = target as PlaylistDetailsModernFragment
                         val action =
-                            list.firstOrNull { it.actionId == ActionType3.Follow.value || it.actionId == ActionType3.UnFollow.value }
+                            list.firstOrNull { it.actionId == NonTranscriptActionType.Follow.value || it.actionId == NonTranscriptActionType.UnFollow.value }
                         if (action != null) {
                             t.binding!!.rootLayout.visibility = View.VISIBLE
                             t.binding!!.buttonFollowUnfollow.setTextColor(
@@ -58,7 +58,7 @@ class ClickActionHandler(
                             // The label follows the first matching action: Follow shows the follow
                             // text, UnFollow the unfollow text.
                             t.binding!!.buttonFollowUnfollow.text =
-                                if (action.actionId == ActionType3.Follow.value) t.getString(R.string.playlist_follow_modern) else t.getString(
+                                if (action.actionId == NonTranscriptActionType.Follow.value) t.getString(R.string.playlist_follow_modern) else t.getString(
                                     R.string.playlist_unfollow_modern
                                 )
                             t.binding!!.buttonFollowUnfollow.setOnClickListener(

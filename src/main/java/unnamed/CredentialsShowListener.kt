@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
  */
 class CredentialsShowListener(
     private val binding: ESignDialogBinding,
-    private val positiveActionEvent: (ActionType2, String, String, String, ESignDialogBinding, AlertDialog) -> Unit,
+    private val positiveActionEvent: (DialogActionType, String, String, String, ESignDialogBinding, AlertDialog) -> Unit,
     private val dialogHelper: DialogHelper,
     private val context: Context,
     private val dialog: AlertDialog,

@@ -68,7 +68,7 @@ class DialogHelper : DialogLauncher {
         hasBlur: Boolean,
         text: String?,
         primaryColor: Int,
-        positiveActionEvent: (ActionType2, String) -> Unit
+        positiveActionEvent: (DialogActionType, String) -> Unit
     ) {
         // Inflated with no parent and not attached, because setView supplies the container later.
         val binding = ESignatureDialogBinding.inflate(LayoutInflater.from(context), null, false)
@@ -253,7 +253,7 @@ class DialogHelper : DialogLauncher {
         eSignature: String,
         isSubmitForApproval: Boolean,
         primaryColor: Int,
-        positiveActionEvent: (ActionType2, String, String, InputRowHolder, AlertDialog) -> Unit
+        positiveActionEvent: (DialogActionType, String, String, InputRowHolder, AlertDialog) -> Unit
     ) {
         val binding = InputRowHolderImpl.inflate(LayoutInflater.from(context), null, false)
 
@@ -373,7 +373,7 @@ class DialogHelper : DialogLauncher {
         eSignature: String,
         isSubmitForApproval: Boolean,
         primaryColor: Int,
-        positiveActionEvent: (ActionType2, String, String, String, ESignDialogBinding, AlertDialog) -> Unit
+        positiveActionEvent: (DialogActionType, String, String, String, ESignDialogBinding, AlertDialog) -> Unit
     ) {
         val binding = ESignDialogBinding.inflate(LayoutInflater.from(context), null, false)
 

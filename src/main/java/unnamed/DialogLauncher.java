@@ -30,7 +30,7 @@ public interface DialogLauncher {
     void showChoice(Context ctx, int title, int message, int positiveRes, int iconRes, Function0<Unit> action, Function0<Unit> extra);
     void showInput(Context ctx, String input, String hint, int maxChars, ColorUtils colorUtils, int minChars, Function1<? super String, Unit> validator);
     AlertDialog createSessionDialog(BaseSessionActivity activity, int title, int positiveRes, int negativeRes, Function0<Unit> onPositive, Function0<Unit> onNegative);
-    void showSubmitPrompt(Context ctx, String input, String hint, boolean successClose, boolean errorClose, boolean inputType, String title, int timeout, Function2<? super ActionType2, ? super String, Unit> callback);
-    void showList(Context ctx, String message, boolean multiple, int messageRes, Function6<? super ActionType2, ? super String, ? super String, ? super String, ? super ESignDialogBinding, ? super AlertDialog, Unit> handler);
-    void showSelection(Context ctx, String message, boolean multiple, int messageRes, Function5<? super ActionType2, ? super String, ? super String, ? super InputRowHolder, ? super AlertDialog, Unit> callback);
+    void showSubmitPrompt(Context ctx, String input, String hint, boolean successClose, boolean errorClose, boolean inputType, String title, int timeout, Function2<? super DialogActionType, ? super String, Unit> callback);
+    void showList(Context ctx, String message, boolean multiple, int messageRes, Function6<? super DialogActionType, ? super String, ? super String, ? super String, ? super ESignDialogBinding, ? super AlertDialog, Unit> handler);
+    void showSelection(Context ctx, String message, boolean multiple, int messageRes, Function5<? super DialogActionType, ? super String, ? super String, ? super InputRowHolder, ? super AlertDialog, Unit> callback);
 }

@@ -10,18 +10,18 @@ import java.util.Date
  * Represents a Kotlin callback for [com.zalnovik.learning.observationChecklist.ObservationDetailsFragment].
  */
 class ESignAuthenticationHandler(val fragment: ObservationDetailsFragment) :
-   Function5<ActionType2, String, String, InputRowHolder, AlertDialog, Unit> {
+   Function5<DialogActionType, String, String, InputRowHolder, AlertDialog, Unit> {
    /**
     * Only AUTHENTICATE is handled. Any other action does nothing.
     */
    override fun invoke(
-      eSignActions: ActionType2,
+      eSignActions: DialogActionType,
       signatureValue: String,
       pin: String,
       binding: InputRowHolder,
       alertDialog: AlertDialog
    ) {
-      if (eSignActions == ActionType2.AUTHENTICATE) {
+      if (eSignActions == DialogActionType.AUTHENTICATE) {
          val eSignAuthenticationUtil = fragment.viewModel.eSignAuthenticationUtil
          val user = eSignAuthenticationUtil.user
          val pinAuthResult: PinAuthResult

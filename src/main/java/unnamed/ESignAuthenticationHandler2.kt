@@ -12,9 +12,9 @@ import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
  * Handles actions from the e-sign dialog. Every action except AUTHENTICATE is ignored.
  */
 class ESignAuthenticationHandler2(private val fragment: ObservationDetailsFragment) :
-    Function6<ActionType2, String, String, String, ESignDialogBinding, AlertDialog, Unit> {
+    Function6<DialogActionType, String, String, String, ESignDialogBinding, AlertDialog, Unit> {
     override fun invoke(
-        eSignActions: ActionType2,
+        eSignActions: DialogActionType,
         signature: String,
         username: String,
         password: String,
@@ -23,7 +23,7 @@ class ESignAuthenticationHandler2(private val fragment: ObservationDetailsFragme
     ) {
         when (eSignActions) {
             // The password is checked off the main thread (the portal may be asked), in the details' view's scope.
-            ActionType2.AUTHENTICATE -> fragment.viewLifecycleOwner.lifecycleScope.launch {
+            DialogActionType.AUTHENTICATE -> fragment.viewLifecycleOwner.lifecycleScope.launch {
                 val authenticationUtil = this@ESignAuthenticationHandler2.fragment.viewModel.eSignAuthenticationUtil
                 // Only the signed-in user may sign, and an empty password never passes
                 val status = if (password.isEmpty()) {

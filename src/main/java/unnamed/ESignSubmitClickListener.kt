@@ -11,7 +11,7 @@ class ESignSubmitClickListener(
     val context: Context,
     val label: String?,
     val isNextStep: Boolean,
-    val callback: (ActionType2, String) -> Unit,
+    val callback: (DialogActionType, String) -> Unit,
     val dialog: AlertDialog
 ) : View.OnClickListener {
 
@@ -28,9 +28,9 @@ class ESignSubmitClickListener(
             alertHelper.showNotice(context, message)
         } else {
             if (isNextStep) {
-                callback(ActionType2.NEXT, signature)
+                callback(DialogActionType.NEXT, signature)
             } else {
-                callback(ActionType2.SUBMIT, signature)
+                callback(DialogActionType.SUBMIT, signature)
             }
             // The dialog is dismissed only after the callback has the signature.
             dialog.dismiss()

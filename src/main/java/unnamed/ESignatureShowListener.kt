@@ -12,7 +12,7 @@ import androidx.core.widget.doAfterTextChanged
  */
 class ESignatureShowListener(
     private val binding: ESignatureDialogBinding,
-    private val positiveActionEvent: (ActionType2, String) -> Unit,
+    private val positiveActionEvent: (DialogActionType, String) -> Unit,
     private val message: String?,
     private val dialog: AlertDialog,
     private val dialogHelper: DialogHelper,
@@ -32,7 +32,7 @@ class ESignatureShowListener(
             binding.messageView.setOnClickListener {
                 // The prompt closes for the page that shows the message in full.
                 dialog.dismiss()
-                positiveActionEvent(ActionType2.READ_MORE, message)
+                positiveActionEvent(DialogActionType.READ_MORE, message)
             }
         }
         binding.submitButton.setOnClickListener(

@@ -13,17 +13,17 @@ import kotlin.text.isBlank
  */
 class LoginActionHandler(
     private val fragment: ObservationDetailsFragment
-) : (ActionType2, String) -> Unit {
+) : (DialogActionType, String) -> Unit {
     
     /**
      * Dispatches an e-sign dialog action (ESignatureShowListener): input is the e-sign text for NEXT
      * (the signature needs the user's authentication) and for SUBMIT (it needs none), and the message to open in the
      * web page for READ_MORE. Other action types are ignored.
      */
-    override fun invoke(actionType: ActionType2, input: String) {
+    override fun invoke(actionType: DialogActionType, input: String) {
         fragment.run {
             when (actionType) {
-                ActionType2.NEXT -> {
+                DialogActionType.NEXT -> {
                     viewModel.run {
                         val biometricAvailable = eSignAuthenticationUtil.biometricUiUtil.isBiometricAvailable()
                         val user = eSignAuthenticationUtil.user
@@ -117,9 +117,9 @@ class LoginActionHandler(
 
                 }
                 // No authentication asked: the observation is submitted signed with the e-sign text.
-                ActionType2.SUBMIT -> viewModel.submitObservation(eSignature = input, isOnline = true, shouldSubmitApproval = false)
+                DialogActionType.SUBMIT -> viewModel.submitObservation(eSignature = input, isOnline = true, shouldSubmitApproval = false)
                 // The message asked for in full (input): opened in the in-app web page.
-                ActionType2.READ_MORE -> {
+                DialogActionType.READ_MORE -> {
                     openWebView(url = input)
                 }
                 else -> Unit

@@ -7,7 +7,7 @@ import com.zalnovik.learning.R
 
 class LoginClickListener(
     private val binding: ESignDialogBinding,
-    private val authAction: (ActionType2, String, String, String, ESignDialogBinding, AlertDialog) -> Unit,
+    private val authAction: (DialogActionType, String, String, String, ESignDialogBinding, AlertDialog) -> Unit,
     private val presenter: DialogHelper,
     private val context: Context,
     private val dialog: AlertDialog,
@@ -29,7 +29,7 @@ class LoginClickListener(
                 // Fields are not trimmed, so whitespace-only input passes the empty checks and is
                 // sent.
                 authAction.invoke(
-                    ActionType2.AUTHENTICATE,
+                    DialogActionType.AUTHENTICATE,
                     domain,
                     token,
                     pin,

@@ -11,14 +11,14 @@ import androidx.core.widget.doAfterTextChanged
  */
 class PinAuthShowListener(
     private val binding: InputRowHolder,
-    private val positiveActionEvent: (ActionType2, String, String, InputRowHolder, AlertDialog) -> Unit,
+    private val positiveActionEvent: (DialogActionType, String, String, InputRowHolder, AlertDialog) -> Unit,
     private val dialog: AlertDialog,
     private val eSignature: String
 ) : DialogInterface.OnShowListener {
     override fun onShow(dialogInterface: DialogInterface) {
         binding.textInput.doAfterTextChanged { binding.button.isEnabled = !it.isNullOrBlank() }
         binding.button.setOnClickListener {
-            positiveActionEvent(ActionType2.AUTHENTICATE, eSignature, binding.textInput.text.toString(), binding, dialog)
+            positiveActionEvent(DialogActionType.AUTHENTICATE, eSignature, binding.textInput.text.toString(), binding, dialog)
         }
     }
 }

@@ -112,7 +112,7 @@ class PlaylistDetailsObserver(
     // Null when no Share action exists; invalidating the menu lets the toolbar rebuild from the
     // new value.
     PlaylistDetailsModernFragment.viewModel.shareAction = details.playlistDetailsActions.trainingActions.find { item ->
-      item.actionId == ActionType3.Share.value
+      item.actionId == NonTranscriptActionType.Share.value
     }
     PlaylistDetailsModernFragment.binding!!.toolbar.invalidateMenu()
   }

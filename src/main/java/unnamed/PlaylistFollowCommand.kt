@@ -36,7 +36,7 @@ class PlaylistFollowCommand(val user: User, val training: Training, val action: 
         val noOfCoursesInPlaylist = playlistItemsList?.trainingIds?.size ?: 0
         try {
 
-            logPlaylistAnalytics(if (action.actionId == ActionType3.Follow.value) AmplitudeEventType.FOLLOW_PLAYLIST_ATTEMPT else AmplitudeEventType.UNFOLLOW_PLAYLIST_ATTEMPT, noOfCoursesInPlaylist, playlistId)
+            logPlaylistAnalytics(if (action.actionId == NonTranscriptActionType.Follow.value) AmplitudeEventType.FOLLOW_PLAYLIST_ATTEMPT else AmplitudeEventType.UNFOLLOW_PLAYLIST_ATTEMPT, noOfCoursesInPlaylist, playlistId)
 
             trainingMetaRepository.incrementCounter(training.key)
             with(submitActionService.submit(training.loId, action)) {
@@ -44,7 +44,7 @@ class PlaylistFollowCommand(val user: User, val training: Training, val action: 
                 // The success event is sent only when the submission completed, but the refreshes
                 // below run either way.
                 if (isCompleted)
-                    logPlaylistAnalytics(if (action.actionId == ActionType3.Follow.value) AmplitudeEventType.FOLLOW_PLAYLIST_SUCCESS else AmplitudeEventType.UNFOLLOW_PLAYLIST_SUCCESS, noOfCoursesInPlaylist, playlistId)
+                    logPlaylistAnalytics(if (action.actionId == NonTranscriptActionType.Follow.value) AmplitudeEventType.FOLLOW_PLAYLIST_SUCCESS else AmplitudeEventType.UNFOLLOW_PLAYLIST_SUCCESS, noOfCoursesInPlaylist, playlistId)
                 Timber.v("Follow/Unfollow :  $this")
                 val playlistDetails = playlistDetailsRepository.fetchDetails(user, training.loId)
                 playlistDetails.observeForever(LiveDataObserver(null, playlistDetails, null))
@@ -56,7 +56,7 @@ class PlaylistFollowCommand(val user: User, val training: Training, val action: 
                 // been refreshed, and a failure there also reaches the catch.
                 trainingIdListRepository.refreshCarouselsType(user, RecommendationType.PLAYLIST_FOLLOWED).await()
             }
-        } catch (ex: Exception){ logPlaylistAnalytics(if (action.actionId == ActionType3.Follow.value) AmplitudeEventType.FOLLOW_PLAYLIST_ERROR else AmplitudeEventType.UNFOLLOW_PLAYLIST_ERROR, noOfCoursesInPlaylist, playlistId)
+        } catch (ex: Exception){ logPlaylistAnalytics(if (action.actionId == NonTranscriptActionType.Follow.value) AmplitudeEventType.FOLLOW_PLAYLIST_ERROR else AmplitudeEventType.UNFOLLOW_PLAYLIST_ERROR, noOfCoursesInPlaylist, playlistId)
             // Reverses the increment made before submitting, so a failed follow or unfollow does
             // not leave the counter raised.
             trainingMetaRepository.decrementCounter(training.key)

@@ -23,8 +23,8 @@ fun MutableList<TrainingAction>.filterActionsForViewSource(
         val actionsToRemove = intArrayOf(
             ActionType.SaveForLater.value,
             ActionType.RemoveFromSaved.value,
-            ActionType3.SaveForLater.value,
-            ActionType3.RemoveFromSaved.value
+            NonTranscriptActionType.SaveForLater.value,
+            NonTranscriptActionType.RemoveFromSaved.value
         )
         this.removeAll { it.actionId in actionsToRemove }
     }

@@ -219,7 +219,7 @@ public class TrainingCommandFactory @Inject constructor(
             var rv: AbstractSyncHandler? = null
 
             // Each action is matched by comparing its id with the value of an ActionType or
-            // ActionType3 entry. The first six checks run before isInUserTranscript is read: save,
+            // NonTranscriptActionType entry. The first six checks run before isInUserTranscript is read: save,
             // remove, activate, download, share, and follow/unfollow. Those actions therefore get
             // the same command whether or not the training is in the transcript.
             val actionId: Int = action.actionId
@@ -316,13 +316,13 @@ public class TrainingCommandFactory @Inject constructor(
                     remoteFile, smartCardModel, smartCardDetailView
                 )
 
-            } else if (actionId == ActionType3.Share.value) {
+            } else if (actionId == NonTranscriptActionType.Share.value) {
                 val user = tv.user
                 val playlistDetails = tv.playlistDetailsRepository
 
                 val appAnalytics = tv.appAnalytics
                 rv = ShareActionCommand(user, training, action, baseSessionActivity, playlistDetails, appAnalytics)
-            } else if ((actionId == ActionType3.Follow.value) || (actionId == ActionType3.UnFollow.value)) {
+            } else if ((actionId == NonTranscriptActionType.Follow.value) || (actionId == NonTranscriptActionType.UnFollow.value)) {
                 // Follow and UnFollow share one command. The action passed in is the only thing
                 // that tells the two cases apart here.
                 val trainingIdList = tv.trainingIdListRepository
@@ -348,7 +348,7 @@ public class TrainingCommandFactory @Inject constructor(
 
                 // The remaining actions split on isInUserTranscript. The same kind of action, such
                 // as Diagnostics, Launch or Request, is compared against ActionType in the
-                // transcript branch and against ActionType3 otherwise. It may also map to a
+                // transcript branch and against NonTranscriptActionType otherwise. It may also map to a
                 // different command in each branch.
                 val inUserTranscript: Boolean = action.isInUserTranscript
 
@@ -570,10 +570,10 @@ public class TrainingCommandFactory @Inject constructor(
 
                     }
                 } else {
-                    if (action.actionId == ActionType3.Diagnostics.value) {
+                    if (action.actionId == NonTranscriptActionType.Diagnostics.value) {
                         rv = TrainingActionItem(training, trainingActions, trainingLegacyInfo, user)
 
-                    } else if (action.actionId == ActionType3.Launch.value) {
+                    } else if (action.actionId == NonTranscriptActionType.Launch.value) {
                         val systemMessageUtil = tv.systemMessageUtilWrapper
                         val urlUtils = tv.urlUtils
                         val user = tv.user
@@ -622,11 +622,11 @@ public class TrainingCommandFactory @Inject constructor(
                             }
                             else -> {}
                         }
-                    } else if (action.actionId == ActionType3.RequestRenewal.value) {
+                    } else if (action.actionId == NonTranscriptActionType.RequestRenewal.value) {
                         // Like RequestTrainingCommand in the transcript branch, this needs only
                         // the training.
                         rv = RequestRenewalTrainingCommand(training)
-                    } else if (action.actionId == ActionType3.Request.value) {
+                    } else if (action.actionId == NonTranscriptActionType.Request.value) {
                         val ilt = tv.iltRepository
                         val systemMessageUtil = tv.systemMessageUtilWrapper
                         val user = tv.user
@@ -643,7 +643,7 @@ public class TrainingCommandFactory @Inject constructor(
                                 ilt, curriculumEventMetaData, parentName, systemMessageUtil, baseSessionActivity,
                                 tv
                         )
-                    } else if (action.actionId == ActionType3.OpenCurriculum.value) {
+                    } else if (action.actionId == NonTranscriptActionType.OpenCurriculum.value) {
                         val trainingRepository = tv.trainingRepository
                         val trainingIdList = tv.trainingIdListRepository
                         val user = tv.user
@@ -652,7 +652,7 @@ public class TrainingCommandFactory @Inject constructor(
                         val trainingMeta = tv.trainingMetaRepository
                         rv = OpenCurriculumTask(user, training, action, service, appAnalytics, trainingMeta, trainingRepository, trainingIdList, curriculumEventMetaData, parentName)
 
-                    } else if (action.actionId == ActionType3.AddToWaitList.value) {
+                    } else if (action.actionId == NonTranscriptActionType.AddToWaitList.value) {
                         // Add to waitlist is checked only in this branch; no check in the
                         // transcript branch names AddToWaitList.
                         val trainingMeta = tv.trainingMetaRepository

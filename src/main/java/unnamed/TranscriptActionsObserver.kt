@@ -47,14 +47,14 @@ internal class TranscriptActionsObserver(
         // actions.
         actions?.filter {
             @Suppress("DEPRECATION")
-            it.actionId != ActionType3.Diagnostics.value && it.actionId != ActionType.Diagnostics.value
+            it.actionId != NonTranscriptActionType.Diagnostics.value && it.actionId != ActionType.Diagnostics.value
         }?.forEach {
             // Flags actions whose trainingKey differs from the training being logged.
             val fixMe = if (it.trainingKey != training.key) "\uD83E\uDD2E FIXME trainingId=" + it.trainingKey else ""
 
             // Only primary actions are checked for a matching icon.
             val missingIcon = if (it.isPrimary) {
-                // Transcript actions map to ActionType icons, others only to ActionType3.Launch;
+                // Transcript actions map to ActionType icons, others only to NonTranscriptActionType.Launch;
                 // any other id reports a missing drawable.
                 val image = if (it.isInUserTranscript) {
                     when (it.actionId) {
@@ -69,7 +69,7 @@ internal class TranscriptActionsObserver(
                 } else {
                     @Suppress("DEPRECATION")
                     when (it.actionId) {
-                        ActionType3.Launch.value -> R.drawable.ic_play_arrow
+                        NonTranscriptActionType.Launch.value -> R.drawable.ic_play_arrow
                         else -> 0
                     }
                 }

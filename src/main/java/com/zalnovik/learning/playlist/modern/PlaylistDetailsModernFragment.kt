@@ -20,7 +20,7 @@ import com.zalnovik.learning.models.PlaylistItemsType
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.ui.TrainingActionButton
-import unnamed.ActionType3
+import unnamed.NonTranscriptActionType
 import unnamed.AmplitudeEventTracker
 import unnamed.PlaylistDetailsViewModel
 import unnamed.PlaylistMenuProvider
@@ -131,7 +131,7 @@ class PlaylistDetailsModernFragment : Fragment() {
         if (primary == null) button.reset()
         else button.bind(training, primary, null, AmplitudeEventTracker.ScreenName.PLAYLIST_DETAILS.value)
         viewModel.shareTraining = training
-        viewModel.shareAction = actions.firstOrNull { it.actionId == ActionType3.Share.value }
+        viewModel.shareAction = actions.firstOrNull { it.actionId == NonTranscriptActionType.Share.value }
         requireActivity().invalidateMenu()
         val ids = actions.map { it.actionId }
         if (lastActions != null && lastActions != ids) viewModel.playlistRepository.refreshAsync(viewModel.user, playlistId)

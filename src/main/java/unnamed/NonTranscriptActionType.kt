@@ -3,7 +3,7 @@ package unnamed
 /**
  * An action that can be offered for an item.
  */
-enum class ActionType3(
+enum class NonTranscriptActionType(
     /**
      * The numeric value of the action.
      */

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Adding a constant in the middle shifts the ordinals of those after it.
  */
-enum class ActionType2 {
+enum class DialogActionType {
   NONE,
 
   SUBMIT,
