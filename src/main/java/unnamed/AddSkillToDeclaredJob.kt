@@ -18,11 +18,11 @@ class AddSkillToDeclaredJob(
     suspend fun run() = with(viewModel) {
         repository.addSkillToDeclared(skillIds).collectLatest {
             when (it) {
-                is ApiResult3.ApiResultError -> developActionState.update { state -> getStateWithProgressVisibility(state, false, false, true, RecommendationAction.ADD_OR_MOVE_TO_DECLARED) }
+                is ApiLoadResult.ApiResultError -> developActionState.update { state -> getStateWithProgressVisibility(state, false, false, true, RecommendationAction.ADD_OR_MOVE_TO_DECLARED) }
                 // Loading sets the first flag, Success the second and an error the third, all
                 // tagged ADD_OR_MOVE_TO_DECLARED.
-                ApiResult3.Loading -> developActionState.update { state -> getStateWithProgressVisibility(state, true, false, false, RecommendationAction.ADD_OR_MOVE_TO_DECLARED) }
-                is ApiResult3.Success -> {
+                ApiLoadResult.Loading -> developActionState.update { state -> getStateWithProgressVisibility(state, true, false, false, RecommendationAction.ADD_OR_MOVE_TO_DECLARED) }
+                is ApiLoadResult.Success -> {
                     (it.data as UserSkillsGQL).run {
                         // If no profile is loaded yet the state stays null; otherwise only the
                         // four skill lists are replaced.

@@ -7,7 +7,7 @@ import com.zalnovik.learning.R
  */
 suspend fun applyFilterStateCollector(fragment: ObservationNoteListFragment,filterState: ObservationNoteUiState) {
     // While loading, nothing is updated and the previous UI stays.
-    if (filterState.loadingState == ApiResult3.Loading) {
+    if (filterState.loadingState == ApiLoadResult.Loading) {
         return
     }
     

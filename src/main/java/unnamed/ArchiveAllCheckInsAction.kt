@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class ArchiveAllCheckInsAction(
     private val viewModel: CheckInsViewModel,
     private val activeState: CheckInsUiState
-) : FlowCollector<ApiResult3<Any>> {
-    override suspend fun emit(value: ApiResult3<Any>) {
+) : FlowCollector<ApiLoadResult<Any>> {
+    override suspend fun emit(value: ApiLoadResult<Any>) {
         when (value) {
-            ApiResult3.Loading -> viewModel.loadingState.value = true
-            is ApiResult3.Success -> viewModel.loadingState.value = false
-            is ApiResult3.ApiResultError -> {
+            ApiLoadResult.Loading -> viewModel.loadingState.value = true
+            is ApiLoadResult.Success -> viewModel.loadingState.value = false
+            is ApiLoadResult.ApiResultError -> {
                 viewModel.loadingState.value = false
                 viewModel.selectedState.value = activeState
                 viewModel.errorFlow.tryEmit(value.exception.message)

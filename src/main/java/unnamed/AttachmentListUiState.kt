@@ -8,6 +8,6 @@ import com.zalnovik.learning.models.observationChecklist.observationAttachments.
  */
 data class AttachmentListUiState(
     val attachments: List<ObservationAttachments>? = null,
-    val attachmentListFetchStatus: ApiResult3.Success<Int> = ApiResult3.Success(0),
+    val attachmentListFetchStatus: ApiLoadResult.Success<Int> = ApiLoadResult.Success(0),
     val isEnabled: Boolean = true,
 )

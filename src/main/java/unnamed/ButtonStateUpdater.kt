@@ -7,7 +7,7 @@ class ButtonStateUpdater(
 ) {
     suspend fun update(state: AttachmentListUiState) {
         when (state.attachmentListFetchStatus) {
-            ApiResult3.Loading -> {
+            ApiLoadResult.Loading -> {
                 // Leave the button state unchanged while loading
             }
 

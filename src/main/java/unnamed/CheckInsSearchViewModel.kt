@@ -39,7 +39,7 @@ class CheckInsSearchViewModel @Inject constructor(
      * Starts as Loading so the first non-blank input shows Loading until its first search answers.
      */
     private val searchResultState =
-        MutableStateFlow<ApiResult3<List<CheckInsUserModel>>>(ApiResult3.Loading)
+        MutableStateFlow<ApiLoadResult<List<CheckInsUserModel>>>(ApiLoadResult.Loading)
 
     val shareActionsState = MutableStateFlow(ShareCheckInActionsUiState(isLoading = false, isError = false))
 
@@ -53,9 +53,9 @@ class CheckInsSearchViewModel @Inject constructor(
                     // search and leaves the last result in place.
                     searchEmployeeRepository.searchEmployee(SearchEmployeeBean(searchText, 50)).collectLatest { result ->
                         when (result) {
-                            is ApiResult3.Success -> searchResultState.update { result }
-                            is ApiResult3.Loading -> searchResultState.update { result }
-                            is ApiResult3.ApiResultError -> searchResultState.update { result }
+                            is ApiLoadResult.Success -> searchResultState.update { result }
+                            is ApiLoadResult.Loading -> searchResultState.update { result }
+                            is ApiLoadResult.ApiResultError -> searchResultState.update { result }
                         }
                     }
                 }
@@ -78,15 +78,15 @@ class CheckInsSearchViewModel @Inject constructor(
             SearchState.Success(searchList = teamMemberValue ?: ArrayList(), searchInput = searchInputValue)
         } else {
             when (searchResultsValue) {
-                is ApiResult3.ApiResultError -> {
+                is ApiLoadResult.ApiResultError -> {
                     SearchState.Error(searchInput = searchInputValue)
                 }
 
-                ApiResult3.Loading -> {
+                ApiLoadResult.Loading -> {
                     SearchState.Loading(searchInput = searchInputValue)
                 }
 
-                is ApiResult3.Success -> {
+                is ApiLoadResult.Success -> {
                     SearchState.Success(
                         searchList = searchResultsValue.data,
                         searchInput = searchInputValue

@@ -49,7 +49,7 @@ class CheckInsViewModel @Inject constructor(
         // The success block replaces conversationState with its receiver.
         repository.archiveActiveCheckIns(enterpriseId, false)
             .collectLatest {
-                if (it is ApiResult3.Success) {
+                if (it is ApiLoadResult.Success) {
                     conversationState.value = it.data
                 }
             }
@@ -61,8 +61,8 @@ class CheckInsViewModel @Inject constructor(
         uiState.update { MeetingNotesSectionUIState(expanded = true, isEmpty = false, viewMode = ViewMode.FETCHING_COMMENTS) }
         val notes = repository.fetchInsertUpdateMeetingNotes(questionId, meetingId)
         return when (notes) {
-            ApiResult3.Loading -> false
-            is ApiResult3.ApiResultError -> {
+            ApiLoadResult.Loading -> false
+            is ApiLoadResult.ApiResultError -> {
                 uiState.update { it.copy(expanded = false, isEmpty = false) }
                 // refreshNeeded is set only when the error occurred while the network was
                 // available.
@@ -70,7 +70,7 @@ class CheckInsViewModel @Inject constructor(
                     refreshNeeded = true
                 false
             }
-            is ApiResult3.Success -> {
+            is ApiLoadResult.Success -> {
                 uiState.update { it.copy(expanded = false) }
                 // An empty list, or one where every note or its content is null, gives false.
                 notes.data.isNotEmpty() && notes.data.any { it?.content != null }

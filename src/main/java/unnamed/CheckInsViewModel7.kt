@@ -67,7 +67,7 @@ class CheckInsViewModel7 @Inject constructor(
             repository.addNewMeeting(newMeetingRequest, conversationId)
                 .collectLatest { result ->
                     when (result) {
-                        is ApiResult3.ApiResultError -> {
+                        is ApiLoadResult.ApiResultError -> {
                             progressState.update {
                                 ProgressState(
                                     isShowingProgress = false,
@@ -76,7 +76,7 @@ class CheckInsViewModel7 @Inject constructor(
                             }
                         }
 
-                        ApiResult3.Loading -> {
+                        ApiLoadResult.Loading -> {
                             progressState.update {
                                 ProgressState(
                                     isShowingProgress = true,
@@ -85,7 +85,7 @@ class CheckInsViewModel7 @Inject constructor(
                             }
                         }
 
-                        is ApiResult3.Success -> {
+                        is ApiLoadResult.Success -> {
                             progressState.update {
                                 ProgressState(
                                     isShowingProgress = false,

@@ -6,10 +6,10 @@ import com.zalnovik.learning.models.observationChecklist.Observation
 /**
  * True if any source is loading; a null observation counts as not syncing.
  */
-val observationUpdateLoadingIndicator: suspend (Boolean, Observation?, ApiResult3<*>, Any?) -> Boolean =
+val observationUpdateLoadingIndicator: suspend (Boolean, Observation?, ApiLoadResult<*>, Any?) -> Boolean =
     { loadingFlag, observation, observationUpdateResult, prepareChecksToSyncResult ->
         loadingFlag ||
             observation?.competencyValidationSyncStatus == CompetencyValidationSyncStatus.SYNC_IN_PROGRESS ||
-            observationUpdateResult is ApiResult3.Loading ||
-            prepareChecksToSyncResult is ApiResult3.Loading
+            observationUpdateResult is ApiLoadResult.Loading ||
+            prepareChecksToSyncResult is ApiLoadResult.Loading
     }

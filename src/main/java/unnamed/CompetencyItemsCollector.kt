@@ -11,7 +11,7 @@ class CompetencyItemsCollector(
     private val competency: Competency,
     private val observationDetailsViewModel: ObservationDetailsViewModel,
     private val observationId: Int,
-    private val itemsFlow: MutableStateFlow<ApiResult3<List<CompetencyItem>?>>
+    private val itemsFlow: MutableStateFlow<ApiLoadResult<List<CompetencyItem>?>>
 ) {
     suspend fun collect() {
         val competencyId = competency.competencyId
@@ -31,17 +31,17 @@ class CompetencyItemsCollector(
             itemsFlow.value = result
 
             when (result) {
-                is ApiResult3.ApiResultError -> {
+                is ApiLoadResult.ApiResultError -> {
                     Timber.v("error in fetching competencyItemListFlow competencyId- $competencyId list")
                 }
-                is ApiResult3.Success -> {
+                is ApiLoadResult.Success -> {
                     Timber.v("success in fetching competencyItemListFlow competencyId- $competencyId list")
                     // Null data is logged as size -1, which keeps it apart from an empty list.
                     val data = result.data
                     val size = data?.size ?: -1
                     Timber.v("success in fetching competencyItemListFlow competencyId- $competencyId list + available size is $size")
                 }
-                ApiResult3.Loading -> {
+                ApiLoadResult.Loading -> {
                     Timber.v("loading in fetching competencyItemListFlow competencyId- $competencyId list")
                 }
             }

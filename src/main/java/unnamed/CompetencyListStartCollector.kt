@@ -47,7 +47,7 @@ class CompetencyListStartCollector(
             val competencyListFetchStatus = uiState.competencyListFetchStatus
             val competencyList = uiState.competencies
 
-            val isLoading = competencyListFetchStatus is ApiResult3.Loading
+            val isLoading = competencyListFetchStatus is ApiLoadResult.Loading
 
             with(fragment.binding) {
                 // Loading with nothing listed shows the full progress bar, while loading over
@@ -64,7 +64,7 @@ class CompetencyListStartCollector(
                     // Any non-error status here, including a successful fetch, means the list is
                     // genuinely empty.
                     when (competencyListFetchStatus) {
-                        is ApiResult3.ApiResultError -> {
+                        is ApiLoadResult.ApiResultError -> {
                             // Pick the error placeholder that matches the underlying cause so the
                             // user understands whether they're offline or hit some other error.
                             if (competencyListFetchStatus.exception is FatalApiException) {

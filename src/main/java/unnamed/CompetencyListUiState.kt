@@ -8,5 +8,5 @@ import com.zalnovik.learning.models.observationChecklist.Competency
  */
 data class CompetencyListUiState(
     val competencies: List<Competency>? = null,
-    val competencyListFetchStatus: ApiResult3<Int> = ApiResult3.Success(0)
+    val competencyListFetchStatus: ApiLoadResult<Int> = ApiLoadResult.Success(0)
 )

@@ -9,17 +9,17 @@ class ConversationMeetingsLoader(val viewModel: CheckInsViewModel7, val conversa
         val result = viewModel.repository.fetchInsertUpdateConversationDetail(conversationId)
         // On error, stored meetings still show if any exist; an empty or null list becomes Error.
         when (result) {
-            is ApiResult3.ApiResultError -> {
+            is ApiLoadResult.ApiResultError -> {
                 viewModel.repository.getMeetings(conversationId).collectLatest { meetings ->
                     if (!meetings.isNullOrEmpty()) viewModel.itemsState.update { MeetingsState.Loaded(meetings) }
                     else viewModel.itemsState.update { MeetingsState.Error }
                 }
             }
             // Leaves the state at Loading.
-            ApiResult3.Loading -> {
+            ApiLoadResult.Loading -> {
 
             }
-            is ApiResult3.Success -> {
+            is ApiLoadResult.Success -> {
                 viewModel.repository.getMeetings(conversationId).collectLatest { meetings ->
                     // Null emissions keep the previous state.
                     if (meetings != null)

@@ -188,7 +188,7 @@ class EditMeetingViewModel @Inject constructor(
                         NewMeetingRequest(iso.format(start), location.value, iso.format(start), iso.format(end), true, timezoneId.value, sendEmailInvitations.value),
                         conversationId
                     ).last()
-                    if (result is ApiResult3.ApiResultError) throw result.exception
+                    if (result is ApiLoadResult.ApiResultError) throw result.exception
                     lastConversationUrl = conversationId
                     success.emit(Unit)
                 } else {

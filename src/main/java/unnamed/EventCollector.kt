@@ -4,23 +4,23 @@ import kotlinx.coroutines.flow.update
 
 class EventCollector(
     val viewModel: CheckInsViewModel7
-) : suspend (ApiResult3<Any>) -> Unit {
-    override suspend fun invoke(apiResult: ApiResult3<Any>) {
+) : suspend (ApiLoadResult<Any>) -> Unit {
+    override suspend fun invoke(apiResult: ApiLoadResult<Any>) {
         when (apiResult) {
-            is ApiResult3.ApiResultError -> {
+            is ApiLoadResult.ApiResultError -> {
                 // Errors keep the current state and only change the flag passed to copyWith.
                 viewModel.loadingState.update { CheckInDetailUiState.copyWith(it, true) }
             }
             // Loading replaces the whole state instead of copying it, so every earlier field is
             // reset.
-            ApiResult3.Loading -> {
+            ApiLoadResult.Loading -> {
                 viewModel.loadingState.update {
                     CheckInDetailUiState(
                         true, false, ItemAction.RESTORE
                     )
                 }
             }
-            is ApiResult3.Success -> {
+            is ApiLoadResult.Success -> {
                 // Success keeps the current state and passes false to copyWith.
                 viewModel.loadingState.update { CheckInDetailUiState.copyWith(it, false) }
             }

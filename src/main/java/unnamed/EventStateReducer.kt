@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.update
 
 /**
- * Applies each [ApiResult3] to the selected state of the [CheckInsViewModel].
+ * Applies each [ApiLoadResult] to the selected state of the [CheckInsViewModel].
  */
 class EventStateReducer(
     private val stateHolder: CheckInsViewModel,
@@ -13,9 +13,9 @@ class EventStateReducer(
      * ApiResultError always sets the state given to the constructor, and Success changes
      * nothing.
      */
-    suspend fun reduce(event: ApiResult3<*>) = when (event) {
-        is ApiResult3.ApiResultError -> stateHolder.selectedState.update { newState }
-        ApiResult3.Loading -> stateHolder.selectedState.update { CheckInsUiState.LoadingState }
-        is ApiResult3.Success -> {}
+    suspend fun reduce(event: ApiLoadResult<*>) = when (event) {
+        is ApiLoadResult.ApiResultError -> stateHolder.selectedState.update { newState }
+        ApiLoadResult.Loading -> stateHolder.selectedState.update { CheckInsUiState.LoadingState }
+        is ApiLoadResult.Success -> {}
     }
 }

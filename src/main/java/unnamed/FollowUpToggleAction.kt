@@ -2,7 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.models.checkIns.FollowUpModel
 import com.zalnovik.learning.models.checkIns.MarkFollowUpRequest
-import unnamed.ApiResult3.ApiResultError
+import unnamed.ApiLoadResult.ApiResultError
 
 class FollowUpToggleAction(
     private val viewModel: CheckInsViewModel9,

@@ -52,7 +52,7 @@ internal class FragmentStateCollector(
                 // and the progress bar keeps its current visibility.
                 val loadingFlow = dateRequestViewModel.competencyItemFlows[navArgs.competencyApiId]
                 loadingFlow?.collectLatest { result ->
-                    val isLoading = result is ApiResult3.Loading
+                    val isLoading = result is ApiLoadResult.Loading
                     binding.competencyDetailsProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
                     Timber.v("OBSERVATION_TAG show loading?? competencyItemListFlowMap $isLoading")
                 }

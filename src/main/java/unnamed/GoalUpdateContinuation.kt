@@ -4,8 +4,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class GoalUpdateContinuation(val owner: SocialActionViewModel, completion: ContinuationImpl?) :
     ContinuationImpl(completion) {
-    var first: ApiResult3<Unit>? = null
-    var second: ApiResult3<GoalUpdateV3>? = null
+    var first: ApiLoadResult<Unit>? = null
+    var second: ApiLoadResult<GoalUpdateV3>? = null
     var data: Any? = null
     var result: Any? = null
     var label: Int = 0

@@ -12,7 +12,7 @@ class HideSkillsAction(
         // branch tags its update with HIDE_RECOMMENDATION.
         viewModel.repository.hideSkillsSuggested(skillIds).collectLatest { event ->
             when (event) {
-                is ApiResult3.Success -> {
+                is ApiLoadResult.Success -> {
                     viewModel.userSkillsProfileState.update {
                         // A null profile state stays null, but the action types below are still
                         // updated.
@@ -28,14 +28,14 @@ class HideSkillsAction(
                         recommendAction = RecommendationAction.HIDE_RECOMMENDATION
                     )
                 }
-                is ApiResult3.ApiResultError -> {
+                is ApiLoadResult.ApiResultError -> {
                     viewModel.updateDevelopActionTypes(
                         hasError = true,
                         recommendAction = RecommendationAction.HIDE_RECOMMENDATION
                     )
                 }
                 // LoadingProgress is matched by equality rather than by type.
-                ApiResult3.Loading -> {
+                ApiLoadResult.Loading -> {
                     viewModel.updateDevelopActionTypes(
                         isLoading = true,
                         recommendAction = RecommendationAction.HIDE_RECOMMENDATION

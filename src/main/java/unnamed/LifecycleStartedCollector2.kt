@@ -25,7 +25,7 @@ object LifecycleStartedCollector2 {
                 // a value from all four sources.
                 val item = fragment.checklistViewModel
                     .competencyItemFlows[fragment.itemLazy.value]
-                    ?.map { it is ApiResult3.Loading }
+                    ?.map { it is ApiLoadResult.Loading }
                     ?: flowOf(false)
 
                 val refreshFlow = fragment.checklistViewModel

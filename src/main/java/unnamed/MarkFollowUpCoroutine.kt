@@ -66,7 +66,7 @@ suspend fun CheckInsFollowUpsViewModel.markFollowUp(checked: Boolean, followUpMo
                 isComplete = checked
             )
         ){
-            is ApiResult3.ApiResultError -> {
+            is ApiLoadResult.ApiResultError -> {
                 val errorResponse = temp.errorResponse
                 // Server error text is preferred, then the exception message, then an empty
                 // string.

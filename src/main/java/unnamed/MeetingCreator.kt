@@ -33,13 +33,13 @@ class MeetingCreator(
             .addNewMeeting(checkInItem = meetingInfo, userId = userId)
             .collectLatest {
                 when (it) {
-                    ApiResult3.Loading -> {
+                    ApiLoadResult.Loading -> {
                         viewModel.editState.update { state -> state.copy(loading = true, error = false) }
                     }
-                    is ApiResult3.ApiResultError -> {
+                    is ApiLoadResult.ApiResultError -> {
                         viewModel.editState.update { state -> state.copy(loading = false, error = true) }
                     }
-                    is ApiResult3.Success -> {
+                    is ApiLoadResult.Success -> {
                         // Replaces the whole state rather than copying it, so any other fields
                         // return to their defaults.
                         viewModel.editState.update { EditMeetingState(loading = false, error = false, navigateTo = true) }

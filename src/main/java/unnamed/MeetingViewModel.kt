@@ -53,7 +53,7 @@ class MeetingViewModel @Inject constructor(
         this.conversationId = conversationId
         viewModelScope.launch {
             val result = checkInsRepository.fetchInsertUpdateMeetingNotes(conversationId, meetingId)
-            if (result is ApiResult3.ApiResultError) {
+            if (result is ApiLoadResult.ApiResultError) {
                 val code = (result.exception as? HttpException)?.code() ?: return@launch
                 meetingErrorState.value = result.errorResponse
                     ?: ErrorResponse(code.toString(), ErrorResponse.ErrorObj("", result.exception.message ?: "", ""))

@@ -22,7 +22,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
     abstract fun loadFromDb(): LiveData<ResultType?>
 
     // Called to create the API call.
-    abstract fun createCall(): LiveData<ApiResult2<RequestType>>
+    abstract fun createCall(): LiveData<HttpApiResult<RequestType>>
 
     // Called when the fetch fails.
     open fun onFetchFailed() {
@@ -34,12 +34,12 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
         return result
     }
 
-    open fun processResponse(response: ApiResult2<RequestType>): RequestType {
+    open fun processResponse(response: HttpApiResult<RequestType>): RequestType {
         return response.data!!
     }
 
     private fun fetchFromNetwork(dbSource: LiveData<ResultType?>) {
-        val apiResponse: LiveData<ApiResult2<RequestType>> = createCall()
+        val apiResponse: LiveData<HttpApiResult<RequestType>> = createCall()
         // we re-attach dbSource as a new source
         result.addSource(dbSource) { newData -> setValue(Resource.loading(newData)) }
         result.addSource(apiResponse) { response ->

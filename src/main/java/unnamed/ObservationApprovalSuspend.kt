@@ -14,7 +14,7 @@ suspend fun ObservationApprovalSuspend(
         isSubmit = isCompleted
     ).let { result ->
         when (result) {
-            is ApiResult3.Success -> {
+            is ApiLoadResult.Success -> {
                 viewModel.isLoading.value = false
                 // Only the first validation message is shown. Details and competencies refresh
                 // even when errors came back.
@@ -27,11 +27,11 @@ suspend fun ObservationApprovalSuspend(
                 viewModel.refreshCompetencyList(null)
             }
 
-            is ApiResult3.ApiResultError -> {
+            is ApiLoadResult.ApiResultError -> {
                 viewModel.isLoading.value = false
             }
 
-            ApiResult3.Loading -> {}
+            ApiLoadResult.Loading -> {}
         }
     }
 }

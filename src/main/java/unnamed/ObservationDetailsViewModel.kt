@@ -92,7 +92,7 @@ class ObservationDetailsViewModel @Inject constructor(
         observationChecklistRepository.observeObservationById(it)
     }
 
-    val refreshStatusFlow = MutableStateFlow<ApiResult3<Int>>(ApiResult3.Success(0))
+    val refreshStatusFlow = MutableStateFlow<ApiLoadResult<Int>>(ApiLoadResult.Success(0))
 
     val competencyListFlow = observationIdFlow.flatMapLatest {
         observationChecklistRepository.observeCompetencyList(it)
@@ -104,7 +104,7 @@ class ObservationDetailsViewModel @Inject constructor(
     }
 
     val competencyItemFlows =
-        hashMapOf<Int, MutableStateFlow<ApiResult3<List<CompetencyItem>?>>>()
+        hashMapOf<Int, MutableStateFlow<ApiLoadResult<List<CompetencyItem>?>>>()
 
     private val competencyItemJobs = mutableListOf<Job>()
 
@@ -148,7 +148,7 @@ class ObservationDetailsViewModel @Inject constructor(
         val size = attachments.count { it.addedByAdmin.not() }
         AttachmentListUiState(
             attachments = attachments,
-            attachmentListFetchStatus = ApiResult3.Success(0),
+            attachmentListFetchStatus = ApiLoadResult.Success(0),
             isEnabled = size < attachmentLimit
         )
     }.stateIn(
@@ -278,7 +278,7 @@ class ObservationDetailsViewModel @Inject constructor(
         if (competencyItemFlows.isEmpty()) {
             competencyList.forEach { competency ->
                 Timber.v("OBSERVATION_TAG fetching competency items of ${competency.title} && ${competency.competencyId}")
-                competencyItemFlows[competency.competencyId] = MutableStateFlow(ApiResult3.Loading)
+                competencyItemFlows[competency.competencyId] = MutableStateFlow(ApiLoadResult.Loading)
             }
         }
 
@@ -294,17 +294,17 @@ class ObservationDetailsViewModel @Inject constructor(
                 // collect latest competency items of competency
                 flow.collectLatest { competencyItemsResult ->
                     when (competencyItemsResult) {
-                        is ApiResult3.Loading -> {
+                        is ApiLoadResult.Loading -> {
                             Timber.v("OBSERVATION_TAG Loading for ${competency.title}")
                         }
 
-                        is ApiResult3.Success -> {
+                        is ApiLoadResult.Success -> {
                             if (competencyItemsResult.data.isNullOrEmpty()) {
                                 Timber.v("competencyItemMemories are null")
                             }
                         }
 
-                        is ApiResult3.ApiResultError -> {
+                        is ApiLoadResult.ApiResultError -> {
                             Timber.v(competencyItemsResult.exception.toString())
                         }
 
@@ -357,7 +357,7 @@ class ObservationDetailsViewModel @Inject constructor(
                     eSignature ?: ""
                 )
                 when (result) {
-                    is ApiResult3.Success -> {
+                    is ApiLoadResult.Success -> {
                         // Memories are cleared whether or not validationErrorList is empty.
                         competencyItemMemories.value =
                             if (result.data.validationErrorList.isEmpty()) hashMapOf()
@@ -380,7 +380,7 @@ class ObservationDetailsViewModel @Inject constructor(
 
                     }
 
-                    is ApiResult3.ApiResultError -> {
+                    is ApiLoadResult.ApiResultError -> {
                         // A FatalApiException falls back to the offline store. Other errors keep
                         // the memories, so the same changes can be submitted again.
                         if (result.exception is FatalApiException) submitValidation(
@@ -394,7 +394,7 @@ class ObservationDetailsViewModel @Inject constructor(
                         }
                     }
 
-                    ApiResult3.Loading -> {
+                    ApiLoadResult.Loading -> {
                     }
                 }
             } else {
@@ -410,20 +410,20 @@ class ObservationDetailsViewModel @Inject constructor(
         // The refresh is skipped unless the sync status is NONE, so stored offline validations are
         // not replaced by server data.
         if (observation.competencyValidationSyncStatus != CompetencyValidationSyncStatus.NONE) return
-        refreshStatusFlow.value = ApiResult3.Loading
+        refreshStatusFlow.value = ApiLoadResult.Loading
         val result = observationChecklistRepository.refreshCompetencyList(
             observationId = observation.observationId.toInt(),
             observationDetailId = observation.id
         )
         when (result) {
-            is ApiResult3.ApiResultError -> {
+            is ApiLoadResult.ApiResultError -> {
                 Timber.v("error")
-                refreshStatusFlow.value = ApiResult3.ApiResultError(result.exception, null)
+                refreshStatusFlow.value = ApiLoadResult.ApiResultError(result.exception, null)
             }
 
-            is ApiResult3.Success -> {
+            is ApiLoadResult.Success -> {
                 Timber.v("success")
-                refreshStatusFlow.value = ApiResult3.Success(0)
+                refreshStatusFlow.value = ApiLoadResult.Success(0)
                 // A null payload leaves the competency items unreloaded.
                 if (result.data != null) {
                     loadCompetencyItems(observation.observationId.toInt())

@@ -16,15 +16,15 @@ class ObservationHistoryLoader(
     suspend fun load() {
         // Loading is published before the suspending call, so observers see it while the call
         // runs.
-        viewModel.state.value = ApiResult3.Loading
+        viewModel.state.value = ApiLoadResult.Loading
         // Any other result type leaves the state at Loading.
         when (val apiResult = viewModel.repository.getObservationHistory(observationId, pageSize)) {
-            is ApiResult3.ApiResultError -> {
+            is ApiLoadResult.ApiResultError -> {
                 // The repository's error is passed on, with null as the second argument.
-                viewModel.state.value = ApiResult3.ApiResultError(apiResult.exception, null)
+                viewModel.state.value = ApiLoadResult.ApiResultError(apiResult.exception, null)
             }
-            is ApiResult3.Success -> {
-                viewModel.state.value = ApiResult3.Success(0)
+            is ApiLoadResult.Success -> {
+                viewModel.state.value = ApiLoadResult.Success(0)
             }
             else -> {}
         }

@@ -7,5 +7,5 @@ import com.zalnovik.learning.models.observationChecklist.ObservationHistoryItemD
  */
 data class ObservationHistoryUiState(
     val observationHistoryList: List<ObservationHistoryItemDetails>? = null,
-    val observationHistoryFetchStatus: ApiResult3<Int> = ApiResult3.Success(0)
+    val observationHistoryFetchStatus: ApiLoadResult<Int> = ApiLoadResult.Success(0)
 )

@@ -19,7 +19,7 @@ internal class ObservationHistoryUiStateRenderer(
         // The spinner shows only for a load with no rows yet; reloading over existing rows keeps
         // them visible.
         holder.indeterminateProgressBar.visibility =
-            if (uiState.observationHistoryFetchStatus is ApiResult3.Loading &&
+            if (uiState.observationHistoryFetchStatus is ApiLoadResult.Loading &&
                 adapter.currentList.isEmpty()
             ) {
                 View.VISIBLE
@@ -28,7 +28,7 @@ internal class ObservationHistoryUiStateRenderer(
             }
 
         // While loading, the list and the hidden empty view are left untouched.
-        if (uiState.observationHistoryFetchStatus is ApiResult3.Loading) {
+        if (uiState.observationHistoryFetchStatus is ApiLoadResult.Loading) {
             return
         }
 

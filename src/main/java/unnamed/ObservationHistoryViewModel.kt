@@ -19,11 +19,11 @@ class ObservationHistoryViewModel(
     val connectivity: NetworkUtilWrapper
 ) : ViewModel() {
     val observationIdState = MutableStateFlow(0L)
-    val state = MutableStateFlow<ApiResult3<Int>>(ApiResult3.Success(0))
+    val state = MutableStateFlow<ApiLoadResult<Int>>(ApiLoadResult.Success(0))
 
     val uiState = combine(
         observationIdState.flatMapLatest { repository.observeObservationHistoryList(it) },
         state
     ) { history, status -> ObservationHistoryUiState(history, status) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, ObservationHistoryUiState(observationHistoryFetchStatus = ApiResult3.Loading))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ObservationHistoryUiState(observationHistoryFetchStatus = ApiLoadResult.Loading))
 }

@@ -33,8 +33,8 @@ class ObservationNoteViewModel2 @Inject constructor(
     private val noteList: Flow<List<ObservationNote>?> = noteListKey.flatMapLatest {
         (observationNoteRepository.observeNoteList(it) ?: flowOf(null)).map { notes -> notes?.filterNotNull() }
     }
-    val loadingState: MutableStateFlow<ApiResult3<Int>> =
-        MutableStateFlow(ApiResult3.Success<Int>(0))
+    val loadingState: MutableStateFlow<ApiLoadResult<Int>> =
+        MutableStateFlow(ApiLoadResult.Success<Int>(0))
     val currentCompetency: MutableStateFlow<Competency?> = MutableStateFlow(null)
 
     // With no competency selected every note is shown. Otherwise only notes linked to its
@@ -68,14 +68,14 @@ class ObservationNoteViewModel2 @Inject constructor(
      * Deletes a note at the LMS and, once it is gone there, from ObjectBox; a failure goes out as a message.
      */
     suspend fun deleteNote(observationObId: Long, observationApiId: Int, noteObId: Long, noteId: Long) {
-        loadingState.value = ApiResult3.Loading
+        loadingState.value = ApiLoadResult.Loading
         when (val result = observationNoteRepository.deleteNote(observationObId, observationApiId, noteObId, noteId)) {
-            is ApiResult3.Success -> {
-                loadingState.value = ApiResult3.Success(0)
+            is ApiLoadResult.Success -> {
+                loadingState.value = ApiLoadResult.Success(0)
                 if (!result.data.isSuccessful) messageEvents.postValue(Pair("failure_event_delete_note", result.data.message()))
             }
-            is ApiResult3.ApiResultError -> {
-                loadingState.value = ApiResult3.ApiResultError(result.exception, null)
+            is ApiLoadResult.ApiResultError -> {
+                loadingState.value = ApiLoadResult.ApiResultError(result.exception, null)
                 messageEvents.postValue(Pair("failure_event_delete_note", result.exception.message ?: ""))
             }
             else -> Unit
@@ -86,7 +86,7 @@ class ObservationNoteViewModel2 @Inject constructor(
 data class ObservationNoteUiState(
     val noteList: List<ObservationNote>? = null,
     val currentFilter: Competency? = null,
-    val loadingState: ApiResult3<Int> = ApiResult3.Success<Int>(0)
+    val loadingState: ApiLoadResult<Int> = ApiLoadResult.Success<Int>(0)
 ) {
     override fun toString(): String {
         return "ObservationNoteUiState(noteList=$noteList, currentFilter=$currentFilter, loadingState=$loadingState)"

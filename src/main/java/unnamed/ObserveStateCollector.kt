@@ -18,9 +18,9 @@ class ObserveStateCollector(private val viewModel: SkillsViewModel2) {
             viewModel.repository.fetchLearningResourcesForSkill(viewModel.user, criteria).collectLatest { result ->
                 viewModel.loadState.update {
                     when (result) {
-                        is ApiResult3.Success -> ResourcesSkillUIState(resources = result.data, isLoading = false)
-                        is ApiResult3.ApiResultError -> ResourcesSkillUIState(isLoading = false, isError = true)
-                        ApiResult3.Loading -> ResourcesSkillUIState(isLoading = true)
+                        is ApiLoadResult.Success -> ResourcesSkillUIState(resources = result.data, isLoading = false)
+                        is ApiLoadResult.ApiResultError -> ResourcesSkillUIState(isLoading = false, isError = true)
+                        ApiLoadResult.Loading -> ResourcesSkillUIState(isLoading = true)
                     }
                 }
             }

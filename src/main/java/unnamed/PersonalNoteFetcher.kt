@@ -15,7 +15,7 @@ class PersonalNoteFetcher(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.repository.upsertMeetingPersonalNotes(conversationId, listOf(meetingId))
-        if (result is ApiResult3.ApiResultError) {
+        if (result is ApiLoadResult.ApiResultError) {
             viewModel.saveStatusState.value = R.string.unknown_error
         }
     }

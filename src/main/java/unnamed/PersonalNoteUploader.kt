@@ -20,14 +20,14 @@ class PersonalNoteUploader(
         }
         loadingFlag.update { true }
         when (val result = viewModel.repository.upsertMeetingPersonalNotes(conversationId, pendingNotes)) {
-            is ApiResult3.ApiResultError -> {
+            is ApiLoadResult.ApiResultError -> {
                 loadingFlag.update { false }
                 // On failure, clear loading and show the generic error string.
                 viewModel.saveStatusState.value = R.string.unknown_error
             }
             // Progress leaves the loading flag set to true.
-            ApiResult3.Loading -> {}
-            is ApiResult3.Success -> {
+            ApiLoadResult.Loading -> {}
+            is ApiLoadResult.Success -> {
                 loadingFlag.update { false }
             }
         }

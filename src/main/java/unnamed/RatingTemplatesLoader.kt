@@ -13,17 +13,17 @@ class RatingTemplatesLoader(
         viewModel.repository.fetchRatingTemplatesById(portalUserKey)
             .collectLatest { status ->
                 when (status) {
-                    is ApiResult3.ApiResultError -> viewModel.ratingTemplateState.update {
+                    is ApiLoadResult.ApiResultError -> viewModel.ratingTemplateState.update {
                         // The template is cleared on error and on loading, so an old template
                         // never shows with those states.
                         it.copy(isLoading = false, isError = true, ratingTemplate = null)
                     }
 
-                    ApiResult3.Loading -> viewModel.ratingTemplateState.update {
+                    ApiLoadResult.Loading -> viewModel.ratingTemplateState.update {
                         it.copy(isLoading = true, isError = false, ratingTemplate = null)
                     }
 
-                    is ApiResult3.Success -> viewModel.ratingTemplateState.update {
+                    is ApiLoadResult.Success -> viewModel.ratingTemplateState.update {
                         it.copy(
                             isLoading = false,
                             isError = false,

@@ -4,18 +4,18 @@ suspend fun ObservationNoteViewModel2.refreshNotes(observationId: Long, type: In
     // Loading is signalled before the repository call. Both the Error and Success branches post
     // false to refreshEvents.
     this.refreshEvents.postValue(true)
-    this.loadingState.value = ApiResult3.Loading
+    this.loadingState.value = ApiLoadResult.Loading
 
     when (val result =
         this.observationNoteRepository.refreshObservationNoteList(observationId, type)) {
-        is ApiResult3.ApiResultError -> {
+        is ApiLoadResult.ApiResultError -> {
             this.refreshEvents.postValue(false)
-            this.loadingState.value = ApiResult3.ApiResultError(result.exception, null)
+            this.loadingState.value = ApiLoadResult.ApiResultError(result.exception, null)
         }
-        is ApiResult3.Success<*> -> {
+        is ApiLoadResult.Success<*> -> {
             this.refreshEvents.postValue(false)
-            this.loadingState.value = ApiResult3.Success(0)
+            this.loadingState.value = ApiLoadResult.Success(0)
         }
-        ApiResult3.Loading -> Unit
+        ApiLoadResult.Loading -> Unit
     }
 }

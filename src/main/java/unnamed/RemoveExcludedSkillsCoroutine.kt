@@ -16,19 +16,19 @@ class RemoveExcludedSkillsCoroutine(
             when (apiResult) {
                 // Loading hides both snackbars, so a message from an earlier action is not shown
                 // while this request runs.
-                ApiResult3.Loading -> {
+                ApiLoadResult.Loading -> {
                     viewModel.developActionState.update { current ->
                         current.newConfig(isLoading = true, isSuccessful = false, isFailed = false, action = RecommendationAction.REMOVE)
                     }
                 }
 
-                is ApiResult3.ApiResultError -> {
+                is ApiLoadResult.ApiResultError -> {
                     viewModel.developActionState.update { current ->
                         current.newConfig(isLoading = false, isSuccessful = false, isFailed = true, action = RecommendationAction.REMOVE)
                     }
                 }
 
-                is ApiResult3.Success -> {
+                is ApiLoadResult.Success -> {
                     // A null profile stays null, so the four skill groups are replaced only when a
                     // profile is already loaded.
                     viewModel.userSkillsProfileState.update {

@@ -18,7 +18,7 @@ class SaveTopicDetailsSuspend(
 		val isLoading = viewModel.loadingFlag
 		when (repository.fetchInsertUpdateConversationDetail(conversationId))
 		{
-			is ApiResult3.ApiResultError ->
+			is ApiLoadResult.ApiResultError ->
 			{
 				Timber.e("TopicDetailViewModel:: Error")
 				isLoading.update { false }
@@ -27,24 +27,24 @@ class SaveTopicDetailsSuspend(
 			}
 			// Stops without clearing isLoading or setting hasError, and the meeting notes are not
 			// saved.
-			ApiResult3.Loading -> return
-			is ApiResult3.Success -> {}
+			ApiLoadResult.Loading -> return
+			is ApiLoadResult.Success -> {}
 		}
 		// Reached only after the conversation detail was saved successfully.
 		when (repository.fetchInsertUpdateMeetingNotes(conversationId, meetingId))
 		{
-			is ApiResult3.ApiResultError ->
+			is ApiLoadResult.ApiResultError ->
 			{
 				Timber.e("TopicDetailViewModel:: Error")
 				isLoading.update { false }
 				hasError.update { true }
 			}
-			is ApiResult3.Success ->
+			is ApiLoadResult.Success ->
 			{
 				isLoading.update { false }
 			}
 			// Leaves isLoading unchanged.
-			ApiResult3.Loading -> {}
+			ApiLoadResult.Loading -> {}
 		}
 	}
 }

@@ -36,8 +36,8 @@ class SearchEmployeeViewModel @Inject constructor(
         repository.getLocalCheckInsLocalization()
     }
 
-    val resultsState = MutableStateFlow<ApiResult3<List<CheckInsUserModel>>>(
-        value = ApiResult3.Loading
+    val resultsState = MutableStateFlow<ApiLoadResult<List<CheckInsUserModel>>>(
+        value = ApiLoadResult.Loading
     )
 
     init {
@@ -90,7 +90,7 @@ class SearchEmployeeViewModel @Inject constructor(
             )
         } else {
             when (filteredList) {
-                is ApiResult3.ApiResultError -> {
+                is ApiLoadResult.ApiResultError -> {
                     SearchState.Error(
                         searchInput = input,
                         localization = getLocalization()
@@ -99,14 +99,14 @@ class SearchEmployeeViewModel @Inject constructor(
 
                 // resultsState is not reset when a new term starts, so the previous outcome stays
                 // until the repository emits.
-                ApiResult3.Loading -> {
+                ApiLoadResult.Loading -> {
                     SearchState.Loading(
                         searchInput = input,
                         localization = getLocalization()
                     )
                 }
 
-                is ApiResult3.Success -> {
+                is ApiLoadResult.Success -> {
                     SearchState.Success(
                         searchList = filteredList.data,
                         searchInput = input,

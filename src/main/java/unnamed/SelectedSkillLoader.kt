@@ -29,7 +29,7 @@ class SelectedSkillLoader(
                 RatingsToInclude.ALL
             ).collectLatest { result ->
                 when (result) {
-                    is ApiResult3.Success -> {
+                    is ApiLoadResult.Success -> {
                         viewModel.formState.update {
                             // Success clears both the loading and error flags before showing the
                             // rating.
@@ -37,14 +37,14 @@ class SelectedSkillLoader(
                         }
                     }
 
-                    is ApiResult3.ApiResultError -> {
+                    is ApiLoadResult.ApiResultError -> {
                         viewModel.formState.update {
                             // The message may be null when the error carries no details.
                             RatingsUiState(false, true, result.errorResponse?.error?.message, null, it.filterOption)
                         }
                     }
 
-                    ApiResult3.Loading -> {
+                    ApiLoadResult.Loading -> {
                         viewModel.formState.update {
                             RatingsUiState(true, false, filterOption = it.filterOption)
                         }

@@ -13,9 +13,9 @@ internal class SkillRemovalCoroutine(
         // arrives, so a suspended updateState can be cut short.
         viewModel.repository.removeSkillFromDeclared(skillIds).collectLatest { result ->
             when (result) {
-                is ApiResult3.Success -> updateState(result.data)
-                ApiResult3.Loading -> setLoadingState()
-                is ApiResult3.ApiResultError -> setErrorState()
+                is ApiLoadResult.Success -> updateState(result.data)
+                ApiLoadResult.Loading -> setLoadingState()
+                is ApiLoadResult.ApiResultError -> setErrorState()
             }
         }
     }

@@ -16,7 +16,7 @@ internal class SkillRemovalCoroutine2(
             .removeSkillFromDeveloping(skillIds = skillIds)
             .collectLatest { result ->
                 when (result) {
-                    is ApiResult3.ApiResultError -> viewModel.developActionState.update {
+                    is ApiLoadResult.ApiResultError -> viewModel.developActionState.update {
                         // Every state carries REMOVE so observers can tell which action the
                         // loading and result flags belong to.
                         it.newConfig(
@@ -27,7 +27,7 @@ internal class SkillRemovalCoroutine2(
                         )
                     }
 
-                    ApiResult3.Loading -> viewModel.developActionState.update {
+                    ApiLoadResult.Loading -> viewModel.developActionState.update {
                         it.newConfig(
                             isLoading = true,
                             isSuccessful = false,
@@ -36,7 +36,7 @@ internal class SkillRemovalCoroutine2(
                         )
                     }
 
-                    is ApiResult3.Success -> {
+                    is ApiLoadResult.Success -> {
                         // A null profile stays null. Only the four skill lists are replaced from
                         // the response; other fields are kept.
                         viewModel.userSkillsProfileState.update { profile ->

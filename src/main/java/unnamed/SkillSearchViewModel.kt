@@ -49,14 +49,14 @@ class SkillSearchViewModel @Inject constructor(
                 // the earlier one.
                 repository.searchSkill(query).collectLatest {
                     val result = when (it) {
-                        is ApiResult3.Success -> SearchUiState(it.data, false, false)
+                        is ApiLoadResult.Success -> SearchUiState(it.data, false, false)
 
-                        is ApiResult3.ApiResultError -> SearchUiState(
+                        is ApiLoadResult.ApiResultError -> SearchUiState(
                             errorMessage = it.exception.message,
                             isError = true,
                         )
 
-                        ApiResult3.Loading -> SearchUiState(isLoading = true)
+                        ApiLoadResult.Loading -> SearchUiState(isLoading = true)
                     }
                     send(result)
                 }

@@ -253,7 +253,7 @@ class SkillsDashboardViewModel @Inject constructor(
     suspend fun collectDeclaredRatings() {
         // The string selects which section's rating actions are returned, and it must match the
         // key the repository expects.
-        repository.fetchRatingActions("skillsDeclared").collectLatest { if (it is ApiResult3.Success) declaredRatings.update { _ -> it.data } }
+        repository.fetchRatingActions("skillsDeclared").collectLatest { if (it is ApiLoadResult.Success) declaredRatings.update { _ -> it.data } }
     }
 
     suspend fun collectSkillsToDevelopRatings() {
@@ -268,9 +268,9 @@ class SkillsDashboardViewModel @Inject constructor(
     suspend fun collectLocalization() {
         repository.fetchSkillsLocalization().collectLatest {
             when (it) {
-                is ApiResult3.Success -> localizationState.update { _ -> it.data }
-                is ApiResult3.ApiResultError -> isLoading.update { true }
-                ApiResult3.Loading -> {}
+                is ApiLoadResult.Success -> localizationState.update { _ -> it.data }
+                is ApiLoadResult.ApiResultError -> isLoading.update { true }
+                ApiLoadResult.Loading -> {}
             }
         }
     }
@@ -285,15 +285,15 @@ class SkillsDashboardViewModel @Inject constructor(
             repository.addSkillToDeveloping(skillIds).collectLatest {
 
                 when(it) {
-                    is ApiResult3.ApiResultError -> {
+                    is ApiLoadResult.ApiResultError -> {
                         developActionState.update { old -> old.copy(isLoading = false, isComplete = false, hasError = true, type = RecommendationAction.ADD_OR_MOVE_TO_DEVELOP) }
                     }
 
-                    ApiResult3.Loading -> {
+                    ApiLoadResult.Loading -> {
                         developActionState.update { old -> old.copy(isLoading = true, isComplete = false, hasError = false, type = RecommendationAction.ADD_OR_MOVE_TO_DEVELOP) }
                     }
 
-                    is ApiResult3.Success -> {
+                    is ApiLoadResult.Success -> {
                         // If no profile has loaded yet, old is null and the returned skill lists
                         // are dropped rather than stored.
                         userSkillsProfileState.update { old ->
@@ -387,9 +387,9 @@ class SkillsDashboardViewModel @Inject constructor(
         viewModelScope.launch {
             repository.setAspirationalProficiency(skill.capabilityId ?: return@launch, proficiency).collectLatest {
                 when (it) {
-                    is ApiResult3.ApiResultError -> developActionState.update { SkillsUiState2(hasError = true, type = RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY) }
-                    ApiResult3.Loading -> developActionState.update { SkillsUiState2(isLoading = true, type = RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY) }
-                    is ApiResult3.Success -> {
+                    is ApiLoadResult.ApiResultError -> developActionState.update { SkillsUiState2(hasError = true, type = RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY) }
+                    ApiLoadResult.Loading -> developActionState.update { SkillsUiState2(isLoading = true, type = RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY) }
+                    is ApiLoadResult.Success -> {
                         collectUserProfile()
                         developActionState.update { SkillsUiState2(isComplete = true, type = RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY) }
                     }
@@ -425,9 +425,9 @@ class SkillsDashboardViewModel @Inject constructor(
                 enjoymentState.value.ifBlank { progress.enjoymentRating.orEmpty() }.toIntOrNull(), progress.enjoymentComment
             ).collectLatest {
                 when (it) {
-                    is ApiResult3.ApiResultError -> pageState.update { SkillsPageState(hasError = true) }
-                    ApiResult3.Loading -> pageState.update { SkillsPageState(isLoading = true) }
-                    is ApiResult3.Success -> {
+                    is ApiLoadResult.ApiResultError -> pageState.update { SkillsPageState(hasError = true) }
+                    ApiLoadResult.Loading -> pageState.update { SkillsPageState(isLoading = true) }
+                    is ApiLoadResult.Success -> {
                         isSaving.value = true
                         pageState.update { SkillsPageState(isSaved = true) }
                     }

@@ -4,19 +4,19 @@ import com.zalnovik.learning.models.skills.UserSkillsProfileGQL
 import kotlinx.coroutines.flow.update
 
 class SkillsProfileUpdater(val viewModel: SkillsDashboardViewModel) :
-    suspend (ApiResult3<UserSkillsProfileGQL>) -> Unit {
+    suspend (ApiLoadResult<UserSkillsProfileGQL>) -> Unit {
 
     /**
      * Only errors touch isLoading and only Success replaces the profile, so the last profile stays
      * visible after an error.
      */
-    override suspend fun invoke(event: ApiResult3<UserSkillsProfileGQL>) {
+    override suspend fun invoke(event: ApiLoadResult<UserSkillsProfileGQL>) {
         when (event) {
-            is ApiResult3.ApiResultError -> viewModel.isLoading.update { true }
-            ApiResult3.Loading -> {
+            is ApiLoadResult.ApiResultError -> viewModel.isLoading.update { true }
+            ApiLoadResult.Loading -> {
                 // nothing to do while loading
             }
-            is ApiResult3.Success -> viewModel.userSkillsProfileState.update { event.data }
+            is ApiLoadResult.Success -> viewModel.userSkillsProfileState.update { event.data }
         }
     }
 }

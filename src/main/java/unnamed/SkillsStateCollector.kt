@@ -6,28 +6,28 @@ import timber.log.Timber
 import kotlinx.coroutines.flow.update
 
 /**
- * Applies an [ApiResult3] to the ratings held by the [SkillsDashboardViewModel].
+ * Applies an [ApiLoadResult] to the ratings held by the [SkillsDashboardViewModel].
  */
 public class SkillsStateCollector(private val viewModel: SkillsDashboardViewModel) {
     /**
      * Each event replaces the whole list rather than merging into it. Loading leaves the
      * current ratings untouched.
      */
-    public fun invoke(event: ApiResult3<List<GetRatingActionGQL>?>) {
+    public fun invoke(event: ApiLoadResult<List<GetRatingActionGQL>?>) {
         when (event) {
             // Replace the ratings with the loaded list and log the current localization.
-            is ApiResult3.Success -> {
+            is ApiLoadResult.Success -> {
                 viewModel.developRatings.update { event.data }
                 Timber.v("SkillsLocalization: ${viewModel.localizationState.value}")
             }
 
             // Clear the ratings list.
-            is ApiResult3.ApiResultError -> {
+            is ApiLoadResult.ApiResultError -> {
                 viewModel.developRatings.update { emptyList() }
             }
 
             // Nothing to update.
-            ApiResult3.Loading-> {}
+            ApiLoadResult.Loading-> {}
         }
     }
 }

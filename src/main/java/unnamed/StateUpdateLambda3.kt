@@ -4,10 +4,10 @@ import com.zalnovik.learning.R
 import kotlinx.coroutines.flow.update
 
 class StateUpdateLambda3(private val viewModel: CheckInsViewModel5) {
-    suspend operator fun invoke(state: ApiResult3<*>) {
+    suspend operator fun invoke(state: ApiLoadResult<*>) {
         when (state) {
 
-            is ApiResult3.ApiResultError -> {
+            is ApiLoadResult.ApiResultError -> {
                 viewModel.isLoading.update { false }
                 // A FatalApiException sets no message here; other follow-up errors show the
                 // generic unknown error.
@@ -16,9 +16,9 @@ class StateUpdateLambda3(private val viewModel: CheckInsViewModel5) {
                 }
             }
 
-            ApiResult3.Loading -> viewModel.isLoading.update { true }
+            ApiLoadResult.Loading -> viewModel.isLoading.update { true }
 
-            is ApiResult3.Success -> viewModel.isLoading.update { false }
+            is ApiLoadResult.Success -> viewModel.isLoading.update { false }
         }
     }
 }

@@ -2,9 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
-import unnamed.ApiResult3.ApiResultError
-import unnamed.ApiResult3.Loading
-import unnamed.ApiResult3.Success
+import unnamed.ApiLoadResult.ApiResultError
+import unnamed.ApiLoadResult.Loading
+import unnamed.ApiLoadResult.Success
 
 class SuggestedSkillRemover(private val viewModel: SkillsDashboardViewModel, private val skillIds: List<String>) {
 

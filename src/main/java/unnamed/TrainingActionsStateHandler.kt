@@ -7,23 +7,23 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.common.TrainingActionsWithReasonsFragment
 
 class TrainingActionsStateHandler(private val fragment: TrainingActionsWithReasonsFragment) :
-    Function1<ApiResult3<List<TrainingActionReason>>, Unit> {
+    Function1<ApiLoadResult<List<TrainingActionReason>>, Unit> {
     /**
      * The progress bar is hidden on both error and success, and shown only while loading.
      */
-    override fun invoke(result: ApiResult3<List<TrainingActionReason>>) {
+    override fun invoke(result: ApiLoadResult<List<TrainingActionReason>>) {
         when (result) {
-            is ApiResult3.ApiResultError -> {
+            is ApiLoadResult.ApiResultError -> {
                 val progressBar2 = fragment.binding.itemContent.progressBar
                 progressBar2.visibility = View.GONE
             }
 
-            ApiResult3.Loading -> {
+            ApiLoadResult.Loading -> {
                 val progressBar = fragment.binding.itemContent.progressBar
                 progressBar.visibility = View.VISIBLE
             }
 
-            is ApiResult3.Success -> {
+            is ApiLoadResult.Success -> {
                 val progressBar3 = fragment.binding.itemContent.progressBar
                 progressBar3.visibility = View.GONE
                 // The first reason becomes the selected value. With no reasons, the current value

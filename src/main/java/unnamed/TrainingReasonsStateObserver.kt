@@ -11,15 +11,15 @@ import com.zalnovik.learning.models.common.TrainingActionReason
  */
 class TrainingReasonsStateObserver(
     private val fragment: TrainingActionsWithReasonsFragment
-) : (ApiResult3<List<TrainingActionReason>>) -> Unit {
-    override fun invoke(state: ApiResult3<List<TrainingActionReason>>) {
+) : (ApiLoadResult<List<TrainingActionReason>>) -> Unit {
+    override fun invoke(state: ApiLoadResult<List<TrainingActionReason>>) {
         // The progress bar shows only while loading and hides on both error and success.
         when (state) {
-            is ApiResult3.ApiResultError -> (fragment.binding.itemContent.progressBar as LinearLayout).visibility =
+            is ApiLoadResult.ApiResultError -> (fragment.binding.itemContent.progressBar as LinearLayout).visibility =
                 View.GONE
-            ApiResult3.Loading -> (fragment.binding.itemContent.progressBar as LinearLayout).visibility =
+            ApiLoadResult.Loading -> (fragment.binding.itemContent.progressBar as LinearLayout).visibility =
                 View.VISIBLE
-            is ApiResult3.Success -> {
+            is ApiLoadResult.Success -> {
                 (fragment.binding.itemContent.progressBar as LinearLayout).visibility = View.GONE
                 // The first reason becomes the default selection; an empty list leaves the current
                 // value untouched.

@@ -11,11 +11,11 @@ class UserSkillsProficiencyCollector(private val viewModel: SkillsDashboardViewM
      */
     suspend fun collect(
         apiResult:
-        ApiResult3<List<UserSkillsPredictedProficiencyGQL>>
+        ApiLoadResult<List<UserSkillsPredictedProficiencyGQL>>
     ) = when (apiResult) {
-        is ApiResult3.ApiResultError ->
+        is ApiLoadResult.ApiResultError ->
             viewModel.isLoading.update { true }
-        is ApiResult3.Success -> {
+        is ApiLoadResult.Success -> {
             viewModel.predictedProficienciesState.update {
                 apiResult.data
             }
@@ -24,7 +24,7 @@ class UserSkillsProficiencyCollector(private val viewModel: SkillsDashboardViewM
             )
         }
         // Loading changes no state.
-        ApiResult3.Loading -> {
+        ApiLoadResult.Loading -> {
 
         }
     }

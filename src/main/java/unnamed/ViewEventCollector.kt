@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.update
 
 class ViewEventCollector(private val viewModel: SkillsDashboardViewModel) {
 
-    suspend fun collect(event: ApiResult3<List<CriticalSkillsGQL>>) {
+    suspend fun collect(event: ApiLoadResult<List<CriticalSkillsGQL>>) {
         when (event) {
-            ApiResult3.Loading -> { }
-            is ApiResult3.Success -> {
+            ApiLoadResult.Loading -> { }
+            is ApiLoadResult.Success -> {
                 viewModel.criticalSkillsState.update { event.data }
                 Timber.v("criticalSkillsList: " + viewModel.criticalSkillsFlow)
             }
 
-            is ApiResult3.ApiResultError -> viewModel.isLoading.update { true }
+            is ApiLoadResult.ApiResultError -> viewModel.isLoading.update { true }
         }
     }
 }

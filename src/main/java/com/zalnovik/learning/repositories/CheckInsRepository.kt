@@ -48,10 +48,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import unnamed.ApiResult3
-import unnamed.ApiResult3.ApiResultError
-import unnamed.ApiResult3.Loading
-import unnamed.ApiResult3.Success
+import unnamed.ApiLoadResult
+import unnamed.ApiLoadResult.ApiResultError
+import unnamed.ApiLoadResult.Loading
+import unnamed.ApiLoadResult.Success
 import unnamed.CheckInNotesRepository
 import unnamed.CheckInsLandingPageStore
 import unnamed.CheckInsLocalizationSource
@@ -102,9 +102,9 @@ class CheckInsRepository @Inject constructor(
     override suspend fun addNewMeeting(
         newMeetingRequest: NewMeetingRequest,
         conversationId: String
-    ): Flow<ApiResult3<Any>> = flow {
+    ): Flow<ApiLoadResult<Any>> = flow {
         // Loading is always emitted first, before any work is attempted.
-        emit(ApiResult3.Loading)
+        emit(ApiLoadResult.Loading)
 
         try {
             val response = services.addNewMeeting(
@@ -121,18 +121,18 @@ class CheckInsRepository @Inject constructor(
                 Dispatchers.IO
             )
 
-            emit(ApiResult3.Success(Any()))
+            emit(ApiLoadResult.Success(Any()))
         } catch (exception: Exception) {
-            emit(ApiResult3.ApiResultError(exception, null))
+            emit(ApiLoadResult.ApiResultError(exception, null))
         }
     }
 
     override suspend fun addTopicToConversation(
         conversationId: String,
         addTopicRequest: AddTopicRequest
-    ): Flow<ApiResult3<Any>> = flow {
+    ): Flow<ApiLoadResult<Any>> = flow {
         try {
-            emit(ApiResult3.Loading)
+            emit(ApiLoadResult.Loading)
 
             val response = services.addTopicToConversation(
                 conversationId = conversationId,
@@ -147,7 +147,7 @@ class CheckInsRepository @Inject constructor(
                     ErrorResponse::class.java
                 )
 
-                emit(ApiResult3.ApiResultError(Throwable(), errorResponse))
+                emit(ApiLoadResult.ApiResultError(Throwable(), errorResponse))
                 return@flow
             }
 
@@ -155,17 +155,17 @@ class CheckInsRepository @Inject constructor(
             // topic.
             fetchInsertUpdateConversationDetail(conversationId)
 
-            emit(ApiResult3.Success(Any()))
+            emit(ApiLoadResult.Success(Any()))
         } catch (exception: Exception) {
-            emit(ApiResult3.ApiResultError(exception, null))
+            emit(ApiLoadResult.ApiResultError(exception, null))
         }
     }
 
     override suspend fun archiveActiveCheckIns(
         conversationId: String,
         isArchive: Boolean
-    ): Flow<ApiResult3<Any>> = flow {
-        emit(ApiResult3.Loading)
+    ): Flow<ApiLoadResult<Any>> = flow {
+        emit(ApiLoadResult.Loading)
         // The service call runs in an inner flow so flowOn moves only that call to IO. catch
         // covers only that upstream part and reports its failure through the outer collector, so a
         // failed call emits Error and never Success.
@@ -174,7 +174,7 @@ class CheckInsRepository @Inject constructor(
         }
             .flowOn(Dispatchers.IO)
             .catch { throwable ->
-                this@flow.emit(ApiResult3.ApiResultError(throwable, null))
+                this@flow.emit(ApiLoadResult.ApiResultError(throwable, null))
             }
             // The answer (the check-in as now stored on the server) is saved before Success is emitted.
             .collect(ArchiveActiveCheckInsEmitter(this@CheckInsRepository, this))
@@ -185,15 +185,15 @@ class CheckInsRepository @Inject constructor(
      * Emits Loading first, then exactly one Success or ApiResultError, so collectors can clear
      * their loading state on the second value.
      */
-    override suspend fun createCheckIns(model: CreateCheckInsRequest): Flow<ApiResult3<ConversationApiModel>> = flow {
+    override suspend fun createCheckIns(model: CreateCheckInsRequest): Flow<ApiLoadResult<ConversationApiModel>> = flow {
         try {
-            emit(ApiResult3.Loading)
+            emit(ApiLoadResult.Loading)
             val response = services.createCheckIn(model)
             if (response.isSuccessful) {
                 // A successful response with no body throws here, and the catch below turns that
                 // into an error with no ErrorResponse.
                 val apiResult = response.body()!!
-                emit(ApiResult3.Success(apiResult))
+                emit(ApiLoadResult.Success(apiResult))
             } else {
                 // Any failure while parsing the error body is also caught below and reported
                 // without an ErrorResponse.
@@ -201,10 +201,10 @@ class CheckInsRepository @Inject constructor(
                     response.errorBody()?.charStream(),
                     ErrorResponse::class.java
                 )
-                emit(ApiResult3.ApiResultError(Throwable(), errorResponse))
+                emit(ApiLoadResult.ApiResultError(Throwable(), errorResponse))
             }
         } catch (e: Exception) {
-            emit(ApiResult3.ApiResultError(e, null))
+            emit(ApiLoadResult.ApiResultError(e, null))
         }
     }
 
@@ -319,22 +319,22 @@ class CheckInsRepository @Inject constructor(
      *
      * @param conversationId The ID of the conversation.
      * @param addTopicRequest The request object for adding/editing a topic.
-     * @return The emission of ApiResult3 objects.
+     * @return The emission of ApiLoadResult objects.
      */
     override suspend fun editTopicForConversation(
         conversationId: String, addTopicRequest: AddTopicRequest
-    ) = flow<ApiResult3<Any>> {
+    ) = flow<ApiLoadResult<Any>> {
         try {
             // Loading is emitted before the network call so collectors can show progress while it
             // runs.
-            emit(ApiResult3.Loading)
+            emit(ApiLoadResult.Loading)
             val response = services.editTopicForConversation(conversationId, addTopicRequest)
             if (response.isSuccessful) {
                 // The local conversation is refreshed before Success is emitted, so readers of
                 // local data after Success see the edited topic. A failed refresh is returned as a
                 // value, not thrown, so Success is still emitted.
                 fetchInsertUpdateConversationDetail(conversationId)
-                emit(ApiResult3.Success(Any()))
+                emit(ApiLoadResult.Success(Any()))
             } else {
                 val gson = Gson()
                 val errorResponse = gson.fromJson(
@@ -343,14 +343,14 @@ class CheckInsRepository @Inject constructor(
                 // A server error carries the parsed error body with a placeholder Throwable.
                 // Thrown exceptions reach the catch below and carry no error body.
                 emit(
-                    ApiResult3.ApiResultError(
+                    ApiLoadResult.ApiResultError(
                         Throwable(), errorResponse
                     )
 
                 )
             }
         } catch (e: Exception) {
-            emit(ApiResult3.ApiResultError(e, null))
+            emit(ApiLoadResult.ApiResultError(e, null))
         }
     }
 
@@ -362,32 +362,32 @@ class CheckInsRepository @Inject constructor(
      * @param userId The ID of the user.
      * @param startDate The start date of the date range.
      * @param endDate The end date of the date range.
-     * @return The emission of ApiResult3 objects.
+     * @return The emission of ApiLoadResult objects.
      */
     override suspend fun fetchGoalsForUserForRange(
         userId: String, startDate: String, endDate: String
-    ) = flow<ApiResult3<GoalsForUserResponse>> {
+    ) = flow<ApiLoadResult<GoalsForUserResponse>> {
         try {
-            emit(ApiResult3.Loading)
+            emit(ApiLoadResult.Loading)
             val response =
                 services.fetchGoalsForUserForRange(userId, startDate, endDate)
             if (response.isSuccessful) {
                 // A null body throws here; the catch below emits it as ApiResultError.
-                emit(ApiResult3.Success(response.body()!!))
+                emit(ApiLoadResult.Success(response.body()!!))
             } else {
                 val gson = Gson()
                 val errorResponse = gson.fromJson(
                     response.errorBody()?.charStream(), ErrorResponse::class.java
                 )
                 emit(
-                    ApiResult3.ApiResultError(
+                    ApiLoadResult.ApiResultError(
                         Throwable(), errorResponse
                     )
 
                 )
             }
         } catch (e: Exception) {
-            emit(ApiResult3.ApiResultError(e, null))
+            emit(ApiLoadResult.ApiResultError(e, null))
         }
     }
 
@@ -405,9 +405,9 @@ class CheckInsRepository @Inject constructor(
             portalUserKey,
             Dispatchers.IO
         )
-        ApiResult3.Success(Any())
+        ApiLoadResult.Success(Any())
     } catch (e: Exception) {
-        ApiResult3.ApiResultError(e, null)
+        ApiLoadResult.ApiResultError(e, null)
     }
 
     override suspend fun fetchInsertUpdateMeetingNotes(
@@ -417,9 +417,9 @@ class CheckInsRepository @Inject constructor(
         val response = services.fetchMeetingNotes(conversationId, meetingId)
         // Notes are synced locally before the response is returned.
         notesDao.syncNotes(response, portalUserKey)
-        ApiResult3.Success(response)
+        ApiLoadResult.Success(response)
     } catch (e: Exception) {
-        ApiResult3.ApiResultError(e, null)
+        ApiLoadResult.ApiResultError(e, null)
     }
 
     override fun getAllActiveFollowUps(): Flow<List<FollowUpModel>> {
@@ -522,18 +522,18 @@ class CheckInsRepository @Inject constructor(
     override suspend fun getDownloadUrlForGuidance(
         templateId: String,
         model: GuidanceRequest
-    ): Flow<ApiResult3<GuidanceResponse>?> {
+    ): Flow<ApiLoadResult<GuidanceResponse>?> {
         // This flow is cold, so each collection performs a new request. There is no flowOn, so the
         // call runs in the collector's context.
         return flow {
             // Loading is always emitted first, then exactly one of Success or ApiResultError.
-            emit(ApiResult3.Loading)
+            emit(ApiLoadResult.Loading)
             try {
                 val result = services.getDownloadUrlForGuidance(templateId, model)
-                emit(ApiResult3.Success(result))
+                emit(ApiLoadResult.Success(result))
             } catch (exception: Exception) {
                 // The second argument is always null here; only the exception is passed on.
-                emit(ApiResult3.ApiResultError(exception, null))
+                emit(ApiLoadResult.ApiResultError(exception, null))
             }
         }
     }
@@ -700,7 +700,7 @@ class CheckInsRepository @Inject constructor(
         followUp: FollowUpModel,
         conversationId: String,
         isComplete: Boolean
-    ): ApiResult3<*> {
+    ): ApiLoadResult<*> {
         // The caller is expected to have already set the follow-up to isComplete. Every failure
         // path below sets it back to !isComplete.
         try {
@@ -714,7 +714,7 @@ class CheckInsRepository @Inject constructor(
                     // requested value.
                     updateFollowUpStatus(false, isComplete, followUp)
                 }
-                return ApiResult3.Success(isComplete)
+                return ApiLoadResult.Success(isComplete)
             } else {
                 // Restore the previous completion state
                 updateFollowUpStatus(false, !isComplete, followUp)
@@ -722,13 +722,13 @@ class CheckInsRepository @Inject constructor(
                     response.errorBody()?.charStream(), ErrorResponse::class.java
                 )
                 // A bare Throwable is paired with the error body parsed from the server.
-                return ApiResult3.ApiResultError(Throwable(), err)
+                return ApiLoadResult.ApiResultError(Throwable(), err)
             }
         } catch (e: Exception) {
             // A thrown call gets the same rollback as a rejected response, with no parsed error
             // body.
             updateFollowUpStatus(false, !isComplete, followUp)
-            return ApiResult3.ApiResultError(e, null)
+            return ApiLoadResult.ApiResultError(e, null)
         }
     }
 
@@ -753,11 +753,11 @@ class CheckInsRepository @Inject constructor(
      * The check-in as its settings show it: refreshed from the server (GET /conversations/{id}), then
      * read from the store; a failed refresh is passed on as the error.
      */
-    fun getConversationDetails(conversationId: String): Flow<ApiResult3<ConversationModel?>> = flow {
-        emit(ApiResult3.Loading)
+    fun getConversationDetails(conversationId: String): Flow<ApiLoadResult<ConversationModel?>> = flow {
+        emit(ApiLoadResult.Loading)
         when (val result = fetchInsertUpdateConversationDetail(conversationId)) {
-            is ApiResult3.ApiResultError -> emit(result)
-            else -> emit(ApiResult3.Success(getConversationModel(conversationId)))
+            is ApiLoadResult.ApiResultError -> emit(result)
+            else -> emit(ApiLoadResult.Success(getConversationModel(conversationId)))
         }
     }
 
@@ -765,8 +765,8 @@ class CheckInsRepository @Inject constructor(
      * The check-in's stored topics, again after every change (add, edit, order, restore refresh the
      * stored check-in).
      */
-    fun getConversationTopics(conversationId: String): Flow<ApiResult3<List<Topic>>> =
-        observeTopicsForConversation(conversationId).map { ApiResult3.Success(it) }
+    fun getConversationTopics(conversationId: String): Flow<ApiLoadResult<List<Topic>>> =
+        observeTopicsForConversation(conversationId).map { ApiLoadResult.Success(it) }
 
     override fun observeTopicsForConversation(conversationId: String): Flow<List<Topic>> {
         return conversationDao.observeTopics(portalUserKey, conversationId)
@@ -792,10 +792,10 @@ class CheckInsRepository @Inject constructor(
         conversationId: String,
         updateTopicOrderRequest: UpdateTopicOrderRequest,
         addTopicRequest: AddTopicRequest
-    ): Flow<ApiResult3<*>> = flow {
+    ): Flow<ApiLoadResult<*>> = flow {
         try {
             // Loading is always emitted first, so collectors see it even if a later step fails.
-            emit(ApiResult3.Loading)
+            emit(ApiLoadResult.Loading)
             // 1) Update topic order for conversation
             val orderResponse = services.updateTopicOrder(conversationId, updateTopicOrderRequest)
             // The steps run in order and stop at the first failure. If the topic order is
@@ -804,7 +804,7 @@ class CheckInsRepository @Inject constructor(
                 val err = Gson().fromJson(
                     orderResponse.errorBody()?.charStream(), ErrorResponse::class.java
                 )
-                emit(ApiResult3.ApiResultError(Throwable(), err))
+                emit(ApiLoadResult.ApiResultError(Throwable(), err))
                 return@flow
             }
             // 2) Edit topics for conversation
@@ -813,14 +813,14 @@ class CheckInsRepository @Inject constructor(
                 val err = Gson().fromJson(
                     editResponse.errorBody()?.charStream(), ErrorResponse::class.java
                 )
-                emit(ApiResult3.ApiResultError(Throwable(), err))
+                emit(ApiLoadResult.ApiResultError(Throwable(), err))
                 return@flow
             }
             // 3) Refresh the stored conversation details
             fetchInsertUpdateConversationDetail(conversationId)
-            emit(ApiResult3.Success(Any()))
+            emit(ApiLoadResult.Success(Any()))
         } catch (e: Exception) {
-            emit(ApiResult3.ApiResultError(e, null))
+            emit(ApiLoadResult.ApiResultError(e, null))
         }
     }
 
@@ -896,7 +896,7 @@ class CheckInsRepository @Inject constructor(
      * Emits Loading, then exactly one Success or ApiResultError; exceptions, including from the
      * local save, become an error with no ErrorResponse.
      */
-    override suspend fun updateCheckIns(model: UpdateCheckInRequest): Flow<ApiResult3<Any>>  = flow {
+    override suspend fun updateCheckIns(model: UpdateCheckInRequest): Flow<ApiLoadResult<Any>>  = flow {
         try {
             emit(Loading)
             val response = services.updateCheckIn(model)
@@ -977,27 +977,27 @@ class CheckInsRepository @Inject constructor(
     override suspend fun updateTopicOrder(
         conversationId: String,
         updateTopicOrderRequest: UpdateTopicOrderRequest
-    ): Flow<ApiResult3<Any>> = flow {
+    ): Flow<ApiLoadResult<Any>> = flow {
         try {
-            emit(ApiResult3.Loading)
+            emit(ApiLoadResult.Loading)
             val result = services.updateTopicOrder(conversationId, updateTopicOrderRequest)
             if (result.isSuccessful) {
                 // Success is emitted only after the conversation detail refresh returns; if it
                 // throws, the catch emits an error instead.
                 fetchInsertUpdateConversationDetail(conversationId)
-                emit(ApiResult3.Success(Any()))
+                emit(ApiLoadResult.Success(Any()))
             } else {
                 // Parse the server's error body into an error response
                 val errorResponse = Gson().fromJson(result.errorBody()?.charStream(), ErrorResponse::class.java)
                 // The Throwable carries no message, so callers read the failure from
                 // errorResponse.
-                emit(ApiResult3.ApiResultError(Throwable(), errorResponse))
+                emit(ApiLoadResult.ApiResultError(Throwable(), errorResponse))
             }
         } catch (e: Exception) {
-            emit(ApiResult3.ApiResultError(e, null))
+            emit(ApiLoadResult.ApiResultError(e, null))
         }
     }
-    override suspend fun upsertMeetingPersonalNotes(conversationId: String, meetingIds: List<String>): ApiResult3<Any> {
+    override suspend fun upsertMeetingPersonalNotes(conversationId: String, meetingIds: List<String>): ApiLoadResult<Any> {
         try {
             val response = services.fetchMeetingPersonalNotes(conversationId, PersonalNoteByMeetingIdsRequest(meetingIds))
             // Null entries in the response are dropped before storing.
@@ -1010,7 +1010,7 @@ class CheckInsRepository @Inject constructor(
 
             // A FatalApiException is reported as success and leaves the stored notes as they were.
             if (e is FatalApiException){
-                return ApiResult3.Success(0)
+                return ApiLoadResult.Success(0)
             }
 
             // Clear the stored notes for these meetings when fetching failed
@@ -1019,9 +1019,9 @@ class CheckInsRepository @Inject constructor(
             // returning the error.
             personalNoteDao.updateMeetingNotes(conversationId, meetingIds, filteredNotes, portalUserKey, Dispatchers.IO)
 
-            return ApiResult3.ApiResultError(e, null)
+            return ApiLoadResult.ApiResultError(e, null)
         }
-        return ApiResult3.Success(0)
+        return ApiLoadResult.Success(0)
     }
     override suspend fun upsertTemplates() {
         // The catch handles only fetch failures: it prints them and completes without emitting, so

@@ -26,7 +26,7 @@ import com.zalnovik.learning.models.checkIns.Topic
 import com.zalnovik.learning.models.checkIns.UpdateCheckInRequest
 import com.zalnovik.learning.models.checkIns.UpdateTopicOrderRequest
 import kotlinx.coroutines.flow.Flow
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 
 /**
  * Internal, so only code in this module can depend on it. Members that return a plain Flow are not
@@ -38,7 +38,7 @@ interface ICheckInsRepository {
     /**
      * Dates are passed as strings, and their format is not fixed by this signature.
      */
-    suspend fun fetchGoalsForUserForRange(userId: String, startDate: String, endDate: String) : Flow<ApiResult3<GoalsForUserResponse>>
+    suspend fun fetchGoalsForUserForRange(userId: String, startDate: String, endDate: String) : Flow<ApiLoadResult<GoalsForUserResponse>>
 
     suspend fun getConversation(conversationId: String): Flow<ConversationModel?>
 
@@ -70,15 +70,15 @@ interface ICheckInsRepository {
 
     suspend fun insertUpdateConversation()
 
-    suspend fun createCheckIns(model: CreateCheckInsRequest): Flow<ApiResult3<ConversationApiModel>>
+    suspend fun createCheckIns(model: CreateCheckInsRequest): Flow<ApiLoadResult<ConversationApiModel>>
 
     /**
-     * The star projection hides the payload type, so callers can inspect only the ApiResult3
+     * The star projection hides the payload type, so callers can inspect only the ApiLoadResult
      * itself.
      */
-    suspend fun updateCheckIns(model: UpdateCheckInRequest): Flow<ApiResult3<*>>
+    suspend fun updateCheckIns(model: UpdateCheckInRequest): Flow<ApiLoadResult<*>>
 
-    suspend fun addNewMeeting(newMeetingRequest: NewMeetingRequest, conversationId: String) : Flow<ApiResult3<*>>
+    suspend fun addNewMeeting(newMeetingRequest: NewMeetingRequest, conversationId: String) : Flow<ApiLoadResult<*>>
 
     /**
      * Unlike addNewMeeting, this and createMeeting return Unit, so the caller gets no result value
@@ -92,13 +92,13 @@ interface ICheckInsRepository {
 
     suspend fun getMeeting(meetingId: String) : Flow<Meeting?>
 
-    suspend fun updateTopicOrder(conversationId: String, updateTopicOrderRequest: UpdateTopicOrderRequest): Flow<ApiResult3<*>>
+    suspend fun updateTopicOrder(conversationId: String, updateTopicOrderRequest: UpdateTopicOrderRequest): Flow<ApiLoadResult<*>>
 
-    suspend fun addTopicToConversation(conversationId: String, addTopicRequest: AddTopicRequest) : Flow<ApiResult3<*>>
+    suspend fun addTopicToConversation(conversationId: String, addTopicRequest: AddTopicRequest) : Flow<ApiLoadResult<*>>
 
-    suspend fun editTopicForConversation(conversationId: String, addTopicRequest: AddTopicRequest) : Flow<ApiResult3<*>>
+    suspend fun editTopicForConversation(conversationId: String, addTopicRequest: AddTopicRequest) : Flow<ApiLoadResult<*>>
 
-    suspend fun archiveActiveCheckIns(conversationId: String, isArchive: Boolean) : Flow<ApiResult3<*>>
+    suspend fun archiveActiveCheckIns(conversationId: String, isArchive: Boolean) : Flow<ApiLoadResult<*>>
 
     suspend fun deleteCheckIn(conversationId: String)
 
@@ -106,9 +106,9 @@ interface ICheckInsRepository {
         conversationId: String,
         updateTopicOrderRequest: UpdateTopicOrderRequest,
         addTopicRequest: AddTopicRequest
-    ) : Flow<ApiResult3<*>>
+    ) : Flow<ApiLoadResult<*>>
 
-    suspend fun upsertMeetingPersonalNotes(conversationId: String, meetingIds: List<String>): ApiResult3<*>
+    suspend fun upsertMeetingPersonalNotes(conversationId: String, meetingIds: List<String>): ApiLoadResult<*>
 
     fun observeCheckInNotes(meetingId: String, topicId: String): Flow<List<CheckInNotes>>
 
@@ -130,9 +130,9 @@ interface ICheckInsRepository {
 
     fun observeTopicsForConversation(conversationId: String): Flow<List<Topic>>
 
-    suspend fun fetchInsertUpdateConversationDetail(conversationId: String): ApiResult3<*>
+    suspend fun fetchInsertUpdateConversationDetail(conversationId: String): ApiLoadResult<*>
 
-    suspend fun fetchInsertUpdateMeetingNotes(conversationId: String, meetingId: String): ApiResult3<List<CheckInNotes>>
+    suspend fun fetchInsertUpdateMeetingNotes(conversationId: String, meetingId: String): ApiLoadResult<List<CheckInNotes>>
 
     suspend fun updateCheckInNote(
         saveCollaborativeNoteRequest: SaveCollaborativeNoteRequest,
@@ -164,17 +164,17 @@ interface ICheckInsRepository {
 
     suspend fun deleteSharedCheckInsUser(conversationId: String, userId: String)
 
-    suspend fun getDownloadUrlForGuidance(templateId: String, model: GuidanceRequest): Flow<ApiResult3<GuidanceResponse>?>
+    suspend fun getDownloadUrlForGuidance(templateId: String, model: GuidanceRequest): Flow<ApiLoadResult<GuidanceResponse>?>
 
     /**
-     * Returns ApiResult3 directly rather than through a Flow, so the outcome is a single value.
+     * Returns ApiLoadResult directly rather than through a Flow, so the outcome is a single value.
      */
     suspend fun markFollowUp(
         markFollowUpRequest: MarkFollowUpRequest,
         followUp: FollowUpModel,
         conversationId: String,
         isComplete: Boolean
-    ): ApiResult3<*>
+    ): ApiLoadResult<*>
 
     /**
      * Nullable, so callers must handle a null result.

@@ -22,7 +22,7 @@ import com.zalnovik.learning.services.ILTService
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
-import unnamed.ApiResult2
+import unnamed.HttpApiResult
 import unnamed.AppExecutors
 import unnamed.EventRepository
 import unnamed.ForeverObserver
@@ -213,7 +213,7 @@ class ILTRepository @Inject constructor(
              */
             override fun shouldFetch(data: EventDetail?) = shouldFetch
 
-            override fun createCall(): LiveData<ApiResult2<EventDetailWithSessionListWrapper>> {
+            override fun createCall(): LiveData<HttpApiResult<EventDetailWithSessionListWrapper>> {
 
                 return liveData {
                     try {
@@ -221,10 +221,10 @@ class ILTRepository @Inject constructor(
                             service.api.fetchEventDetailsSessionList(
                                 loId = eventLoId
                             )
-                        emit(ApiResult2(response))
+                        emit(HttpApiResult(response))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        emit(ApiResult2(e))
+                        emit(HttpApiResult(e))
                     }
                 }
             }
@@ -279,7 +279,7 @@ class ILTRepository @Inject constructor(
 
             }
 
-            override fun createCall(): LiveData<ApiResult2<SessionDetailWithPartListWrapper>> {
+            override fun createCall(): LiveData<HttpApiResult<SessionDetailWithPartListWrapper>> {
 
                 return liveData {
                     try {
@@ -287,10 +287,10 @@ class ILTRepository @Inject constructor(
                             service.api.fetchSessionDetailsPartList(
                                 sessionLoId
                             )
-                        emit(ApiResult2(response))
+                        emit(HttpApiResult(response))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        emit(ApiResult2(e))
+                        emit(HttpApiResult(e))
                     }
                 }
             }

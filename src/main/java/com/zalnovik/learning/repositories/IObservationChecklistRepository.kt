@@ -14,7 +14,7 @@ import com.zalnovik.learning.models.observationChecklist.ObserveePerson
 import com.zalnovik.learning.models.observationChecklist.observationNote.NoteDetail
 import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote
 import kotlinx.coroutines.flow.Flow
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 
 /**
  * The signed-in user's observation checklists: the observees (paged from the LMS), their observations,
@@ -35,7 +35,7 @@ interface IObservationChecklistRepository {
     fun observeObservationHistoryList(observationObId: Long): Flow<List<ObservationHistoryItemDetails>>
 
     /** Reads the observation's sign and approval history from the LMS and stores it (an empty answer keeps the stored one). */
-    suspend fun getObservationHistory(observationObId: Long, observationApiId: Int): ApiResult3<List<ObservationHistoryItemDetails>>
+    suspend fun getObservationHistory(observationObId: Long, observationApiId: Int): ApiLoadResult<List<ObservationHistoryItemDetails>>
 
     fun observeCompetencyList(observationId: Long): Flow<List<Competency>>
 
@@ -47,7 +47,7 @@ interface IObservationChecklistRepository {
         observationId: Int,
         competencyId: Int,
         competencyLocalId: Long
-    ): Flow<ApiResult3<List<CompetencyItem>?>>
+    ): Flow<ApiLoadResult<List<CompetencyItem>?>>
 
     fun observeCompetencyItemList(competencyId: Long): Flow<List<CompetencyItem>>
 
@@ -61,7 +61,7 @@ interface IObservationChecklistRepository {
 
     suspend fun refreshObservationDetails(observationObId: Long)
 
-    suspend fun refreshCompetencyList(observationId: Int, observationDetailId: Long): ApiResult3<List<Competency>?>
+    suspend fun refreshCompetencyList(observationId: Int, observationDetailId: Long): ApiLoadResult<List<Competency>?>
 
     /** Reads the competency's items from the LMS and stores them; null when the LMS sends none. */
     suspend fun refreshGetCompetencyItemList(
@@ -77,13 +77,13 @@ interface IObservationChecklistRepository {
         observationId: Int,
         observationNote: String,
         isSubmit: Boolean
-    ): ApiResult3<ObservationSubmitResultApiModel>
+    ): ApiLoadResult<ObservationSubmitResultApiModel>
 
     suspend fun submitObservationValidation(
         observationValidationData: ObservationValidationData,
         observationApiId: Int,
         signature: String
-    ): ApiResult3<ObservationSubmitResultApiModel>
+    ): ApiLoadResult<ObservationSubmitResultApiModel>
 
     /** Stores the changed item validations of each competency and marks the observation for sync. */
     suspend fun submitObservationValidationOffline(

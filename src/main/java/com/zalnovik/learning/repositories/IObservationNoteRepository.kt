@@ -13,7 +13,7 @@ import com.zalnovik.learning.models.observationChecklist.observationNote.updateN
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import retrofit2.Response
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.StateMachines
 
 /**
@@ -22,7 +22,7 @@ import unnamed.StateMachines
 interface IObservationNoteRepository {
     suspend fun addNewNoteInDb( observationObId: Long, observationApiId: Int, note: String, hideNoteFromEmployee: Boolean, linkedCompetencies: List<Int>, uriDetails: StateMachines? ): ObservationNote?
 
-    suspend fun deleteNote( observationObId: Long, observationApiId: Int, noteObId: Long, noteId: Long ): ApiResult3<Response<DeleteNoteResponse>>
+    suspend fun deleteNote( observationObId: Long, observationApiId: Int, noteObId: Long, noteId: Long ): ApiLoadResult<Response<DeleteNoteResponse>>
 
     suspend fun deleteNoteFromDb( observationObId: Long, noteObId: Long )
 
@@ -52,7 +52,7 @@ interface IObservationNoteRepository {
 
     fun observeObservationById(observationId: Long): Flow<Observation?>?
 
-    suspend fun refreshObservationNoteList( observationObId: Long, observationApiId: Int ): ApiResult3<List<ObservationNote>>
+    suspend fun refreshObservationNoteList( observationObId: Long, observationApiId: Int ): ApiLoadResult<List<ObservationNote>>
 
     suspend fun removeObservationNotesData()
 

@@ -15,49 +15,49 @@ import com.zalnovik.learning.models.skills.UserSkillsGQL
 import com.zalnovik.learning.models.skills.UserSkillsPredictedProficiencyGQL
 import com.zalnovik.learning.models.skills.UserSkillsProfileGQL
 import kotlinx.coroutines.flow.Flow
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 
 /**
  * The user's skills profile, skill ratings and learning resources for a skill (GraphQL on the AWS host).
  */
 interface ISkillsRepository {
-    suspend fun addSkillToDeclared( skillIds: List<String> ): Flow<ApiResult3<UserSkillsGQL>>
+    suspend fun addSkillToDeclared( skillIds: List<String> ): Flow<ApiLoadResult<UserSkillsGQL>>
 
-    suspend fun addSkillToDeveloping(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>>
+    suspend fun addSkillToDeveloping(skillIds: List<String>): Flow<ApiLoadResult<UserSkillsGQL>>
 
-    suspend fun fetchLearningResourcesForSkill( requestingUser: User, searchCriteria: TrainingSearchCriteria ): Flow<ApiResult3<List<ResourceResponse.Data.ResourceModel>?>>
+    suspend fun fetchLearningResourcesForSkill( requestingUser: User, searchCriteria: TrainingSearchCriteria ): Flow<ApiLoadResult<List<ResourceResponse.Data.ResourceModel>?>>
 
-    suspend fun fetchRatingActions( featureConnectorKey: String ): Flow<ApiResult3<List<GetRatingActionGQL>>>
+    suspend fun fetchRatingActions( featureConnectorKey: String ): Flow<ApiLoadResult<List<GetRatingActionGQL>>>
 
-    suspend fun fetchRatingTemplatesById( templateId: String ): Flow<ApiResult3<RatingTemplateModelGQL>>
+    suspend fun fetchRatingTemplatesById( templateId: String ): Flow<ApiLoadResult<RatingTemplateModelGQL>>
 
-    suspend fun fetchRatingsForSkill( targetUserId: Int, isDepthPerRater: Boolean, ratingObjectIds: List<String>, dimensionKey: String, ratingsToInclude: RatingsToInclude ): Flow<ApiResult3<SkillRatingGQL>>
+    suspend fun fetchRatingsForSkill( targetUserId: Int, isDepthPerRater: Boolean, ratingObjectIds: List<String>, dimensionKey: String, ratingsToInclude: RatingsToInclude ): Flow<ApiLoadResult<SkillRatingGQL>>
 
-    suspend fun fetchSkillsLocalization(): Flow<ApiResult3<SkillsLocalization>>
+    suspend fun fetchSkillsLocalization(): Flow<ApiLoadResult<SkillsLocalization>>
 
-    suspend fun getProficiencyLevelModule(): Flow<ApiResult3<List<ProficiencyLevelGQL>>>
+    suspend fun getProficiencyLevelModule(): Flow<ApiLoadResult<List<ProficiencyLevelGQL>>>
 
-    suspend fun getUserSkillsPredictedProficiency(): Flow<ApiResult3<List<UserSkillsPredictedProficiencyGQL>>>
+    suspend fun getUserSkillsPredictedProficiency(): Flow<ApiLoadResult<List<UserSkillsPredictedProficiencyGQL>>>
 
-    suspend fun getUserSkillsProficiencies(): Flow<ApiResult3<List<CriticalSkillsGQL>>>
+    suspend fun getUserSkillsProficiencies(): Flow<ApiLoadResult<List<CriticalSkillsGQL>>>
 
-    suspend fun getUserSkillsProfile(): Flow<ApiResult3<UserSkillsProfileGQL>>
+    suspend fun getUserSkillsProfile(): Flow<ApiLoadResult<UserSkillsProfileGQL>>
 
-    suspend fun hideSkillsSuggested(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>>
+    suspend fun hideSkillsSuggested(skillIds: List<String>): Flow<ApiLoadResult<UserSkillsGQL>>
 
-    suspend fun removeSkillFromDeclared( skillIds: List<String> ): Flow<ApiResult3<UserSkillsGQL>>
+    suspend fun removeSkillFromDeclared( skillIds: List<String> ): Flow<ApiLoadResult<UserSkillsGQL>>
 
-    suspend fun removeSkillFromDeveloping(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>>
+    suspend fun removeSkillFromDeveloping(skillIds: List<String>): Flow<ApiLoadResult<UserSkillsGQL>>
 
-    suspend fun removeSkillFromExcludedSkills(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>>
+    suspend fun removeSkillFromExcludedSkills(skillIds: List<String>): Flow<ApiLoadResult<UserSkillsGQL>>
 
-    suspend fun removeSkillFromSuggestedSkills(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>>
+    suspend fun removeSkillFromSuggestedSkills(skillIds: List<String>): Flow<ApiLoadResult<UserSkillsGQL>>
 
-    suspend fun saveAndSubmitRatings( templateId: String, raterUserId: Int, targetUserId: Int, skillId: String, proficiencyRating: Int?, proficiencyComment: String, interestRating: Int?, interestComment: String, enjoymentRating: Int?, enjoymentComment: String ): Flow<ApiResult3<Boolean>>
+    suspend fun saveAndSubmitRatings( templateId: String, raterUserId: Int, targetUserId: Int, skillId: String, proficiencyRating: Int?, proficiencyComment: String, interestRating: Int?, interestComment: String, enjoymentRating: Int?, enjoymentComment: String ): Flow<ApiLoadResult<Boolean>>
 
-    suspend fun searchSkill(searchQuery: String): Flow<ApiResult3<List<SkillGQL>>>
+    suspend fun searchSkill(searchQuery: String): Flow<ApiLoadResult<List<SkillGQL>>>
 
-    suspend fun setAspirationalProficiency( skillId: String, aspirationalProficiency: Int ): Flow<ApiResult3<Boolean>>
+    suspend fun setAspirationalProficiency( skillId: String, aspirationalProficiency: Int ): Flow<ApiLoadResult<Boolean>>
 
     suspend fun fetchUserSkillsProfilePermissions()
 

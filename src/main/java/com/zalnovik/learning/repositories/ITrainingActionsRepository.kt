@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.TrainingOfflineInformation
 import com.zalnovik.learning.models.common.TrainingActionReason
 import kotlinx.coroutines.Deferred
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.Resource
 
 /**
@@ -49,9 +49,9 @@ interface ITrainingActionsRepository {
         curriculumEventMetaData: CurriculumEventMetaData? = null
     )
 
-    fun fetchWithdrawActionReasons(): LiveData<ApiResult3<List<TrainingActionReason>>>
+    fun fetchWithdrawActionReasons(): LiveData<ApiLoadResult<List<TrainingActionReason>>>
 
-    fun fetchRequestExemptionReasons(): LiveData<ApiResult3<List<TrainingActionReason>>>
+    fun fetchRequestExemptionReasons(): LiveData<ApiLoadResult<List<TrainingActionReason>>>
 
     /**
      * Removes the actions of these training keys.

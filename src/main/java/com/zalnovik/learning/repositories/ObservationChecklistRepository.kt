@@ -25,7 +25,7 @@ import com.zalnovik.learning.models.observationChecklist.observationNote.Observa
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagingData
 import timber.log.Timber
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.CompetencyItemMapper
 import unnamed.CompetencyRepository2
 import unnamed.ObservationDao
@@ -127,7 +127,7 @@ constructor(
             }
         } catch (e: Exception) {
             Timber.v("CompetencyValidationSyncCommand exception in refresh observation api---- $e")
-            // This rethrows instead of returning ApiResult3.ApiResultError like the other refresh calls, so
+            // This rethrows instead of returning ApiLoadResult.ApiResultError like the other refresh calls, so
             // callers must catch it.
             throw e
         }
@@ -137,20 +137,20 @@ constructor(
         observationId: Int,
         competencyId: Int,
         competencyObId: Long
-    ): Flow<ApiResult3<List<CompetencyItem>?>> = flow {
+    ): Flow<ApiLoadResult<List<CompetencyItem>?>> = flow {
         try {
             // Loading is always emitted first, then either Success or Error. No exception escapes
             // the flow.
-            emit(ApiResult3.Loading)
+            emit(ApiLoadResult.Loading)
             val competencyItemList = refreshGetCompetencyItemList(
                 observationId,
                 competencyId,
                 competencyObId
             )
-            emit(ApiResult3.Success(competencyItemList))
+            emit(ApiLoadResult.Success(competencyItemList))
         } catch (e: Exception) {
             Timber.v("CompetencyValidationSyncCommand exception in refresh competency item list api---- $e")
-            emit(ApiResult3.ApiResultError(e, null))
+            emit(ApiLoadResult.ApiResultError(e, null))
         }
     }
         .flowOn(Dispatchers.IO)
@@ -170,10 +170,10 @@ constructor(
                             Dispatchers.IO
                         )
                     }
-                }.let { ApiResult3.Success(it) }
+                }.let { ApiLoadResult.Success(it) }
             } catch (e: Exception) {
                 Timber.v("CompetencyValidationSyncCommand exception in refresh competency list api---- $e")
-                ApiResult3.ApiResultError(e, null)
+                ApiLoadResult.ApiResultError(e, null)
             }
         }
 
@@ -233,10 +233,10 @@ constructor(
             observationApiId,
             message,
             isApproved
-        ).body()?.let { ApiResult3.Success(it) }
-            ?: ApiResult3.ApiResultError(Throwable("Empty Body"), null)
+        ).body()?.let { ApiLoadResult.Success(it) }
+            ?: ApiLoadResult.ApiResultError(Throwable("Empty Body"), null)
     } catch (e: Exception) {
-        ApiResult3.ApiResultError(e, null)
+        ApiLoadResult.ApiResultError(e, null)
     }
 
     override suspend fun updateObservationCompetencySyncStatus(
@@ -294,7 +294,7 @@ constructor(
         signature: String
     ) =
         try {
-            ApiResult3.Success(
+            ApiLoadResult.Success(
                 observationChecklistService.submitObservationValidation(
                     observationValidationData,
                     observationApiId,
@@ -303,7 +303,7 @@ constructor(
             )
         } catch (e: Exception) {
             Timber.v("CompetencyValidationSyncCommand exception in submit api---- $e")
-            ApiResult3.ApiResultError(e, null)
+            ApiLoadResult.ApiResultError(e, null)
         }
 
     override suspend fun getObservationHistory(
@@ -327,10 +327,10 @@ constructor(
                 if (it.isNotEmpty()) {
                     observationDao.replaceHistory(observationObId, it, Dispatchers.IO)
                 }
-            }.let { ApiResult3.Success(it) }
+            }.let { ApiLoadResult.Success(it) }
         } catch (e: Exception) {
             Timber.v("ObservationChecklistRepository -> (getObservationHistory) ${e.message}")
-            ApiResult3.ApiResultError(e, null)
+            ApiLoadResult.ApiResultError(e, null)
         }
 
     override suspend fun removeObservationChecklistData() {

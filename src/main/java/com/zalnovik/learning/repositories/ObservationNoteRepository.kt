@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flow
 
 import retrofit2.Response
 
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.DateUtils
 import unnamed.FatalApiException
 import unnamed.NetworkUtilWrapper
@@ -87,7 +87,7 @@ class ObservationNoteRepository @Inject constructor(
         observationApiId: Int,
         noteObId: Long,
         noteId: Long
-    ): ApiResult3<Response<DeleteNoteResponse>> {
+    ): ApiLoadResult<Response<DeleteNoteResponse>> {
         return withContext(Dispatchers.Default) {
             try {
                 val response = observationNoteDataService.deleteNote(observationApiId, noteId)
@@ -97,10 +97,10 @@ class ObservationNoteRepository @Inject constructor(
                 if(response.isSuccessful){
                     observationDao.copyAttachmentWithIo(observationObId, noteObId)
                 }
-                ApiResult3.Success(response)
+                ApiLoadResult.Success(response)
             } catch (e: Exception) {
                 Timber.v("ObservationNoteRepository -> (deleteNote) ${e.stackTrace}")
-                ApiResult3.ApiResultError(e, null)
+                ApiLoadResult.ApiResultError(e, null)
             }
         }
     }
@@ -182,7 +182,7 @@ class ObservationNoteRepository @Inject constructor(
     override suspend fun refreshObservationNoteList(
         observationObId: Long,
         observationApiId: Int
-    ): ApiResult3<List<ObservationNote>> {
+    ): ApiLoadResult<List<ObservationNote>> {
         return withContext(Dispatchers.Default){
             try {
                 val observation = observationRepository.getObservation(observationObId)
@@ -233,15 +233,15 @@ class ObservationNoteRepository @Inject constructor(
                 // Runs even when the server body was null or nothing changed, so the result always
                 // reflects the DAO's current notes for this observation.
                 val observationWithNotes = observation?.let { observationDao.clearNotes(it.id, Dispatchers.IO) }
-                ApiResult3.Success(observationWithNotes?.ifEmpty { emptyList() } ?: emptyList())
+                ApiLoadResult.Success(observationWithNotes?.ifEmpty { emptyList() } ?: emptyList())
 
             } catch (fa: FatalApiException){
                 val observationWithNotes = observationRepository.getObservation(observationObId)?.let {
                     observationDao.clearNotes(it.id, Dispatchers.IO)
                 }
-                ApiResult3.Success(observationWithNotes?.ifEmpty { emptyList() } ?: emptyList())
+                ApiLoadResult.Success(observationWithNotes?.ifEmpty { emptyList() } ?: emptyList())
             } catch (e: Exception) {
-                ApiResult3.ApiResultError(e, null)
+                ApiLoadResult.ApiResultError(e, null)
             }
         }
     }

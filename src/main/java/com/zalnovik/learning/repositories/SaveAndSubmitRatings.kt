@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.ratings.type.RatingsSubmissionInputType
 import com.zalnovik.learning.services.ISkillsService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import com.apollographql.apollo.api.Optional
 
 /**
@@ -25,9 +25,9 @@ fun saveAndSubmitRatings(
     templateId: String,
     targetUserId: Int,
     raterUserId: Int
-): Flow<ApiResult3<Boolean>> = flow {
+): Flow<ApiLoadResult<Boolean>> = flow {
     // Loading is emitted before any input is built, so a collector always sees it first.
-    emit(ApiResult3.Loading)
+    emit(ApiLoadResult.Loading)
 
     // Collect rating instance score and comment inputs
     val scoreInputs = mutableListOf<RatingInstanceScoreInputType>()
@@ -120,8 +120,8 @@ fun saveAndSubmitRatings(
         // Submit the ratings
         services.saveAndSubmitRatings(submissionInput)
     } catch (e: Exception) {
-        emit(ApiResult3.ApiResultError(e, null))
+        emit(ApiLoadResult.ApiResultError(e, null))
         return@flow
     }
-    emit(ApiResult3.Success(result))
+    emit(ApiLoadResult.Success(result))
 }

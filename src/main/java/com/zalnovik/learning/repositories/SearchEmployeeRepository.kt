@@ -7,7 +7,7 @@ import com.zalnovik.learning.services.SearchEmployeeServices
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 
 /**
  * Searches employees for the check-ins (the people to create a check-in with or share one with).
@@ -20,13 +20,13 @@ class SearchEmployeeRepository @Inject constructor(
     /**
      * Emits Loading, then the people found, or ApiResultError when the search fails.
      */
-    fun searchEmployee(searchEmployeeBean: SearchEmployeeBean): Flow<ApiResult3<List<CheckInsUserModel>>> = flow {
-        emit(ApiResult3.Loading)
+    fun searchEmployee(searchEmployeeBean: SearchEmployeeBean): Flow<ApiLoadResult<List<CheckInsUserModel>>> = flow {
+        emit(ApiLoadResult.Loading)
         try {
             val people = searchEmployeeServices.searchEmployee(searchEmployeeBean)
-            emit(ApiResult3.Success(people))
+            emit(ApiLoadResult.Success(people))
         } catch (e: Exception) {
-            emit(ApiResult3.ApiResultError(e, null))
+            emit(ApiLoadResult.ApiResultError(e, null))
         }
     }
 }

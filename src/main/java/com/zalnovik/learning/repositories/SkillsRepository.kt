@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.flow
 
 import com.apollographql.apollo.api.Optional
 
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.DbUtils
 import unnamed.SkillsDao
 
@@ -51,8 +51,8 @@ class SkillsRepository @Inject constructor(
      **************/
     override suspend fun addSkillToDeclared(
         skillIds: List<String>
-    ): Flow<ApiResult3<UserSkillsGQL>> = flow {
-        emit(value = ApiResult3.Loading)
+    ): Flow<ApiLoadResult<UserSkillsGQL>> = flow {
+        emit(value = ApiLoadResult.Loading)
         try {
             // An empty skillIds list is not short-circuited. The request still goes out with
             // nothing to add.
@@ -74,11 +74,11 @@ class SkillsRepository @Inject constructor(
             when (response) {
                 // A null response is turned into an error rather than Success(null), so a Success
                 // here always holds data.
-                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult3.Success(response))
+                null -> emit(value = ApiLoadResult.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiLoadResult.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult3.ApiResultError(e, null))
+            emit(value = ApiLoadResult.ApiResultError(e, null))
         }
     }
 
@@ -86,8 +86,8 @@ class SkillsRepository @Inject constructor(
      * Same service call as hideSkillsSuggested and the remove methods. Only the add list carries
      * the ids here.
      */
-    override suspend fun addSkillToDeveloping(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>> = flow {
-        emit(value = ApiResult3.Loading)
+    override suspend fun addSkillToDeveloping(skillIds: List<String>): Flow<ApiLoadResult<UserSkillsGQL>> = flow {
+        emit(value = ApiLoadResult.Loading)
         try {
             // transform skills string list to user skill input list
             val userSkills = skillIds.map { skill ->
@@ -106,11 +106,11 @@ class SkillsRepository @Inject constructor(
             )
             // has data returned in response
             when (response) {
-                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult3.Success(response))
+                null -> emit(value = ApiLoadResult.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiLoadResult.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult3.ApiResultError(e, null))
+            emit(value = ApiLoadResult.ApiResultError(e, null))
         }
     }
 
@@ -121,8 +121,8 @@ class SkillsRepository @Inject constructor(
     override suspend fun fetchLearningResourcesForSkill(
         requestingUser: User,
         searchCriteria: TrainingSearchCriteria
-    ): Flow<ApiResult3<List<ResourceResponse.Data.ResourceModel>?>> = flow {
-        emit(value = ApiResult3.Loading)
+    ): Flow<ApiLoadResult<List<ResourceResponse.Data.ResourceModel>?>> = flow {
+        emit(value = ApiLoadResult.Loading)
         try {
             val response = services.fetchLearningResourcesForSkill(
                 searchCriteria.query,
@@ -132,43 +132,43 @@ class SkillsRepository @Inject constructor(
             )
             // Only the first element of data is read. A null or empty data list gives
             // Success(null) rather than an error, so collectors must handle a null list.
-            emit(value = ApiResult3.Success(response.data?.getOrNull(0)?.transcriptTrainingItems))
+            emit(value = ApiLoadResult.Success(response.data?.getOrNull(0)?.transcriptTrainingItems))
         } catch (e: Exception) {
-            emit(value = ApiResult3.ApiResultError(e, null))
+            emit(value = ApiLoadResult.ApiResultError(e, null))
         }
     }
 
     override suspend fun fetchRatingActions(
         featureConnectorKey: String
-    ): Flow<ApiResult3<List<GetRatingActionGQL>>> = flow {
-        emit(value = ApiResult3.Loading)
+    ): Flow<ApiLoadResult<List<GetRatingActionGQL>>> = flow {
+        emit(value = ApiLoadResult.Loading)
         try {
             val response = services.fetchRatingActions(
                 featureConnectorKey = featureConnectorKey
             )
             // A null response becomes an error, so Success always carries a list.
             val ratingActions = response?.let {
-                ApiResult3.Success(it)
-            } ?: ApiResult3.ApiResultError(Exception(), null)
+                ApiLoadResult.Success(it)
+            } ?: ApiLoadResult.ApiResultError(Exception(), null)
             emit(value = ratingActions)
         } catch (e: Exception) {
-            emit(value = ApiResult3.ApiResultError(e, null))
+            emit(value = ApiLoadResult.ApiResultError(e, null))
         }
     }
 
     override suspend fun fetchRatingTemplatesById(
         templateId: String
-    ): Flow<ApiResult3<RatingTemplateModelGQL>> = flow {
-        emit(value = ApiResult3.Loading)
+    ): Flow<ApiLoadResult<RatingTemplateModelGQL>> = flow {
+        emit(value = ApiLoadResult.Loading)
         try {
             val response = services.fetchRatingTemplatesById(templateId)
             when (response) {
                 // A null template is reported as an error, so Success always holds a template.
-                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult3.Success(response))
+                null -> emit(value = ApiLoadResult.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiLoadResult.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult3.ApiResultError(e, null))
+            emit(value = ApiLoadResult.ApiResultError(e, null))
         }
     }
 
@@ -178,8 +178,8 @@ class SkillsRepository @Inject constructor(
         ratingObjectIds: List<String>,
         dimensionKey: String,
         ratingsToInclude: RatingsToInclude
-    ): Flow<ApiResult3<SkillRatingGQL>> = flow {
-        emit(value = ApiResult3.Loading)
+    ): Flow<ApiLoadResult<SkillRatingGQL>> = flow {
+        emit(value = ApiLoadResult.Loading)
         try {
             val response = services.fetchRatingsForSkill(
                 targetUserId,
@@ -191,88 +191,88 @@ class SkillsRepository @Inject constructor(
             // A null rating result becomes an error. The ids and keys are passed to the service
             // unchanged.
             val fetchRatings = response?.let {
-                ApiResult3.Success(it)
-            } ?: ApiResult3.ApiResultError(Exception(), null)
+                ApiLoadResult.Success(it)
+            } ?: ApiLoadResult.ApiResultError(Exception(), null)
             emit(value = fetchRatings)
         } catch (e: Exception) {
-            emit(value = ApiResult3.ApiResultError(e, null))
+            emit(value = ApiLoadResult.ApiResultError(e, null))
         }
     }
 
-    override suspend fun fetchSkillsLocalization(): Flow<ApiResult3<SkillsLocalization>> = flow {
-        emit(value = ApiResult3.Loading)
+    override suspend fun fetchSkillsLocalization(): Flow<ApiLoadResult<SkillsLocalization>> = flow {
+        emit(value = ApiLoadResult.Loading)
         try {
             val response = services.fetchSkillsLocalization()
             // There is no null check here, unlike most methods. Whatever the service returns is
             // passed on inside Success.
-            emit(value = ApiResult3.Success(response))
+            emit(value = ApiLoadResult.Success(response))
         } catch (e: Exception) {
-            emit(value = ApiResult3.ApiResultError(e, null))
+            emit(value = ApiLoadResult.ApiResultError(e, null))
         }
     }
 
-    override suspend fun getProficiencyLevelModule(): Flow<ApiResult3<List<ProficiencyLevelGQL>>> =
+    override suspend fun getProficiencyLevelModule(): Flow<ApiLoadResult<List<ProficiencyLevelGQL>>> =
         flow {
-            emit(value = ApiResult3.Loading)
+            emit(value = ApiLoadResult.Loading)
             try {
                 val response = services.getProficiencyLevelModule()
                 // A null list from the service becomes an error, not Success(null).
                 val proficiencyLevels = response?.let {
-                    ApiResult3.Success(it)
-                } ?: ApiResult3.ApiResultError(Exception(), null)
+                    ApiLoadResult.Success(it)
+                } ?: ApiLoadResult.ApiResultError(Exception(), null)
                 emit(value = proficiencyLevels)
             } catch (e: Exception) {
-                emit(value = ApiResult3.ApiResultError(e, null))
+                emit(value = ApiLoadResult.ApiResultError(e, null))
             }
         }
 
-    override suspend fun getUserSkillsPredictedProficiency(): Flow<ApiResult3<List<UserSkillsPredictedProficiencyGQL>>> =
+    override suspend fun getUserSkillsPredictedProficiency(): Flow<ApiLoadResult<List<UserSkillsPredictedProficiencyGQL>>> =
         flow {
-            emit(value = ApiResult3.Loading)
+            emit(value = ApiLoadResult.Loading)
             try {
                 val response = services.getUserSkillsPredictedProficiency()
                 // Same null handling as the proficiency levels call: null becomes an error.
                 val predictedProficiencies = response?.let {
-                    ApiResult3.Success(it)
-                } ?: ApiResult3.ApiResultError(Exception(), null)
+                    ApiLoadResult.Success(it)
+                } ?: ApiLoadResult.ApiResultError(Exception(), null)
                 emit(value = predictedProficiencies)
             } catch (e: Exception) {
-                emit(value = ApiResult3.ApiResultError(e, null))
+                emit(value = ApiLoadResult.ApiResultError(e, null))
             }
         }
 
-    override suspend fun getUserSkillsProficiencies(): Flow<ApiResult3<List<CriticalSkillsGQL>>> =
+    override suspend fun getUserSkillsProficiencies(): Flow<ApiLoadResult<List<CriticalSkillsGQL>>> =
         flow {
-            emit(value = ApiResult3.Loading)
+            emit(value = ApiLoadResult.Loading)
             try {
                 val response = services.getUserSkillsProficiencies()
                 // Same null handling: a null response becomes an error.
                 val userSkills = response?.let {
-                    ApiResult3.Success(it)
-                } ?: ApiResult3.ApiResultError(Exception(), null)
+                    ApiLoadResult.Success(it)
+                } ?: ApiLoadResult.ApiResultError(Exception(), null)
                 emit(value = userSkills)
             } catch (e: Exception) {
-                emit(value = ApiResult3.ApiResultError(e, null))
+                emit(value = ApiLoadResult.ApiResultError(e, null))
             }
         }
 
-    override suspend fun getUserSkillsProfile(): Flow<ApiResult3<UserSkillsProfileGQL>> =
+    override suspend fun getUserSkillsProfile(): Flow<ApiLoadResult<UserSkillsProfileGQL>> =
         flow {
-            emit(value = ApiResult3.Loading)
+            emit(value = ApiLoadResult.Loading)
             try {
                 val response = services.getUserSkillsProfile()
                 // A null profile becomes an error, so Success always holds a profile.
                 val userSkillsProfile = response?.let {
-                    ApiResult3.Success(it)
-                } ?: ApiResult3.ApiResultError(Exception(), null)
+                    ApiLoadResult.Success(it)
+                } ?: ApiLoadResult.ApiResultError(Exception(), null)
                 emit(value = userSkillsProfile)
             } catch (e: Exception) {
-                emit(value = ApiResult3.ApiResultError(e, null))
+                emit(value = ApiLoadResult.ApiResultError(e, null))
             }
         }
 
-    override suspend fun hideSkillsSuggested(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>> = flow {
-        emit(value = ApiResult3.Loading)
+    override suspend fun hideSkillsSuggested(skillIds: List<String>): Flow<ApiLoadResult<UserSkillsGQL>> = flow {
+        emit(value = ApiLoadResult.Loading)
         try {
             // transform skills string list to user skill input list
             val excludedSkills = skillIds.map { skill ->
@@ -292,18 +292,18 @@ class SkillsRepository @Inject constructor(
             )
             // has data returned in response
             when (response) {
-                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult3.Success(response))
+                null -> emit(value = ApiLoadResult.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiLoadResult.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult3.ApiResultError(e, null))
+            emit(value = ApiLoadResult.ApiResultError(e, null))
         }
     }
 
     override suspend fun removeSkillFromDeclared(
         skillIds: List<String>
-    ): Flow<ApiResult3<UserSkillsGQL>> = flow {
-        emit(value = ApiResult3.Loading)
+    ): Flow<ApiLoadResult<UserSkillsGQL>> = flow {
+        emit(value = ApiLoadResult.Loading)
         try {
             val userSkillsToRemove = skillIds.map { skill ->
                 UserSkillInput(capabilityId = Optional.present(skill))
@@ -320,19 +320,19 @@ class SkillsRepository @Inject constructor(
             )
 
             when (response) {
-                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult3.Success(response))
+                null -> emit(value = ApiLoadResult.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiLoadResult.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult3.ApiResultError(e, null))
+            emit(value = ApiLoadResult.ApiResultError(e, null))
         }
     }
 
     /**
      * The ids go in userSkillsToRemove of an interests request. Add and exclude are left unset.
      */
-    override suspend fun removeSkillFromDeveloping(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>> = flow {
-        emit(value = ApiResult3.Loading)
+    override suspend fun removeSkillFromDeveloping(skillIds: List<String>): Flow<ApiLoadResult<UserSkillsGQL>> = flow {
+        emit(value = ApiLoadResult.Loading)
         try {
             // transform skills string list to user skill input list
             val excludedSkills = skillIds.map { skill ->
@@ -351,11 +351,11 @@ class SkillsRepository @Inject constructor(
             )
 
             when (response) {
-                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult3.Success(response))
+                null -> emit(value = ApiLoadResult.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiLoadResult.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult3.ApiResultError(e, null))
+            emit(value = ApiLoadResult.ApiResultError(e, null))
         }
     }
 
@@ -363,8 +363,8 @@ class SkillsRepository @Inject constructor(
      * This builds exactly the same request as removeSkillFromDeveloping, with the ids in
      * userSkillsToRemove, not userSkillsToExclude.
      */
-    override suspend fun removeSkillFromExcludedSkills(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>> = flow {
-        emit(value = ApiResult3.Loading)
+    override suspend fun removeSkillFromExcludedSkills(skillIds: List<String>): Flow<ApiLoadResult<UserSkillsGQL>> = flow {
+        emit(value = ApiLoadResult.Loading)
         try {
             // transform skills string list to user skill input list
             val excludedSkills = skillIds.map { skill ->
@@ -385,11 +385,11 @@ class SkillsRepository @Inject constructor(
 
             // has data returned in response
             when (response) {
-                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult3.Success(response))
+                null -> emit(value = ApiLoadResult.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiLoadResult.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult3.ApiResultError(e, null))
+            emit(value = ApiLoadResult.ApiResultError(e, null))
         }
     }
 
@@ -397,8 +397,8 @@ class SkillsRepository @Inject constructor(
      * Sent through declaredSkillActions with the ids in the remove list. This is the same request
      * removeSkillFromDeclared builds.
      */
-    override suspend fun removeSkillFromSuggestedSkills(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>> = flow {
-        emit(value = ApiResult3.Loading)
+    override suspend fun removeSkillFromSuggestedSkills(skillIds: List<String>): Flow<ApiLoadResult<UserSkillsGQL>> = flow {
+        emit(value = ApiLoadResult.Loading)
         try {
             // transform skills string list to user skill input list
             val excludedSkill = skillIds.map { skill ->
@@ -417,11 +417,11 @@ class SkillsRepository @Inject constructor(
             )
             // has data returned in response
             when (response) {
-                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult3.Success(response))
+                null -> emit(value = ApiLoadResult.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiLoadResult.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult3.ApiResultError(e, null))
+            emit(value = ApiLoadResult.ApiResultError(e, null))
         }
     }
 
@@ -436,8 +436,8 @@ class SkillsRepository @Inject constructor(
         interestComment: String,
         enjoymentRating: Int?,
         enjoymentComment: String
-    ): Flow<ApiResult3<Boolean>> = flow {
-        emit(value = ApiResult3.Loading)
+    ): Flow<ApiLoadResult<Boolean>> = flow {
+        emit(value = ApiLoadResult.Loading)
         try {
             val response = services.saveAndSubmitRatings(
                 templateId,
@@ -454,38 +454,38 @@ class SkillsRepository @Inject constructor(
             // Only true counts as success. Any other value becomes an error, so collectors never
             // receive Success(false).
             when (response) {
-                true -> emit(value = ApiResult3.Success(response))
+                true -> emit(value = ApiLoadResult.Success(response))
                 else -> emit(
-                    value = ApiResult3.ApiResultError(
+                    value = ApiLoadResult.ApiResultError(
                         Exception(""),
                         null
                     )
                 )
             }
         } catch (e: Exception) {
-            emit(value = ApiResult3.ApiResultError(e, null))
+            emit(value = ApiLoadResult.ApiResultError(e, null))
         }
     }
 
-    override suspend fun searchSkill(searchQuery: String): Flow<ApiResult3<List<SkillGQL>>> =
+    override suspend fun searchSkill(searchQuery: String): Flow<ApiLoadResult<List<SkillGQL>>> =
         flow {
-            emit(value = ApiResult3.Loading)
+            emit(value = ApiLoadResult.Loading)
             try {
                 /** search skill network call */
                 val response = services.searchSkill(searchQuery)
                 // As with the localization call, the result is wrapped in Success without a null
                 // check.
-                emit(value = ApiResult3.Success(response))
+                emit(value = ApiLoadResult.Success(response))
             } catch (e: Exception) {
-                emit(value = ApiResult3.ApiResultError(e, null))
+                emit(value = ApiLoadResult.ApiResultError(e, null))
             }
         }
 
     override suspend fun setAspirationalProficiency(
         skillId: String,
         aspirationalProficiency: Int
-    ): Flow<ApiResult3<Boolean>> = flow {
-        emit(value = ApiResult3.Loading)
+    ): Flow<ApiLoadResult<Boolean>> = flow {
+        emit(value = ApiLoadResult.Loading)
         try {
             val response = services.setAspirationalProficiency(
                 skillId,
@@ -493,16 +493,16 @@ class SkillsRepository @Inject constructor(
             )
             // Same rule as saveAndSubmitRatings: anything but true is reported as an error.
             when (response) {
-                true -> emit(value = ApiResult3.Success(response))
+                true -> emit(value = ApiLoadResult.Success(response))
                 else -> emit(
-                    value = ApiResult3.ApiResultError(
+                    value = ApiLoadResult.ApiResultError(
                         Exception(""),
                         null
                     )
                 )
             }
         } catch (e: Exception) {
-            emit(value = ApiResult3.ApiResultError(e, null))
+            emit(value = ApiLoadResult.ApiResultError(e, null))
         }
     }
 

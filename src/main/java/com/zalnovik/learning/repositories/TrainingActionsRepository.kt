@@ -17,7 +17,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Response
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.CoroutineScopeFactory
 import unnamed.Resource
 import unnamed.TrainingActionDao
@@ -119,23 +119,23 @@ class TrainingActionsRepository @Inject constructor(
         store(key, offline.map { it.copy(isTrainingInCurriculum = curriculumEventMetaData?.isDataForCurriculum == true || it.isTrainingInCurriculum) })
     }
 
-    private fun reasons(call: suspend () -> Response<List<TrainingActionReason>>): LiveData<ApiResult3<List<TrainingActionReason>>> =
+    private fun reasons(call: suspend () -> Response<List<TrainingActionReason>>): LiveData<ApiLoadResult<List<TrainingActionReason>>> =
         liveData(Dispatchers.IO) {
-            emit(ApiResult3.Loading)
+            emit(ApiLoadResult.Loading)
             try {
                 val response = call()
                 val body = response.body()
-                if (response.isSuccessful && body != null) emit(ApiResult3.Success(body))
-                else emit(ApiResult3.ApiResultError(IllegalStateException(response.message()), null))
+                if (response.isSuccessful && body != null) emit(ApiLoadResult.Success(body))
+                else emit(ApiLoadResult.ApiResultError(IllegalStateException(response.message()), null))
             } catch (e: Exception) {
-                emit(ApiResult3.ApiResultError(e, null))
+                emit(ApiLoadResult.ApiResultError(e, null))
             }
         }
 
-    override fun fetchWithdrawActionReasons(): LiveData<ApiResult3<List<TrainingActionReason>>> =
+    override fun fetchWithdrawActionReasons(): LiveData<ApiLoadResult<List<TrainingActionReason>>> =
         reasons { trainingService.api.fetchWithdrawReasons() }
 
-    override fun fetchRequestExemptionReasons(): LiveData<ApiResult3<List<TrainingActionReason>>> =
+    override fun fetchRequestExemptionReasons(): LiveData<ApiLoadResult<List<TrainingActionReason>>> =
         reasons { trainingService.api.fetchRequestExemptionReasons() }
 
     override fun delete(keys: List<String>) = dao.delete(keys)

@@ -17,7 +17,7 @@ import com.zalnovik.learning.models.skills.UserSkillsGQL
 import com.zalnovik.learning.models.skills.UserSkillsPredictedProficiencyGQL
 import com.zalnovik.learning.models.skills.UserSkillsProfileGQL
 import kotlinx.coroutines.flow.last
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 
 /**
  * Skills calls: GraphQL on the AWS host (capabilities, ratings, verification) and the REST
@@ -46,8 +46,8 @@ interface ISkillsService {
      */
     suspend fun saveAndSubmitRatings(templateId: String, raterUserId: Int, targetUserId: Int, skillId: String, proficiencyRating: Int?, proficiencyComment: String, interestRating: Int?, interestComment: String, enjoymentRating: Int?, enjoymentComment: String): Boolean =
         when (val result = com.zalnovik.learning.repositories.saveAndSubmitRatings(this, proficiencyRating, skillId, proficiencyComment, enjoymentRating, enjoymentComment, interestRating, interestComment, templateId, targetUserId, raterUserId).last()) {
-            is ApiResult3.Success -> result.data
-            is ApiResult3.ApiResultError -> throw result.exception
+            is ApiLoadResult.Success -> result.data
+            is ApiLoadResult.ApiResultError -> throw result.exception
             else -> false
         }
 

@@ -165,7 +165,7 @@ class CheckInDetailTest {
             )
         )
         val result = await { repository.updateTopicOrder("conv-1001-2001", order).last() }
-        assertTrue(result is unnamed.ApiResult3.Success)
+        assertTrue(result is unnamed.ApiLoadResult.Success)
         val topics = await { repository.observeTopicsForConversation("conv-1001-2001").first { it.isNotEmpty() } }
         assertEquals(listOf("t-3", "t-1", "t-2"), topics.sortedBy { it.order }.map { it.id })
     }

@@ -23,7 +23,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -129,7 +129,7 @@ class ParticipantCheckInsTest {
             repository.createCheckIns(CreateCheckInsRequest("Quick sync", "AsNeeded", "tmpl-open", "Alex / Jordan sync", null,
                 listOf(2001L), null, null)).toList().last()
         }
-        val id = ((created as ApiResult3.Success).data).id!!
+        val id = ((created as ApiLoadResult.Success).data).id!!
         val yesterday = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(System.currentTimeMillis() - 24 * 3600_000L))
         runBlocking {
@@ -152,7 +152,7 @@ class ParticipantCheckInsTest {
             repository.createCheckIns(CreateCheckInsRequest("Quick sync", "AsNeeded", "tmpl-open", "Alex / Jordan sync", null,
                 listOf(2001L), null, null)).toList().last()
         }
-        val id = ((created as ApiResult3.Success).data).id!!
+        val id = ((created as ApiLoadResult.Success).data).id!!
         runBlocking {
             repository.insertUpdateConversation()
             repository.deleteCheckIn(id)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.MeetingEditViewModel
 
 /**
@@ -77,12 +77,12 @@ class SettingsTabsTest {
             viewModel.conversationId = conversationId
             lifecycleScope.launch {
                 viewModel.repository.getConversationDetails(conversationId).collect {
-                    if (it is ApiResult3.Success) { viewModel.conversation = it.data; viewModel.mutableUiState.value = UiState.Success }
+                    if (it is ApiLoadResult.Success) { viewModel.conversation = it.data; viewModel.mutableUiState.value = UiState.Success }
                 }
             }
             lifecycleScope.launch {
                 viewModel.repository.getConversationTopics(conversationId).collect {
-                    if (it is ApiResult3.Success) { viewModel.conversationTopics = it.data; viewModel.mutableUiState.value = UiState.Success }
+                    if (it is ApiLoadResult.Success) { viewModel.conversationTopics = it.data; viewModel.mutableUiState.value = UiState.Success }
                 }
             }
             childFragmentManager.beginTransaction().add(R.id.navHost, tab).commitNow()

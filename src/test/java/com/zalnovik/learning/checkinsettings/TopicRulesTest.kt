@@ -15,7 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.MeetingEditViewModel
 
 /**
@@ -56,7 +56,7 @@ class TopicRulesTest {
         val request = UpdateTopicOrderRequest(listOf(
             UpdateTopicOrderRequest.Topic(1, "t-3"), UpdateTopicOrderRequest.Topic(2, "t-1"), UpdateTopicOrderRequest.Topic(3, "t-2")))
         val results = runBlocking { repository.updateTopicOrder(conversationId, request).toListOfResults() }
-        assertTrue(results.last() is ApiResult3.Success)
+        assertTrue(results.last() is ApiLoadResult.Success)
         assertEquals(listOf("t-3", "t-1", "t-2"), storedTopics().sortedBy { it.order }.map { it.id })
     }
 

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.MentionSpan
 import unnamed.TopicCommentFragment
 
@@ -78,7 +78,7 @@ class TopicDetailTest {
         fragment.childFragmentManager.fragments.filterIsInstance<TopicCommentFragment>().firstOrNull { it.isCollaborative == collaborative }
 
     private fun storedNotes(): List<CheckInNotes> =
-        (runBlocking { repository.fetchInsertUpdateMeetingNotes("conv-1001-2001", "m-1") } as ApiResult3.Success).data
+        (runBlocking { repository.fetchInsertUpdateMeetingNotes("conv-1001-2001", "m-1") } as ApiLoadResult.Success).data
 
     // The topic's title and guidance show; in the Comments tab alex's comment is edited and the
     // stand-in stores the new text as his comment on that topic.

@@ -11,7 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 
 /**
  * The rule the personal notes rest on, through the check-ins repository and services against
@@ -45,7 +45,7 @@ class PersonalNoteRulesTest {
 
     @Test
     fun aPersonalNoteSavedIsStoredAndReadBack() {
-        assertTrue(runBlocking { repository.upsertMeetingPersonalNotes(conversationId, listOf("m-1", "m-2")) } is ApiResult3.Success)
+        assertTrue(runBlocking { repository.upsertMeetingPersonalNotes(conversationId, listOf("m-1", "m-2")) } is ApiLoadResult.Success)
         assertTrue(notes("m-2").isEmpty())
         runBlocking { repository.updateNote("m-2", conversationId, SavePersonalNoteRequest("Ask about the release plan"), 1001) }
         assertEquals(listOf("Ask about the release plan"), notes("m-2").map { it.content })

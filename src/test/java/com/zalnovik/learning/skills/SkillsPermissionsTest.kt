@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.DbUtils
 import unnamed.SkillsDao
 
@@ -108,8 +108,8 @@ class SkillsPermissionsTest {
 
         val results = runBlocking { repository(user).getUserSkillsPredictedProficiency().toList() }
 
-        assertTrue(results.first() is ApiResult3.Loading)
-        val skills = (results.last() as ApiResult3.Success).data
+        assertTrue(results.first() is ApiLoadResult.Loading)
+        val skills = (results.last() as ApiLoadResult.Success).data
         assertEquals(listOf("skill-101", "skill-102"), skills.map { it.capabilityId })
         assertEquals(3.4, skills[0].proficiencyScore!!, 0.0001)
         assertEquals("Advanced", skills[1].proficiencyLevel)

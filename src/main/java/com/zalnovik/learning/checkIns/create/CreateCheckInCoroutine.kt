@@ -3,7 +3,7 @@ package com.zalnovik.learning.checkIns.create
 import com.zalnovik.learning.models.checkIns.ConversationFrequency
 import com.zalnovik.learning.models.checkIns.CreateCheckInsRequest
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.CheckInsReviewFragmentArgs
 import unnamed.CheckInsViewModel4
 import unnamed.DateUtils
@@ -23,16 +23,16 @@ class CreateCheckInCoroutine(
         viewModel.repository.createCheckIns(request()).collect { result ->
             // The check-in's detail reads it and its meetings from the store: store it before it opens, with what
             // the stored check-ins' sync clears (follow-ups, recent and team people), as the dashboard's refresh does.
-            if (result is ApiResult3.Success) with(viewModel.repository) {
+            if (result is ApiLoadResult.Success) with(viewModel.repository) {
                 insertUpdateConversation()
                 insertUpdateFollowUps()
                 insertUpdatePreviousParticipants()
                 insertUpdateTeamMember()
             }
             viewModel.checkInsState.value = when (result) {
-                is ApiResult3.Loading -> ConversationState.Loading
-                is ApiResult3.Success -> ConversationState.Success(result.data)
-                is ApiResult3.ApiResultError -> ConversationState.Error(result.errorResponse?.error?.message.orEmpty())
+                is ApiLoadResult.Loading -> ConversationState.Loading
+                is ApiLoadResult.Success -> ConversationState.Success(result.data)
+                is ApiLoadResult.ApiResultError -> ConversationState.Error(result.errorResponse?.error?.message.orEmpty())
             }
         }
     }

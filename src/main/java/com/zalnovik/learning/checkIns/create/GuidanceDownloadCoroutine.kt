@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.checkIns.CheckInsTemplateModel
 import com.zalnovik.learning.models.checkIns.GuidanceRequest
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 
 /**
  * Publishes each stage of the guidance download-link request into the view model's guidanceState.
@@ -23,15 +23,15 @@ class GuidanceDownloadCoroutine(
         // latest result.
         response.collectLatest {
             when (it) {
-                ApiResult3.Loading -> {
+                ApiLoadResult.Loading -> {
                     viewModel.guidanceState.update { GuidanceState.Loading }
                 }
-                is ApiResult3.Success -> {
+                is ApiLoadResult.Success -> {
                     // Saved as the name the list shows: file name followed by its extension.
                     val fileName = "${guidanceResource.filename.orEmpty()}${guidanceResource.fileExtension.orEmpty()}"
                     viewModel.guidanceState.update { _ -> GuidanceState.Success(it.data, fileName) }
                 }
-                is ApiResult3.ApiResultError -> {
+                is ApiLoadResult.ApiResultError -> {
                     // A null exception message becomes an empty string.
                     viewModel.guidanceState.update { _ -> GuidanceState.Error(it.exception.message ?: "") }
                 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.DateUtils
 import unnamed.NetworkUtilWrapper
 import unnamed.UserGoalFilterUiState
@@ -51,7 +51,7 @@ class CheckInGoalViewModel @Inject constructor(
                             endDate = DateUtils.toIsoDay(dateFormat ?: "yyyy/MM/dd", end)
                         ).collectLatest { result ->
                             when (result) {
-                                is ApiResult3.ApiResultError -> {
+                                is ApiLoadResult.ApiResultError -> {
                                     mutableGoalsState.update {
                                         // A missing error message becomes an empty string.
                                         GoalsState.Error(
@@ -60,11 +60,11 @@ class CheckInGoalViewModel @Inject constructor(
                                     }
                                 }
 
-                                ApiResult3.Loading -> {
+                                ApiLoadResult.Loading -> {
                                     mutableGoalsState.update { GoalsState.Loading }
                                 }
 
-                                is ApiResult3.Success -> {
+                                is ApiLoadResult.Success -> {
                                     mutableGoalsState.update {
                                         GoalsState.Success(
                                             goals = result.data.data

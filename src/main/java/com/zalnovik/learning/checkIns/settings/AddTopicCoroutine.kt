@@ -3,7 +3,7 @@ package com.zalnovik.learning.checkIns.settings
 import com.zalnovik.learning.models.checkIns.AddTopicRequest
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.MeetingEditViewModel
 
 /**
@@ -26,9 +26,9 @@ class AddTopicCoroutine(
         AddTopicRequest(title = topicName ?: "", order = order, id = sourceId)
     ).collectLatest { result ->
         when (result) {
-            is ApiResult3.Success -> viewModel.mutableUiState.update { UiState.Success }
-            is ApiResult3.ApiResultError -> viewModel.mutableUiState.update { UiState.Error(result.errorResponse?.error?.message ?: result.exception.message ?: "") }
-            ApiResult3.Loading -> viewModel.mutableUiState.update { UiState.Loading }
+            is ApiLoadResult.Success -> viewModel.mutableUiState.update { UiState.Success }
+            is ApiLoadResult.ApiResultError -> viewModel.mutableUiState.update { UiState.Error(result.errorResponse?.error?.message ?: result.exception.message ?: "") }
+            ApiLoadResult.Loading -> viewModel.mutableUiState.update { UiState.Loading }
         }
     }
 

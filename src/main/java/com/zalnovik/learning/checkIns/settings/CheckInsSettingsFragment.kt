@@ -15,7 +15,7 @@ import com.zalnovik.learning.main.MainActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.CheckInsSettingsBinding
 import unnamed.CheckInsSettingsFragmentArgs
 import unnamed.FragmentItems
@@ -89,18 +89,18 @@ class CheckInsSettingsFragment : Fragment() {
         viewModel.viewModelScope.launch {
             viewModel.repository.getConversationDetails(conversationId).collect { data ->
                 when (data) {
-                    is ApiResult3.Success -> {
+                    is ApiLoadResult.Success -> {
                         // Both flows write the same state, so the latest emission from either
                         // wins. A Success from one can replace an Error from the other.
                         viewModel.mutableUiState.value = UiState.Success
                         viewModel.conversation = data.data
                     }
-                    is ApiResult3.ApiResultError -> {
+                    is ApiLoadResult.ApiResultError -> {
                         // This branch reports the error's message, as the topics branch below
                         // does.
                         viewModel.mutableUiState.value = UiState.Error(data.errorResponse?.error?.message ?: "")
                     }
-                    ApiResult3.Loading -> {
+                    ApiLoadResult.Loading -> {
                         viewModel.mutableUiState.value = UiState.Loading
                     }
                 }
@@ -111,14 +111,14 @@ class CheckInsSettingsFragment : Fragment() {
         viewModel.viewModelScope.launch {
             viewModel.repository.getConversationTopics(conversationId).collect { data ->
                 when (data) {
-                    is ApiResult3.Success -> {
+                    is ApiLoadResult.Success -> {
                         viewModel.mutableUiState.value = UiState.Success
                         viewModel.conversationTopics = data.data
                     }
-                    is ApiResult3.ApiResultError -> {
+                    is ApiLoadResult.ApiResultError -> {
                         viewModel.mutableUiState.value = (UiState.Error(data.errorResponse?.error?.message ?: ""))
                     }
-                    ApiResult3.Loading -> {
+                    ApiLoadResult.Loading -> {
                         viewModel.mutableUiState.value = UiState.Loading
                     }
                 }

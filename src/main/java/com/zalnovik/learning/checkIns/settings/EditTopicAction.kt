@@ -3,9 +3,9 @@ package com.zalnovik.learning.checkIns.settings
 import com.zalnovik.learning.models.checkIns.AddTopicRequest
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
-import unnamed.ApiResult3.ApiResultError
-import unnamed.ApiResult3.Loading
-import unnamed.ApiResult3.Success
+import unnamed.ApiLoadResult.ApiResultError
+import unnamed.ApiLoadResult.Loading
+import unnamed.ApiLoadResult.Success
 import unnamed.MeetingEditViewModel
 
 /**

@@ -4,9 +4,9 @@ import com.zalnovik.learning.models.checkIns.AddTopicRequest
 import com.zalnovik.learning.models.checkIns.UpdateTopicOrderRequest
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
-import unnamed.ApiResult3.ApiResultError
-import unnamed.ApiResult3.Loading
-import unnamed.ApiResult3.Success
+import unnamed.ApiLoadResult.ApiResultError
+import unnamed.ApiLoadResult.Loading
+import unnamed.ApiLoadResult.Success
 import unnamed.MeetingEditViewModel
 
 /**

@@ -20,12 +20,12 @@ import retrofit2.CallAdapter
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.ApiResult2
+import unnamed.HttpApiResult
 import unnamed.NetworkClient
 
 class CurriculumAdapter(
         private val currentUser: User,
-        private val httpClientManager: NetworkClient) : CallAdapter<CurriculumAdapter.CurriculumWrapper, LiveData<ApiResult2<List<LearningObject>>>> {
+        private val httpClientManager: NetworkClient) : CallAdapter<CurriculumAdapter.CurriculumWrapper, LiveData<HttpApiResult<List<LearningObject>>>> {
 
     data class CurriculumWrapper(
             val status: Int,
@@ -143,8 +143,8 @@ class CurriculumAdapter(
      */
     override fun responseType(): Type = CurriculumWrapper::class.java
 
-    override fun adapt(call: Call<CurriculumWrapper>): LiveData<ApiResult2<List<LearningObject>>> {
-        return object : LiveData<ApiResult2<List<LearningObject>>>() {
+    override fun adapt(call: Call<CurriculumWrapper>): LiveData<HttpApiResult<List<LearningObject>>> {
+        return object : LiveData<HttpApiResult<List<LearningObject>>>() {
             var started = AtomicBoolean(false)
 
             override fun onActive() {
@@ -154,7 +154,7 @@ class CurriculumAdapter(
                 if (started.compareAndSet(false, true)) {
                     call.enqueue(object : Callback<CurriculumWrapper> {
                         override fun onFailure(call: Call<CurriculumWrapper>, t: Throwable) {
-                            postValue(ApiResult2(t))
+                            postValue(HttpApiResult(t))
                         }
 
                         override fun onResponse(call: Call<CurriculumWrapper>, response: Response<CurriculumWrapper>) {
@@ -162,8 +162,8 @@ class CurriculumAdapter(
                             // "No body" error. An empty data list still posts success with an
                             // empty list.
                             response.body()?.unwrap(currentUser, httpClientManager)?.let { trainings ->
-                                postValue(ApiResult2(retrofit2.Response.success(trainings)))
-                            } ?: postValue(ApiResult2(Throwable("No body")))
+                                postValue(HttpApiResult(retrofit2.Response.success(trainings)))
+                            } ?: postValue(HttpApiResult(Throwable("No body")))
                         }
                     })
                 }

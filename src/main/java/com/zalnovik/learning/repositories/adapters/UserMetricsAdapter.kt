@@ -9,14 +9,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.CallAdapter
 import retrofit2.Response
-import unnamed.ApiResult2
+import unnamed.HttpApiResult
 import androidx.lifecycle.LiveData
 
 /**
  * Every result is keyed from currentUser, not from the userId in the response, so one adapter
  * serves one user.
  */
-class UserMetricsAdapter(private val currentUser: User) : CallAdapter<UserMetricsAdapter.UserMetricsWrapper, LiveData<ApiResult2<UserMetrics>>> {
+class UserMetricsAdapter(private val currentUser: User) : CallAdapter<UserMetricsAdapter.UserMetricsWrapper, LiveData<HttpApiResult<UserMetrics>>> {
 
     /**
      * Retrofit converts the response body into this envelope; the caller receives only the
@@ -24,8 +24,8 @@ class UserMetricsAdapter(private val currentUser: User) : CallAdapter<UserMetric
      */
     override fun responseType(): Type = UserMetricsWrapper::class.java
 
-    override fun adapt(call: Call<UserMetricsWrapper>): LiveData<ApiResult2<UserMetrics>> {
-        return object : LiveData<ApiResult2<UserMetrics>>() {
+    override fun adapt(call: Call<UserMetricsWrapper>): LiveData<HttpApiResult<UserMetrics>> {
+        return object : LiveData<HttpApiResult<UserMetrics>>() {
             // Ensures the call is enqueued only the first time the data becomes active
             val started = AtomicBoolean(false)
             override fun onActive() {
@@ -35,16 +35,16 @@ class UserMetricsAdapter(private val currentUser: User) : CallAdapter<UserMetric
                 if (started.compareAndSet(false, true)) {
                     call.enqueue(object : Callback<UserMetricsWrapper> {
                         override fun onFailure(call: Call<UserMetricsWrapper>, t: Throwable) {
-                            postValue(ApiResult2(t))
+                            postValue(HttpApiResult(t))
                         }
 
                         override fun onResponse(call: Call<UserMetricsWrapper>, response: Response<UserMetricsWrapper>) {
                             // Retrofit gives a null body for non-2xx responses, so those become a
                             // failure result here, not a success.
-                            val result: ApiResult2<UserMetrics> = response.body()?.takeIf { it.data.isNotEmpty() }?.let {
-                                ApiResult2(Response.success(it.unwrap(currentUser)))
+                            val result: HttpApiResult<UserMetrics> = response.body()?.takeIf { it.data.isNotEmpty() }?.let {
+                                HttpApiResult(Response.success(it.unwrap(currentUser)))
                             } ?: Throwable("No body").let {
-                                ApiResult2(it)
+                                HttpApiResult(it)
                             }
                             postValue(result)
                         }

@@ -12,7 +12,7 @@ import com.zalnovik.learning.models.observationChecklist.ObservationValidationDa
 import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import javax.inject.Inject
 import unnamed.ChecklistCommand
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.FatalApiException
 import unnamed.normalizeObservationDate
 import unnamed.toMemory
@@ -106,17 +106,17 @@ class CompetencyValidationWorker(
             val response = repository.submitObservationValidation(dataToSend, observationApiId,signaturePlaceholderToSendData ?: "")
             return when (response) {
                 // A still-loading response is not a final answer, so the work is retried.
-                ApiResult3.Loading -> {
+                ApiLoadResult.Loading -> {
                     Timber.v("$logTag--- CompetencyValidationWorker retry")
                     Result.retry()
                 }
 
-                is ApiResult3.Success -> {
+                is ApiLoadResult.Success -> {
                     Timber.v("$logTag--- CompetencyValidationWorker success")
                     Result.success()
                 }
 
-                is ApiResult3.ApiResultError -> {
+                is ApiLoadResult.ApiResultError -> {
                     Timber.v("$logTag---CompetencyValidationWorker fail")
                     Timber.v("$logTag---CompetencyValidationWorker fail EXCEPTION!!!!!! ${response.exception.message}")
                     //fail only for offline or sockettimeout

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import javax.inject.Inject
-import unnamed.ApiResult3
+import unnamed.ApiLoadResult
 import unnamed.ChecklistCommand
 import unnamed.FatalApiException
 
@@ -49,7 +49,7 @@ class ObservationCompetencyListRefreshWorker(context: Context, workerParams: Wor
             )
             // An error result fails only for fatal API errors or timeouts matched by message text;
             // other errors retry.
-            if (res is ApiResult3.ApiResultError) {
+            if (res is ApiLoadResult.ApiResultError) {
                 Timber.v("ObservationCompetencyListRefreshWorker Async.Error")
                 Timber.v("${ChecklistCommand}---ObservationCompetencyListRefreshWorker Async.Error fail EXCEPTION!!!!!! ${res.exception?.message}")
                 if (res.exception is FatalApiException || res.exception?.message?.contains("SocketTimeoutException") == true) {
@@ -59,7 +59,7 @@ class ObservationCompetencyListRefreshWorker(context: Context, workerParams: Wor
                 Timber.v("ObservationCompetencyListRefreshWorker some other error return retry")
                 return Result.retry()
             }
-            if (res is ApiResult3.Success) {
+            if (res is ApiLoadResult.Success) {
                 Timber.v("ObservationCompetencyListRefreshWorker success")
                 return Result.success()
             }

@@ -3,7 +3,7 @@ package unnamed
 import java.io.IOException
 import retrofit2.Response
 
-class ApiResult2<T> {
+class HttpApiResult<T> {
     val code: Int
     val data: T?
     val errorMessage: String?
