@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.goals.GoalAttachmentBean.FileData
 import java.io.File
 
 class AttachmentActionListener(private val fragment: GoalAttachmentsFragment) :
-    AttachmentAdapter2.AttachmentClickListener {
+    GoalAttachmentsAdapter.AttachmentClickListener {
 
     /**
      * Yes re-uploads from filePath, which a RETRY entry holds as the local absolute path; a null

@@ -4,7 +4,7 @@ import android.view.View
 import com.zalnovik.learning.models.goals.GoalAttachmentBean
 
 class AttachmentClickListener2(
-    val host: AttachmentAdapter2,
+    val host: GoalAttachmentsAdapter,
     val file: GoalAttachmentBean.FileData?,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

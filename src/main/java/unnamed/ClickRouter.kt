@@ -9,7 +9,7 @@ import java.util.ArrayList
 
 /**
  * kind 0 expects a CreateUpdateGoalFragment owner and a String payload; any other kind expects an
- * AttachmentAdapter2 owner and FileData payload.
+ * GoalAttachmentsAdapter owner and FileData payload.
  */
 class ClickRouter(
     private val kind: Int,
@@ -74,7 +74,7 @@ class ClickRouter(
                 }
             }
             else -> {
-                val adapter = owner as AttachmentAdapter2
+                val adapter = owner as GoalAttachmentsAdapter
                 // The payload must be non-null here; !! throws on null.
                 val fileData = payload as GoalAttachmentBean.FileData?
                 adapter.clickListener.onFileClick(fileData!!)

@@ -29,7 +29,7 @@ class GoalAttachmentsFragment : Fragment() {
     lateinit var mainActivityViewModel: MainActivityViewModel
     lateinit var viewModel: AttachmentViewModel
     var binding: GoalAttachmentsBinding? = null
-    val attachmentAdapter= lazy(){AttachmentAdapter2(true, accentColorLazy.value, AttachmentActionListener(this@GoalAttachmentsFragment)) }
+    val attachmentAdapter= lazy(){GoalAttachmentsAdapter(true, accentColorLazy.value, AttachmentActionListener(this@GoalAttachmentsFragment)) }
     /**
      * Reads viewModel on first access, so it must not be touched before onViewCreated assigns it.
      * The first value read is kept from then on.

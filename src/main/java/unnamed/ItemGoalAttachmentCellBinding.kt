@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.zalnovik.learning.R
 
-/** Binding of item_goal_attachment_cell.xml, one attachment's row (AttachmentAdapter2). Written from its caller. */
+/** Binding of item_goal_attachment_cell.xml, one attachment's row (GoalAttachmentsAdapter). Written from its caller. */
 class ItemGoalAttachmentCellBinding private constructor(private val rootView: View) : ViewBinding {
     val itemContainer: View = rootView.findViewById(R.id.itemContainer)
     val icon: ImageView = rootView.findViewById(R.id.icon)

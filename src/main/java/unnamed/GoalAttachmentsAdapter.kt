@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalAttachmentBean
 
-class AttachmentAdapter2(
+class GoalAttachmentsAdapter(
     private val showDelete: Boolean,
     private val tint: Int,
     private val clickListener: AttachmentClickListener
 ) :
-    ListAdapter<GoalAttachmentBean.FileData, AttachmentAdapter2.AttachmentViewHolder>(
+    ListAdapter<GoalAttachmentBean.FileData, GoalAttachmentsAdapter.AttachmentViewHolder>(
         object : DiffUtil.ItemCallback<GoalAttachmentBean.FileData>() {
             /**
              * a compares whole items with equals; b counts items as matching when size and path
