@@ -14,7 +14,7 @@ class BiometricAuthenticator(
     val fragment: Fragment,
     val user: User,
     val biometricUiUtil: BiometricAvailability,
-    val callback: (AuthResult2, User) -> Unit
+    val callback: (BiometricAuthResult, User) -> Unit
 ) {
     val prompt: BiometricPrompt
     val promptInfo: BiometricPrompt.PromptInfo
@@ -24,18 +24,18 @@ class BiometricAuthenticator(
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 // 10 (user canceled) and 13 (negative button) are cancellations, not errors.
                 if (errorCode != 10 && errorCode != 13) {
-                    callback(AuthResult2.Error(errorCode, errString), user)
+                    callback(BiometricAuthResult.Error(errorCode, errString), user)
                 } else {
-                    callback(AuthResult2.Cancelled, user)
+                    callback(BiometricAuthResult.Cancelled, user)
                 }
             }
 
             override fun onAuthenticationFailed() {
-                callback(AuthResult2.Lockout, user)
+                callback(BiometricAuthResult.Lockout, user)
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                callback(AuthResult2.Success(result.cryptoObject), user)
+                callback(BiometricAuthResult.Success(result.cryptoObject), user)
             }
         }
 
@@ -58,7 +58,7 @@ class BiometricAuthenticator(
             prompt.authenticate(promptInfo)
         } else {
             val message = fragment.getString(R.string.biometric_prompt_no_hardware)
-            callback(AuthResult2.Error(1, message), user)
+            callback(BiometricAuthResult.Error(1, message), user)
         }
     }
 }

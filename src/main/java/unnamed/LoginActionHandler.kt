@@ -61,7 +61,7 @@ class LoginActionHandler(
                                 )
                             }
                             AuthenticationType.BIOMETRIC -> {
-                                val authenticationCallback: (AuthResult2, User) -> Unit = BiometricResultHandler(fragment = this@LoginActionHandler.fragment, eSignText = input)
+                                val authenticationCallback: (BiometricAuthResult, User) -> Unit = BiometricResultHandler(fragment = this@LoginActionHandler.fragment, eSignText = input)
                                 val biometricUiUtil = eSignAuthenticationUtil.biometricUiUtil
                                 // Availability is checked again when this branch runs. If it no
                                 // longer holds, the callback receives an error instead of a
@@ -76,7 +76,7 @@ class LoginActionHandler(
                                         authenticationCallback
                                     ).authenticate()
                                 } else {
-                                    authenticationCallback(AuthResult2.Error(1, getString(R.string.biometric_prompt_no_hardware)), biometricUser)
+                                    authenticationCallback(BiometricAuthResult.Error(1, getString(R.string.biometric_prompt_no_hardware)), biometricUser)
                                 }
                             }
                             AuthenticationType.SSO -> {

@@ -17,7 +17,7 @@ import com.zalnovik.learning.models.LoginType
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.sso.PortalRedirect
 import kotlinx.coroutines.launch
-import unnamed.AuthResult2
+import unnamed.BiometricAuthResult
 import unnamed.BiometricAuthenticator
 import unnamed.FragmentLoginSelectUserBinding
 import unnamed.LoginViewModel3
@@ -126,12 +126,12 @@ class LoginSelectUserFragment : Fragment() {
      * A passed biometric check signs [user] in with the saved session; otherwise the PIN (when set
      * up) or the password is asked for.
      */
-    fun onBiometricResult(result: AuthResult2, user: User) {
+    fun onBiometricResult(result: BiometricAuthResult, user: User) {
         if (view == null) return
         when (result) {
-            is AuthResult2.Success ->
+            is BiometricAuthResult.Success ->
                 viewLifecycleOwner.lifecycleScope.launch { biometricLoginCoroutine(this@LoginSelectUserFragment, user) }
-            AuthResult2.Lockout -> Unit
+            BiometricAuthResult.Lockout -> Unit
             else -> if (user.pinInfo.pin.isNotBlank() && !user.pinInfo.hasCancelledPIN) {
                 findNavController().navigate(ShowLoginPinFragmentArgs(user, false))
             } else {

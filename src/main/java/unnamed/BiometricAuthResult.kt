@@ -5,17 +5,17 @@ import androidx.biometric.BiometricPrompt
 /**
  * Outcome of an authentication prompt; Success may carry no crypto handle.
  */
-sealed class AuthResult2 {
+sealed class BiometricAuthResult {
     data class Success(
         val cryptoObject: BiometricPrompt.CryptoObject?
-    ) : AuthResult2()
+    ) : BiometricAuthResult()
 
     data class Error(
         val code: Int,
         val message: CharSequence
-    ) : AuthResult2()
+    ) : BiometricAuthResult()
 
-    object Lockout : AuthResult2()
+    object Lockout : BiometricAuthResult()
 
-    object Cancelled : AuthResult2()
+    object Cancelled : BiometricAuthResult()
 }
