@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.Observer
 import com.zalnovik.learning.models.AuthenticationState
 
-class AuthStateObserver2(private val viewModel: ObservationDetailsViewModel) :
+class ESignatureAuthStateObserver(private val viewModel: ObservationDetailsViewModel) :
     Observer<AuthenticationState> {
     override fun onChanged(authState: AuthenticationState) {
         viewModel.isLoading.value = false
