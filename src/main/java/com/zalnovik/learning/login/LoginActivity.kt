@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.AmplitudeEventTracker
 import unnamed.AppUpdateListener
 import unnamed.AppUpdateResultHandler
-import unnamed.AuthenticationStateObserver2
+import unnamed.LoginAuthenticationStateObserver
 import unnamed.CoroutineScopeFactory
 import unnamed.InAppUpdateResultListener
 import unnamed.LoginLoadingBinding
@@ -83,7 +83,7 @@ class LoginActivity : AppCompatActivity() {
         }
         navController.setGraph(graph, intent.extras)
 
-        viewModel.authenticationState.observe(this, AuthenticationStateObserver2(this))
+        viewModel.authenticationState.observe(this, LoginAuthenticationStateObserver(this))
         // A PIN or biometric sign-in ends with the validated user.
         viewModel.authenticatedUser.observe(this) { user -> if (user != null) onUserLoaded(user) }
         ViewModelProvider(this, loginViewModelFactory)[PinAuthViewModel::class.java]

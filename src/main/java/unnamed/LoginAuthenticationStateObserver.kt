@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException
  * Routes each authentication state to LoginActivity by recording the user key, choosing MFA or
  * login navigation and toggling the root view. A null state is ignored.
  */
-class AuthenticationStateObserver2 : Observer<AuthenticationState?> {
+class LoginAuthenticationStateObserver : Observer<AuthenticationState?> {
     val activity: LoginActivity
 
     constructor(activity: LoginActivity) {
