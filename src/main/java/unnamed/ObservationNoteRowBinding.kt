@@ -11,7 +11,7 @@ import com.zalnovik.learning.R
 
 /**
  * Binding of layout_observation_note_row.xml (a note of the notes tab). Written from its callers
- * (ObservationNotesAdapter, BindingViewHolder2).
+ * (ObservationNotesAdapter, ObservationNoteViewHolder).
  */
 class ObservationNoteRowBinding private constructor(private val root: View) : ViewBinding {
     val textViewAuthorName: TextView = root.findViewById(R.id.textViewAuthorName)

@@ -28,8 +28,8 @@ class ObservationNotesAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val note = getItem(position)
-        // onCreateViewHolder only creates BindingViewHolder2, so this cast holds for every row.
-        val noteHolder = holder as BindingViewHolder2
+        // onCreateViewHolder only creates ObservationNoteViewHolder, so this cast holds for every row.
+        val noteHolder = holder as ObservationNoteViewHolder
         val noteItem: ObservationNote = note!!
         val linkColor = themeColors.first
         val binding = noteHolder.itemBinding
@@ -110,7 +110,7 @@ class ObservationNotesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return LayoutInflater.from(parent.context).let {
-            BindingViewHolder2(ObservationNoteRowBinding.inflate(it, parent, false))
+            ObservationNoteViewHolder(ObservationNoteRowBinding.inflate(it, parent, false))
         }
     }
 }

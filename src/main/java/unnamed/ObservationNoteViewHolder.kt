@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 
-class BindingViewHolder2(
+class ObservationNoteViewHolder(
     val itemBinding: ObservationNoteRowBinding
 ) : RecyclerView.ViewHolder(itemBinding.root) {
     /**
