@@ -12,8 +12,8 @@ import unnamed.EventSessionRepository
 import unnamed.TrainingBoxDao
 import unnamed.TrainingIdRepository
 import unnamed.TrainingMetaRepository2
-import unnamed.BoxStoreProvider3
-import unnamed.BoxStoreProvider6
+import unnamed.TrainingIdRepositoryProvider
+import unnamed.UserMetricsRepositoryProvider
 import com.zalnovik.learning.repositories.ITrainingIdListRepository
 import com.zalnovik.learning.repositories.SkillsRepository
 import com.zalnovik.learning.repositories.TrainingActionsRepository
@@ -143,7 +143,7 @@ class SessionComponent(private val app: AppComponent) {
             ILTService(app.networkClient.get(), app.userProvider.get()),
             EventSessionRepository(app.boxStore.get()),
             TrainingBoxDao(app.boxStore.get()),
-            BoxStoreProvider3(app.boxStoreHolder).get() as TrainingIdRepository,
+            TrainingIdRepositoryProvider(app.boxStoreHolder).get() as TrainingIdRepository,
             trainingActionsRepository.get(),
             trainingRepository.get(),
             app.appExecutors.get()
@@ -221,7 +221,7 @@ class SessionComponent(private val app: AppComponent) {
         Provider { ObservationNoteDataService(app.networkClient.get()) }
 
     val userMetricsRepository: Provider<IUserMetricsRepository> =
-        Provider { com.zalnovik.learning.repositories.UserMetricsRepository(BoxStoreProvider6(app.boxStoreHolder).get() as UserMetricsRepository, app.userProvider.get(),
+        Provider { com.zalnovik.learning.repositories.UserMetricsRepository(UserMetricsRepositoryProvider(app.boxStoreHolder).get() as UserMetricsRepository, app.userProvider.get(),
             com.zalnovik.learning.services.UserMetricsService(app.networkClient.get()), CoroutineScopeFactory) }
 
     val observationNoteRepository: Provider<ObservationNoteRepository> = Provider {

@@ -2,10 +2,10 @@ package unnamed;
 
 import io.objectbox.BoxStore;
 
-public final class BoxStoreProvider3 implements InjectedProvider {
+public final class TrainingIdRepositoryProvider implements InjectedProvider {
     public final ContextHolder source;
 
-    public BoxStoreProvider3(ContextHolder source) {
+    public TrainingIdRepositoryProvider(ContextHolder source) {
         this.source = source;
     }
 

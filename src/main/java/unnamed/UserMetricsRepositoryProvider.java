@@ -2,10 +2,10 @@ package unnamed;
 
 import io.objectbox.BoxStore;
 
-public final class BoxStoreProvider6 implements InjectedProvider {
+public final class UserMetricsRepositoryProvider implements InjectedProvider {
     public final ContextHolder provider;
 
-    public BoxStoreProvider6(ContextHolder contextHolder) {
+    public UserMetricsRepositoryProvider(ContextHolder contextHolder) {
         this.provider = contextHolder;
     }
 

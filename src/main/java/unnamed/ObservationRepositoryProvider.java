@@ -2,10 +2,10 @@ package unnamed;
 
 import io.objectbox.BoxStore;
 
-public final class BoxStoreProvider4 implements InjectedProvider {
+public final class ObservationRepositoryProvider implements InjectedProvider {
     public final ContextHolder holder;
 
-    public BoxStoreProvider4(ContextHolder holder) {
+    public ObservationRepositoryProvider(ContextHolder holder) {
         this.holder = holder;
     }
 
