@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.work.WorkInfo;
 
-public final class CallbackInvoker2 implements Function2 {
+public final class WorkStateCallbackInvoker implements Function2 {
    public final Function1<String, Unit> callback;
 
    /**
     * The view model argument is not stored; the static handler gets only the state, id and
     * callback.
     */
-   public CallbackInvoker2(ObservationDetailsViewModel viewModel, Function1<String, Unit> callback) {
+   public WorkStateCallbackInvoker(ObservationDetailsViewModel viewModel, Function1<String, Unit> callback) {
       this.callback = callback;
    }
 
