@@ -13,10 +13,10 @@ class MappedFlow(
     override suspend fun collect(
         collector: FlowCollector<PagingData<ChannelItemUiModel>>
     ) {
-        // Each upstream value goes through distinctBy with ChannelItemIdSelector2 before the
+        // Each upstream value goes through distinctBy with ChannelItemDistinctIdSelector before the
         // collector receives it.
         source.collect { value ->
-            val mapped = mapper.distinctBy(value, ChannelItemIdSelector2)
+            val mapped = mapper.distinctBy(value, ChannelItemDistinctIdSelector)
             collector.emit(mapped)
         }
     }
