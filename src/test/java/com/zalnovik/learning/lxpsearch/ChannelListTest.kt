@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
-import unnamed.ChannelListPagingSource3
+import unnamed.LxpChannelListPagingSource
 import unnamed.FollowStatus
 
 /**
@@ -140,7 +140,7 @@ class ChannelListTest {
         openChannelList()
         val component = checkNotNull(LearningApp.component)
         // All channels, newest first, pages of 20 as the repository's pager asks for them.
-        val source = ChannelListPagingSource3(
+        val source = LxpChannelListPagingSource(
             component.lxpSearch.channelListService.get(), component.networkUtilWrapper.get(),
             "desc", "created_at", null, null, null
         )

@@ -11,8 +11,8 @@ import com.zalnovik.learning.services.channel.IChannelListService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ChannelListPagingSource
-import unnamed.ChannelListPagingSource2
-import unnamed.ChannelListPagingSource3
+import unnamed.ChannelStructuredItemsPagingSource
+import unnamed.LxpChannelListPagingSource
 import unnamed.NetworkUtilWrapper
 import unnamed.Resource
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class LxpChannelListRepository @Inject constructor(
         return Pager(
             config = PagingConfig(pageSize = 20, initialLoadSize = 20, enablePlaceholders = false),
             pagingSourceFactory = {
-                ChannelListPagingSource3(
+                LxpChannelListPagingSource(
                     iChannelListService, networkUtilWrapper,
                     orderLabel, sort, isFollowing, isCurator, isCollaborator
                 )
@@ -70,7 +70,7 @@ class LxpChannelListRepository @Inject constructor(
         return Pager(
             config = PagingConfig(pageSize = 20, initialLoadSize = 20, enablePlaceholders = false),
             pagingSourceFactory = {
-                ChannelListPagingSource2(iChannelListService, networkUtilWrapper, channelId)
+                ChannelStructuredItemsPagingSource(iChannelListService, networkUtilWrapper, channelId)
             }
         ).flow
 

@@ -9,7 +9,7 @@ import com.zalnovik.learning.services.channel.IChannelListService
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
-internal class ChannelListPagingSource2(
+internal class ChannelStructuredItemsPagingSource(
     private val service: IChannelListService,
     private val networkUtilWrapper: NetworkUtilWrapper,
     private val channelId: String

@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import com.zalnovik.learning.services.NetworkOfflineException
 import com.zalnovik.learning.services.channel.IChannelListService
 
-class ChannelListPagingSource3(
+class LxpChannelListPagingSource(
     private val service: IChannelListService,
     private val networkUtilWrapper: NetworkUtilWrapper,
     private val searchQuery: String?,
