@@ -18,7 +18,7 @@ class FollowUpNotesSaveTask(private val checkInNotes: List<CheckInNotes>,
                 .query((CheckInNotes_.portalUserKey.equal(portalUserKey)).and(CheckInNotes_.meetingId.equal(notes.meetingId)
                 )
                         .and(CheckInNotes_.topicId.equal(notes.topicId)))
-                .filter(CheckInNotesOwnerFilter2(notes))
+                .filter(CheckInNotesSameOwnerFilter(notes))
                 .build()
                 .use { it.find() }//Finds existing notes for the current portal user
 

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.checkIns.CheckInNotes
 import io.objectbox.query.QueryFilter
 
-class CheckInNotesOwnerFilter2(
+class CheckInNotesSameOwnerFilter(
     val notes: CheckInNotes
 ) : QueryFilter<CheckInNotes> {
     override fun keep(entity: CheckInNotes): Boolean {
