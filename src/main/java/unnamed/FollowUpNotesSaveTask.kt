@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.checkIns.CheckInNotes_
 import com.zalnovik.learning.models.checkIns.FollowUpModel_
 
 class FollowUpNotesSaveTask(private val checkInNotes: List<CheckInNotes>,
-                            private val store: CheckInNotesRepository2,
+                            private val store: CheckInNotesRepositoryImpl,
                             private val portalUserKey: String) {
 
     /**

@@ -12,7 +12,7 @@ import com.zalnovik.learning.services.SearchEmployeeServices
 import com.zalnovik.learning.repositories.SearchEmployeeRepository_Factory
 import javax.inject.Provider
 import unnamed.BoxStoreProvider
-import unnamed.CheckInNotesRepository2
+import unnamed.CheckInNotesRepositoryImpl
 import unnamed.InjectedProvider
 import unnamed.CheckInsConfigurationRepository
 import unnamed.CheckInsLandingPageRepository
@@ -50,7 +50,7 @@ class CheckInsComponent(private val app: AppComponent) {
         InjectedProvider { CheckInsLandingPageRepository(app.boxStore.get()) },
         InjectedProvider { ConversationDao(app.boxStore.get(), app.userProvider.get()) },
         InjectedProvider { FollowUpRepository(app.boxStore.get(), app.userProvider.get()) },
-        InjectedProvider { CheckInNotesRepository2(app.boxStore.get(), app.userProvider.get()) },
+        InjectedProvider { CheckInNotesRepositoryImpl(app.boxStore.get(), app.userProvider.get()) },
         InjectedProvider { PersonalNoteStore(app.boxStore.get()) },
         InjectedProvider { CheckInsRepository2(app.boxStore.get()) },
         InjectedProvider { CheckInsTemplateStore(app.boxStore.get()) },

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * Every query here is scoped by portalUserKey, so notes of different portal users never mix.
  */
-class CheckInNotesRepository2 @Inject constructor(private val boxStore: BoxStore, user: User) :
+class CheckInNotesRepositoryImpl @Inject constructor(private val boxStore: BoxStore, user: User) :
     CheckInNotesRepository {
     val notesBox: Box<CheckInNotes> = boxStore.boxFor(CheckInNotes::class.java)
 
@@ -133,7 +133,7 @@ class CheckInNotesRepository2 @Inject constructor(private val boxStore: BoxStore
         withContext(dispatcher) {
             // Each note is stamped with the portal key and stored over the note of its meeting, topic
             // and owner already stored (FollowUpNotesSaveTask), so a sync again adds no copy.
-            FollowUpNotesSaveTask(list, this@CheckInNotesRepository2, portalUserKey).execute()
+            FollowUpNotesSaveTask(list, this@CheckInNotesRepositoryImpl, portalUserKey).execute()
         }
 
     }
