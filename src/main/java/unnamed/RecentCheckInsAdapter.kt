@@ -66,7 +66,7 @@ class RecentCheckInsAdapter(
 
     // The listener is replaced on every bind, so it holds this item and position.
     binding.root.setOnClickListener(
-        CheckInsClickListener2(listener, item, position)
+        RecentCheckInUserClickListener(listener, item, position)
     )
   }
 

@@ -7,13 +7,13 @@ import com.zalnovik.learning.models.checkIns.CheckInsUserModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class CheckInsClickListener2 implements View.OnClickListener {
+public final class RecentCheckInUserClickListener implements View.OnClickListener {
     public final CheckInsUserModel user;
 
     public final Function2<CheckInsUserModel, Integer, Unit> callback;
     public final int position;
 
-    public CheckInsClickListener2(Function2<CheckInsUserModel, Integer, Unit> function2, CheckInsUserModel checkInsUserModel, int i) {
+    public RecentCheckInUserClickListener(Function2<CheckInsUserModel, Integer, Unit> function2, CheckInsUserModel checkInsUserModel, int i) {
         this.callback = function2;
         this.user = checkInsUserModel;
         this.position = i;
