@@ -9,7 +9,7 @@ class SaveUsersRunnable(
     private val users: ArrayList<CheckInsUserModel>,
     private val listName: String,
     private val userType: UserType,
-    private val repository: CheckInsRepository2
+    private val repository: CheckInsUserRepository
 ) : Runnable {
 
     override fun run() {

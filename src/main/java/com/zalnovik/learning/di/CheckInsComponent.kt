@@ -18,7 +18,7 @@ import unnamed.CheckInsConfigurationRepository
 import unnamed.CheckInsLandingPageRepository
 import unnamed.CheckInsLocalizationRepository
 import unnamed.CheckInsPresenterFactory
-import unnamed.CheckInsRepository2
+import unnamed.CheckInsUserRepository
 import unnamed.CheckInsTemplateStore
 import unnamed.CheckInsViewModel6
 import unnamed.CheckInsViewModel8
@@ -52,7 +52,7 @@ class CheckInsComponent(private val app: AppComponent) {
         InjectedProvider { FollowUpRepository(app.boxStore.get(), app.userProvider.get()) },
         InjectedProvider { CheckInNotesRepositoryImpl(app.boxStore.get(), app.userProvider.get()) },
         InjectedProvider { PersonalNoteStore(app.boxStore.get()) },
-        InjectedProvider { CheckInsRepository2(app.boxStore.get()) },
+        InjectedProvider { CheckInsUserRepository(app.boxStore.get()) },
         InjectedProvider { CheckInsTemplateStore(app.boxStore.get()) },
         InjectedProvider { TimezoneStore(app.boxStore.get()) },
         InjectedProvider { app.userRepository.get() },

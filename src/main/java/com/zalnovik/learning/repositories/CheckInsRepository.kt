@@ -55,7 +55,7 @@ import unnamed.ApiLoadResult.Success
 import unnamed.CheckInNotesRepository
 import unnamed.CheckInsLandingPageStore
 import unnamed.CheckInsLocalizationSource
-import unnamed.CheckInsRepository2
+import unnamed.CheckInsUserRepository
 import unnamed.CheckInsService
 import unnamed.CheckInsTemplateRepository
 import unnamed.ConversationRepository
@@ -85,7 +85,7 @@ class CheckInsRepository @Inject constructor(
     private val followUpDao: FollowUpDao,
     private val notesDao: CheckInNotesRepository,
     private val personalNoteDao: PersonalNoteRepository,
-    private val checkInsUserDao: CheckInsRepository2,
+    private val checkInsUserDao: CheckInsUserRepository,
     private val templateDao: CheckInsTemplateRepository,
     private val timeZoneDao: TimezoneRepository,
     private val userRepository: IUserRepository,

@@ -6,7 +6,7 @@ import com.zalnovik.learning.services.ICheckInsServices;
 import unnamed.CheckInNotesRepository;
 import unnamed.CheckInsLandingPageStore;
 import unnamed.CheckInsLocalizationSource;
-import unnamed.CheckInsRepository2;
+import unnamed.CheckInsUserRepository;
 import unnamed.CheckInsService;
 import unnamed.CheckInsTemplateRepository;
 import unnamed.ConversationRepository;
@@ -37,7 +37,7 @@ public final class CheckInsRepository_Factory implements InjectedProvider {
 
   private final InjectedProvider<PersonalNoteRepository> personalNoteDaoProvider;
 
-  private final InjectedProvider<CheckInsRepository2> checkInsUserDaoProvider;
+  private final InjectedProvider<CheckInsUserRepository> checkInsUserDaoProvider;
 
   private final InjectedProvider<CheckInsTemplateRepository> templateDaoProvider;
 
@@ -58,7 +58,7 @@ public final class CheckInsRepository_Factory implements InjectedProvider {
       InjectedProvider<FollowUpDao> followUpDaoProvider,
       InjectedProvider<CheckInNotesRepository> notesDaoProvider,
       InjectedProvider<PersonalNoteRepository> personalNoteDaoProvider,
-      InjectedProvider<CheckInsRepository2> checkInsUserDaoProvider,
+      InjectedProvider<CheckInsUserRepository> checkInsUserDaoProvider,
       InjectedProvider<CheckInsTemplateRepository> templateDaoProvider,
       InjectedProvider<TimezoneRepository> timeZoneDaoProvider,
       InjectedProvider<IUserRepository> userRepositoryProvider,
@@ -100,7 +100,7 @@ public final class CheckInsRepository_Factory implements InjectedProvider {
       javax.inject.Provider<FollowUpDao> followUpDaoProvider,
       javax.inject.Provider<CheckInNotesRepository> notesDaoProvider,
       javax.inject.Provider<PersonalNoteRepository> personalNoteDaoProvider,
-      javax.inject.Provider<CheckInsRepository2> checkInsUserDaoProvider,
+      javax.inject.Provider<CheckInsUserRepository> checkInsUserDaoProvider,
       javax.inject.Provider<CheckInsTemplateRepository> templateDaoProvider,
       javax.inject.Provider<TimezoneRepository> timeZoneDaoProvider,
       javax.inject.Provider<IUserRepository> userRepositoryProvider,
@@ -120,7 +120,7 @@ public final class CheckInsRepository_Factory implements InjectedProvider {
       InjectedProvider<FollowUpDao> followUpDaoProvider,
       InjectedProvider<CheckInNotesRepository> notesDaoProvider,
       InjectedProvider<PersonalNoteRepository> personalNoteDaoProvider,
-      InjectedProvider<CheckInsRepository2> checkInsUserDaoProvider,
+      InjectedProvider<CheckInsUserRepository> checkInsUserDaoProvider,
       InjectedProvider<CheckInsTemplateRepository> templateDaoProvider,
       InjectedProvider<TimezoneRepository> timeZoneDaoProvider,
       InjectedProvider<IUserRepository> userRepositoryProvider,
@@ -138,7 +138,7 @@ public final class CheckInsRepository_Factory implements InjectedProvider {
       CheckInsLandingPageStore landingPageConfigurationDao,
       ConversationRepository conversationDao, FollowUpDao followUpDao,
       CheckInNotesRepository notesDao, PersonalNoteRepository personalNoteDao,
-      CheckInsRepository2 checkInsUserDao, CheckInsTemplateRepository templateDao,
+      CheckInsUserRepository checkInsUserDao, CheckInsTemplateRepository templateDao,
       TimezoneRepository timeZoneDao, IUserRepository userRepository, User user) {
     return new CheckInsRepository(services, configurationDao, localizationDao, landingPageConfigurationDao, conversationDao, followUpDao, notesDao, personalNoteDao, checkInsUserDao, templateDao, timeZoneDao, userRepository, user);
   }

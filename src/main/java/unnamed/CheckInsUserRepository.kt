@@ -10,7 +10,7 @@ import io.objectbox.query.Query
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class CheckInsRepository2 @Inject constructor(val store: BoxStore) {
+class CheckInsUserRepository @Inject constructor(val store: BoxStore) {
     val userBox = store.boxFor(CheckInsUserModel::class.java)
     val idsBox = store.boxFor(CheckInsUserModelIdsList::class.java)
     val uniqueKeyQuery: Query<CheckInsUserModel> = userBox.query(CheckInsUserModel_.uniqueKey.equal("")).build()
