@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zalnovik.learning.R
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.curriculum.modernUI.CurriculumItemsModernFragment
 import com.zalnovik.learning.models.goals.SelectionModel
 
@@ -13,14 +13,14 @@ internal class ActionClickListener7(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Action 0 needs a CurriculumItemsModernFragment; any other value casts to
-        // CheckInsSettingsFragment2 and throws ClassCastException for other fragments.
+        // MeetingScheduleSettingsFragment and throws ClassCastException for other fragments.
         when (action) {
             0x0 -> {
                 androidx.navigation.fragment.NavHostFragment.findNavController((fragment as CurriculumItemsModernFragment))
                     .navigate(R.id.showSettingsFragment, null, null)
             }
             else -> {
-                val navController = androidx.navigation.fragment.NavHostFragment.findNavController((fragment as CheckInsSettingsFragment2))
+                val navController = androidx.navigation.fragment.NavHostFragment.findNavController((fragment as MeetingScheduleSettingsFragment))
                 // Options 1 to 99, each shown and stored as its own number
                 val items = ArrayList<SelectionModel.Item>()
                 for (i in 1 until 100) {
@@ -35,10 +35,10 @@ internal class ActionClickListener7(
                     BundleBuilder.createBundle(
                         kotlin.Pair("selectionModel", SelectionModel(items)),
                         kotlin.Pair("selectedItems",
-                            arrayOf((fragment as CheckInsSettingsFragment2).binding!!.labelEighteen.text.toString())
+                            arrayOf((fragment as MeetingScheduleSettingsFragment).binding!!.labelEighteen.text.toString())
                         ),
-                        kotlin.Pair("themeColor", (fragment as CheckInsSettingsFragment2).themeColor),
-                        kotlin.Pair("title", (fragment as CheckInsSettingsFragment2).getString(R.string.select_option)),
+                        kotlin.Pair("themeColor", (fragment as MeetingScheduleSettingsFragment).themeColor),
+                        kotlin.Pair("title", (fragment as MeetingScheduleSettingsFragment).getString(R.string.select_option)),
                         kotlin.Pair("isSingleMode", true),
                         kotlin.Pair("shouldHideClearButton", true),
                         kotlin.Pair("shouldHideSelectAllButton", true),

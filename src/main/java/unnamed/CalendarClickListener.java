@@ -11,16 +11,16 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 
 public final class CalendarClickListener implements View.OnClickListener {
-    public final com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2 fragment;
+    public final com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment fragment;
 
-    public CalendarClickListener(com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2 checkInsSettingsFragment2) {
+    public CalendarClickListener(com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment checkInsSettingsFragment2) {
         this.fragment = checkInsSettingsFragment2;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DateUtils dateUtils = DateUtils.INSTANCE;
-        com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2 settingsFragment = this.fragment;
+        com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment settingsFragment = this.fragment;
         String str = settingsFragment.getViewModel().getSelectedDateText().getValue();
         // A missing date text is passed on as an empty string, so createDatePickerBean never
         // receives null.

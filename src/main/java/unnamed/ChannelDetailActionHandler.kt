@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.lxp.channel.channelDetails.ChannelDetailFragment
 import com.zalnovik.learning.models.checkIns.TimezoneModel
 import com.zalnovik.learning.models.lxp.channel.ChannelDetailApiModel
@@ -165,7 +165,7 @@ class ChannelDetailActionHandler(
             }
             else -> {
                 val timezoneId = o as Int?
-                val settingsFragment = fragment as CheckInsSettingsFragment2
+                val settingsFragment = fragment as MeetingScheduleSettingsFragment
                 var model: TimezoneModel? = null
                 // The first timezone with a matching id wins. A null id or no match leaves model
                 // null, which clears the label.

@@ -2,11 +2,11 @@ package unnamed
 
 import android.view.View
 import com.zalnovik.learning.R
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.models.goals.GenericChooserBean
 
 /**
- * Dispatches on type: 0 opens the time picker and requires a CheckInsSettingsFragment2. Any other
+ * Dispatches on type: 0 opens the time picker and requires a MeetingScheduleSettingsFragment. Any other
  * value opens the status filter and requires a TeamGoalMemberListFragment. If the fragment does
  * not match type, the cast throws ClassCastException.
  */
@@ -14,7 +14,7 @@ class ChooserClickListener(val fragment: androidx.fragment.app.f, val type: Int)
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val fragment = fragment as CheckInsSettingsFragment2
+                val fragment = fragment as MeetingScheduleSettingsFragment
                 // When no time has been selected yet, the picker receives an empty string.
                 val currentTime =  fragment.settingsViewModel().selectedTime.value ?: ""
                 val bean = createTimePickerBean(fragment.timePickerType(), currentTime)

@@ -5,14 +5,14 @@ import androidx.core.os.bundleOf
 import androidx.media3.ui.PlayerControlView
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.models.goals.SelectionModel
 
 class ClickHandler4(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val i = target as CheckInsSettingsFragment2
+                val i = target as MeetingScheduleSettingsFragment
                 i.findNavController().navigate(
                     R.id.graphSelection,
                     bundleOf(

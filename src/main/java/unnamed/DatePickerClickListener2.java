@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalnovik.learning.R;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2;
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment;
 import com.zalnovik.learning.models.datePicker.DatePickerBean;
 
 import kotlin.TuplesKt;
@@ -15,9 +15,9 @@ import kotlin.TuplesKt;
  * picker type.
  */
 public final class DatePickerClickListener2 implements View.OnClickListener {
-    public final CheckInsSettingsFragment2 fragment;
+    public final MeetingScheduleSettingsFragment fragment;
 
-    public DatePickerClickListener2(CheckInsSettingsFragment2 checkInsSettingsFragment) {
+    public DatePickerClickListener2(MeetingScheduleSettingsFragment checkInsSettingsFragment) {
         this.fragment = checkInsSettingsFragment;
     }
 

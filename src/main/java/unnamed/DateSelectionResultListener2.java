@@ -2,15 +2,15 @@ package unnamed;
 
 import android.os.Bundle;
 
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2;
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DateSelectionResultListener2 implements Function2 {
-    public final CheckInsSettingsFragment2 settings;
+    public final MeetingScheduleSettingsFragment settings;
 
-    public DateSelectionResultListener2(CheckInsSettingsFragment2 checkInsSettingsFragment) {
+    public DateSelectionResultListener2(MeetingScheduleSettingsFragment checkInsSettingsFragment) {
         settings = checkInsSettingsFragment;
     }
 
@@ -24,7 +24,7 @@ public final class DateSelectionResultListener2 implements Function2 {
             // getInt returns 0 when the key is absent, which matches no branch, so no date field
             // changes.
             int requestInfo = bundle.getInt("GENERIC_DATE_REQUEST_EXTRA_INFO");
-            CheckInsSettingsFragment2 checkInsSettingsFragment =
+            MeetingScheduleSettingsFragment checkInsSettingsFragment =
                     settings;
             // Request 1 sets start and end to the same date, request 3 sets end only, and request
             // 9 sets the reminder.

@@ -3,9 +3,9 @@ package unnamed
 import timber.log.Timber
 
 import androidx.lifecycle.Observer
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 
-class DateValidationObserver(private val fragment: CheckInsSettingsFragment2) : Observer<String> {
+class DateValidationObserver(private val fragment: MeetingScheduleSettingsFragment) : Observer<String> {
     override fun onChanged(value: String) {
         // Exceptions from reset or re-observing are logged at debug level and swallowed; onChanged
         // never throws.

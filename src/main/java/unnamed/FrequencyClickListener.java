@@ -2,14 +2,14 @@ package unnamed;
 
 import android.view.View;
 
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2;
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment;
 import com.zalnovik.learning.models.checkIns.ConversationFrequency;
 
 public final class FrequencyClickListener implements View.OnClickListener
 {
-    public final CheckInsSettingsFragment2 settingsItem;
+    public final MeetingScheduleSettingsFragment settingsItem;
     
-    public FrequencyClickListener(final CheckInsSettingsFragment2 settingsItem) {
+    public FrequencyClickListener(final MeetingScheduleSettingsFragment settingsItem) {
         this.settingsItem = settingsItem;
     }
     

@@ -3,14 +3,14 @@ package unnamed
 import android.content.res.ColorStateList
 import android.graphics.Color
 import com.zalnovik.learning.R
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.models.checkIns.ConversationFrequency
 
 /**
  * Applies the selected frequency to the settings screen. Exactly one chip gets the accent colour,
  * and at most one of the weekly and monthly layouts is shown.
  */
-class FrequencyStateUpdater(private val fragment: CheckInsSettingsFragment2) :
+class FrequencyStateUpdater(private val fragment: MeetingScheduleSettingsFragment) :
     (ConversationFrequency?) -> Unit {
     override fun invoke(frequency: ConversationFrequency?) {
         // Throws if the fragment's binding is null, so this must only run while the view exists.

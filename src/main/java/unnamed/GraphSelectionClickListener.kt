@@ -3,10 +3,10 @@ package unnamed
 import android.view.View
 import com.zalnovik.learning.R
 import androidx.navigation.fragment.findNavController
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.models.goals.SelectionModel
 
-class GraphSelectionClickListener(private val fragment: CheckInsSettingsFragment2) : View.OnClickListener {
+class GraphSelectionClickListener(private val fragment: MeetingScheduleSettingsFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         val navController = fragment.findNavController()
         // Single-choice picker with the clear and select-all buttons hidden; the text currently

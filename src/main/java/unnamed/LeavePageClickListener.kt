@@ -2,12 +2,12 @@ package unnamed
 
 import android.view.View
 import com.zalnovik.learning.R
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 
 /**
  * Asks whether to leave the page, warning that unsaved changes will be lost.
  */
-class LeavePageClickListener(private val settingsFragment: CheckInsSettingsFragment2) : View.OnClickListener {
+class LeavePageClickListener(private val settingsFragment: MeetingScheduleSettingsFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         // This only opens the dialog. Leaving or staying is handled by the callbacks passed to it.
         settingsFragment.viewModel.dialogManager.createDialog(

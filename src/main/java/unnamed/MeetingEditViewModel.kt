@@ -112,7 +112,7 @@ class MeetingEditViewModel @Inject constructor(
 
     fun getLocalization(): CheckInsLocalization? = localizationLazy.value as CheckInsLocalization?
 
-    // The meeting schedule tab (CheckInsSettingsFragment2): the time zones to pick from, how the recurrence ends
+    // The meeting schedule tab (MeetingScheduleSettingsFragment): the time zones to pick from, how the recurrence ends
     // (the ids of SelectionOptions.recurrenceRangeOptions: 1 on a date, 2 never, 3 after a count), the end date, the
     // meeting location. UiActionLambda names the localization recurrenceMode.
     @Suppress("UNCHECKED_CAST")

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2;
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment;
 import com.zalnovik.learning.models.checkIns.ConversationFrequency;
 
 public final class MonthlyFrequencyClickListener implements View.OnClickListener {
-    public final CheckInsSettingsFragment2 viewModel;
+    public final MeetingScheduleSettingsFragment viewModel;
 
-    public MonthlyFrequencyClickListener(CheckInsSettingsFragment2 viewModel) {
+    public MonthlyFrequencyClickListener(MeetingScheduleSettingsFragment viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 
-fun CheckInsSettingsFragment2.dialogToAdjustDateSelectionBasedOnRadioOption()
+fun MeetingScheduleSettingsFragment.dialogToAdjustDateSelectionBasedOnRadioOption()
 {
 	// Id 1 shows the day value and checks radioOne. Any other id shows the two "on the" values and
 	// checks radioTwo, so exactly one radio is checked.

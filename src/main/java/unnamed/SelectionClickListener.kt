@@ -4,11 +4,11 @@ import android.view.View
 import androidx.media3.ui.PlayerControlView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.create.SelectionOptions
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.models.goals.SelectionModel
 
 /**
- * kind 0 expects CheckInsSettingsFragment2. Every other kind expects PlayerControlView.f, and a
+ * kind 0 expects MeetingScheduleSettingsFragment. Every other kind expects PlayerControlView.f, and a
  * wrong target fails the cast.
  */
 public class SelectionClickListener(
@@ -18,7 +18,7 @@ public class SelectionClickListener(
     public override fun onClick(v: View) {
         return when (kind) {
             0 -> {
-                val fragment = target as CheckInsSettingsFragment2
+                val fragment = target as MeetingScheduleSettingsFragment
                 // Opens the selection graph in single mode with both buttons hidden. The current
                 // label is the only preselected item, and binding must not be null here.
                 NavigationHost.getInstance(fragment)

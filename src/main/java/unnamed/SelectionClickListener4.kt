@@ -5,10 +5,10 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.models.goals.SelectionModel
 
-class SelectionClickListener4(private val fragment: CheckInsSettingsFragment2) : View.OnClickListener {
+class SelectionClickListener4(private val fragment: MeetingScheduleSettingsFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // This throws if binding is null, so it works only while the fragment's view exists. The
         // current range text is passed as the only preselected item, which fits single-select

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2;
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment;
 
 public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener {
-   public final CheckInsSettingsFragment2 settings;
+   public final MeetingScheduleSettingsFragment settings;
 
-   public SettingsCheckListener(CheckInsSettingsFragment2 settings) {
+   public SettingsCheckListener(MeetingScheduleSettingsFragment settings) {
       this.settings = settings;
    }
 

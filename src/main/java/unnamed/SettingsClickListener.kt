@@ -1,9 +1,9 @@
 package unnamed
 
 import android.view.View
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 
-class SettingsClickListener(private val settings: CheckInsSettingsFragment2) : View.OnClickListener {
+class SettingsClickListener(private val settings: MeetingScheduleSettingsFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         val settings = settings

@@ -1,14 +1,14 @@
 package unnamed;
 
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2;
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class SettingsObserverBinder implements Function1 {
-    public final CheckInsSettingsFragment2 fragment;
+    public final MeetingScheduleSettingsFragment fragment;
 
-    public SettingsObserverBinder(CheckInsSettingsFragment2 fragment) {
+    public SettingsObserverBinder(MeetingScheduleSettingsFragment fragment) {
         this.fragment = fragment;
     }
 

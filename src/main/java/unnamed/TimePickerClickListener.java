@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.zalnovik.learning.R;
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2;
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment;
 import com.zalnovik.learning.models.datePicker.TimePickerBean;
 
 import kotlin.Pair;
@@ -16,15 +16,15 @@ import kotlin.TuplesKt;
  * Opens the time picker destination, starting from the currently selected time.
  */
 public final class TimePickerClickListener implements View.OnClickListener {
-    public final CheckInsSettingsFragment2 fragment;
+    public final MeetingScheduleSettingsFragment fragment;
 
-    public TimePickerClickListener(CheckInsSettingsFragment2 fragment) {
+    public TimePickerClickListener(MeetingScheduleSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        CheckInsSettingsFragment2 fragment = this.fragment;
+        MeetingScheduleSettingsFragment fragment = this.fragment;
         String timeString = fragment.getViewModel().getEndTime().getValue();
         // When no time has been selected, an empty string is passed instead.
         if (timeString == null) {

@@ -3,10 +3,10 @@ package unnamed
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.models.goals.SelectionModel
 
-class TimezoneSelectClickListener(private val settings: CheckInsSettingsFragment2) :
+class TimezoneSelectClickListener(private val settings: MeetingScheduleSettingsFragment) :
     View.OnClickListener {
 
     override fun onClick(view: View) {

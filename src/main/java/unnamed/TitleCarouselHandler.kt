@@ -3,7 +3,7 @@ package unnamed
 import android.os.Build
 import android.os.Bundle
 import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.models.goals.SelectionModel
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.DiscoverCarousel
 import java.time.format.DateTimeFormatter
@@ -45,7 +45,7 @@ class TitleCarouselHandler(
 
             else -> {
                 // For any kind other than 0, second must be the result Bundle and receiver must be
-                // CheckInsSettingsFragment2.
+                // MeetingScheduleSettingsFragment.
                 val rowId = first as String
                 val bundle = second as Bundle
                 val selectedItem =
@@ -58,7 +58,7 @@ class TitleCarouselHandler(
                 // An absent REQUEST_CODE reads as 0 and goes to the fallback branch.
                 val requestCode = bundle.getInt("REQUEST_CODE")
 
-                when (val fragment = receiver as CheckInsSettingsFragment2) {
+                when (val fragment = receiver as MeetingScheduleSettingsFragment) {
                     else -> when (requestCode) {
                         5 -> selectedItem?.let { item ->
                             fragment.viewModel.timezoneId.value = item.id.toInt()

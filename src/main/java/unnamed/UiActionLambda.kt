@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel.SelectionOptions
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.lxp.channel.channelDetails.ChannelDetailFragment
 import com.zalnovik.learning.models.lxp.channel.ChannelDetailApiModel
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.FeedType
@@ -14,7 +14,7 @@ class UiActionLambda(
 ) : (Any?) -> Unit {
     /**
      * Mode 0 expects a ChannelDetailApiModel.Carousel and a ChannelDetailFragment. Any other mode
-     * expects an Int? and a CheckInsSettingsFragment2. Other types throw ClassCastException.
+     * expects an Int? and a MeetingScheduleSettingsFragment. Other types throw ClassCastException.
      */
     override fun invoke(unit: Any?) {
         when (mode) {
@@ -67,7 +67,7 @@ class UiActionLambda(
             }
             else -> {
                 val container = unit as Int?
-                val fragmentCheckInsSettingsFragment = fragment as CheckInsSettingsFragment2
+                val fragmentCheckInsSettingsFragment = fragment as MeetingScheduleSettingsFragment
                 val fragmentCheckInsSettingsFragmentViewBinding =
                     SelectionOptions.recurrenceRangeOptions(fragmentCheckInsSettingsFragment.viewModel.recurrenceMode)
                 // Both labels get the title of the option whose id matches. With no match they

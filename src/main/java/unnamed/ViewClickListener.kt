@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.media3.ui.PlayerControlView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.models.goals.SelectionModel
 
 class ViewClickListener(
@@ -15,7 +15,7 @@ class ViewClickListener(
     override fun onClick(view: View?) {
         when (switchingField) {
             0 -> {
-                        val settingsFragment = p as CheckInsSettingsFragment2
+                        val settingsFragment = p as MeetingScheduleSettingsFragment
                         NavigationUtils.findNavController(settingsFragment).navigate(
                             R.id.graphSelection,
                             bundleOf(

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.ViewModelProvider
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 
 class ViewModelSupplier6(val target: Any, val kind: Int): Function0<Any?> {
     /**
@@ -9,7 +9,7 @@ class ViewModelSupplier6(val target: Any, val kind: Int): Function0<Any?> {
      */
     override operator fun invoke(): Any? = when (kind) {
         0-> {
-            val fragment = target as CheckInsSettingsFragment2
+            val fragment = target as MeetingScheduleSettingsFragment
             // Throws when this fragment has no parent fragment.
             val parentFragment = fragment.requireParentFragment()
             val factory = fragment.viewModelFactory

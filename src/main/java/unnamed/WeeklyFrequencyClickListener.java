@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2;
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment;
 import com.zalnovik.learning.models.checkIns.ConversationFrequency;
 
 public final class WeeklyFrequencyClickListener implements View.OnClickListener {
-    public final CheckInsSettingsFragment2 settingsPresenter;
+    public final MeetingScheduleSettingsFragment settingsPresenter;
 
-    public WeeklyFrequencyClickListener(CheckInsSettingsFragment2 settingsPresenter) {
+    public WeeklyFrequencyClickListener(MeetingScheduleSettingsFragment settingsPresenter) {
         this.settingsPresenter = settingsPresenter;
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.checkins.CheckInsMainHost
 import com.zalnovik.learning.checkins.CheckInsMainHost.waitUntil
 import com.zalnovik.learning.checkins.CheckInsStandIn
@@ -32,7 +32,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * The check-in settings' "Meeting schedule" tab (CheckInsSettingsFragment2) shows the check-in's schedule;
+ * The check-in settings' "Meeting schedule" tab (MeetingScheduleSettingsFragment) shows the check-in's schedule;
  * a change saved there is stored by the backend stand-in (PUT .../conversations), as alex.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +60,7 @@ class MeetingScheduleTest {
     }
 
     /** The check-in detail's action to the settings host, then the host's third tab. */
-    private fun openSchedule(): Pair<MainActivity, CheckInsSettingsFragment2> {
+    private fun openSchedule(): Pair<MainActivity, MeetingScheduleSettingsFragment> {
         val activity = CheckInsMainHost.open()
         activity.navController.navigate(R.id.graph_checkins_detail, bundleOf("conversationId" to conversationId))
         waitUntil(activity, "check-in loaded") { CheckInsMainHost.screen(activity).contains("New meeting") }
@@ -69,13 +69,13 @@ class MeetingScheduleTest {
             .filterIsInstance<CheckInsSettingsFragment>().singleOrNull()
         waitUntil(activity, "settings host") { host()?.view != null }
         host()!!.requireView().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
-        fun tab() = host()!!.childFragmentManager.fragments.filterIsInstance<CheckInsSettingsFragment2>().singleOrNull()
+        fun tab() = host()!!.childFragmentManager.fragments.filterIsInstance<MeetingScheduleSettingsFragment>().singleOrNull()
         waitUntil(activity, "schedule tab") { tab()?.view != null && tab()!!.viewModel.frequency.value != null }
         return activity to tab()!!
     }
 
     /** The version of the check-in the tab shows: 2 once the save's answer is stored. */
-    private fun savedVersion(tab: CheckInsSettingsFragment2) =
+    private fun savedVersion(tab: MeetingScheduleSettingsFragment) =
         (tab.viewModel.uiState.value as? ConversationUiState.Success)?.conversationModel?.version
 
     /** The check-in as the stand-in holds it (fetched into the app's store). */

@@ -35,7 +35,7 @@ import unnamed.MeetingEditViewModel
  * The topics tab and the general tab of the check-in settings, against the backend stand-in,
  * signed in as alex (1001), on his check-in with Jordan. The tabs share the settings' view model with
  * their parent; the settings host itself (CheckInsSettingsFragment) is not in the build (its third tab,
- * the meeting schedule CheckInsSettingsFragment2, is missing), so [SettingsParent] loads the check-in
+ * the meeting schedule MeetingScheduleSettingsFragment, is missing), so [SettingsParent] loads the check-in
  * and its topics into that view model the way the host's onViewCreated does.
  */
 @RunWith(RobolectricTestRunner::class)

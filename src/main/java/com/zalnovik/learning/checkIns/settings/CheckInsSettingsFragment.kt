@@ -137,7 +137,7 @@ class CheckInsSettingsFragment : Fragment() {
             // than null.
             fragments.add(FragmentItems(GeneralSettingsFragment(), viewModel.getLocalization()?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.generalSettingsSectionLabel") ?: ""))
             fragments.add(FragmentItems(ManageTopicsFragment(), viewModel.getLocalization()?.items?.get("Perf.Check-Ins.CurrentConversation.manageTopicsButtonText") ?: ""))
-            fragments.add(FragmentItems(CheckInsSettingsFragment2(), viewModel.getLocalization()?.items?.get("Perf.Check-Ins.ConversationSettings.meetingSchedule") ?: ""))
+            fragments.add(FragmentItems(MeetingScheduleSettingsFragment(), viewModel.getLocalization()?.items?.get("Perf.Check-Ins.ConversationSettings.meetingSchedule") ?: ""))
 
             // Adapter for ViewPager
             val pagerAdapter = TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, fragments)

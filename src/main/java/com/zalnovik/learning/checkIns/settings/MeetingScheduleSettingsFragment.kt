@@ -64,7 +64,7 @@ import unnamed.showToast
  * MeetingRecurrenceBinding on the settings host's view model (ViewModelSupplier6 kind 0), filled from the
  * check-in the host loaded, wired to the form's listeners; Save sends the schedule with PUT .../conversations.
  */
-class CheckInsSettingsFragment2 : Fragment() {
+class MeetingScheduleSettingsFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var binding: MeetingRecurrenceBinding
@@ -233,12 +233,12 @@ class CheckInsSettingsFragment2 : Fragment() {
                         UiState.Success -> {
                             saving = false
                             binding.frameContainer.hide()
-                            showToast(Toast.LENGTH_SHORT, this@CheckInsSettingsFragment2, getString(R.string.checkin_updated_successfully))
+                            showToast(Toast.LENGTH_SHORT, this@MeetingScheduleSettingsFragment, getString(R.string.checkin_updated_successfully))
                         }
                         is UiState.Error -> {
                             saving = false
                             binding.frameContainer.hide()
-                            showToast(Toast.LENGTH_SHORT, this@CheckInsSettingsFragment2, state.errorMessage)
+                            showToast(Toast.LENGTH_SHORT, this@MeetingScheduleSettingsFragment, state.errorMessage)
                         }
                         else -> {}
                     }
