@@ -38,7 +38,7 @@ class CheckInsViewModel2 @Inject constructor(
     val searchQuery = MutableStateFlow("")
 
     // Combine data sources to produce UI state
-    val uiState: StateFlow<CheckInsUiState2> = combine(
+    val uiState: StateFlow<CheckInsConversationsUiState> = combine(
         searchQuery,
         sharedConversations,
         repository.getCheckInsLocalization()
@@ -61,7 +61,7 @@ class CheckInsViewModel2 @Inject constructor(
 
         // noConversations checks the unfiltered list, so a search with no matches leaves it false.
         // Until all three flows have emitted, uiState keeps the default state.
-        CheckInsUiState2(
+        CheckInsConversationsUiState(
             checkInsLocalization = localization,
             conversations = newConversations,
             noConversations = sharedConversations.isNullOrEmpty()
@@ -69,7 +69,7 @@ class CheckInsViewModel2 @Inject constructor(
     }.stateIn(
         scope = this.viewModelScope,
         started = SharingStarted.WhileSubscribed(),
-        initialValue = CheckInsUiState2()
+        initialValue = CheckInsConversationsUiState()
     )
 
 }

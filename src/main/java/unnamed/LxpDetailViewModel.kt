@@ -79,12 +79,12 @@ class LxpDetailViewModel @Inject constructor(
 
     // Emits only after both repository flows have emitted at least once. After that, it emits
     // again whenever either flow emits.
-    val checkInsState: StateFlow<CheckInsUiState2> = combine(
+    val checkInsState: StateFlow<CheckInsConversationsUiState> = combine(
         checkInsRepository.checkInsConfiguration,
         checkInsRepository.checkInsLocalization
     ) { config, localization ->
-        CheckInsUiState2(config, localization)
-    }.stateIn(viewModelScope, SharingDefaults.started, CheckInsUiState2(null, null))
+        CheckInsConversationsUiState(config, localization)
+    }.stateIn(viewModelScope, SharingDefaults.started, CheckInsConversationsUiState(null, null))
 
     val loadingLiveEvent = LiveEvent<Boolean>()
 

@@ -19,7 +19,7 @@ import com.zalnovik.learning.R
 
 @Composable
 fun SharedWithMeContent(
-    uiState: State<CheckInsUiState2>,
+    uiState: State<CheckInsConversationsUiState>,
     viewModel: CheckInsViewModel2,
     navigationCallbacks: TrainingActionCallback
 ) {

@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.checkIns.ConversationModel
 /**
  * Both fields default to null, so an empty state needs no arguments.
  */
-data class CheckInsUiState2(
+data class CheckInsConversationsUiState(
     val checkInsConfiguration: CheckInsConfigurationModel? = null,
     val checkInsLocalization: CheckInsLocalization? = null,
     val conversations: List<ConversationModel>? = null,
