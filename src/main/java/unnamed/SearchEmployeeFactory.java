@@ -17,6 +17,6 @@ public final class SearchEmployeeFactory implements Function0
      */
     @Override
     public final Object invoke() {
-        return new CheckInsUserAdapter2(new SearchEmployeeItemClickListener(this.fragment));
+        return new SearchEmployeeAdapter(new SearchEmployeeItemClickListener(this.fragment));
     }
 }

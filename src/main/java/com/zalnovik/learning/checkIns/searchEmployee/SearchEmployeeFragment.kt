@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ActionSearchEmployeeFragmentToGraphParticipantDetail
-import unnamed.CheckInsUserAdapter2
+import unnamed.SearchEmployeeAdapter
 import unnamed.SearchEmployeeItemClickListener
 import unnamed.GuidelineUtil
 import unnamed.FragmentSearchEmployeeBinding
@@ -34,8 +34,8 @@ import unnamed.show
 import androidx.databinding.DataBindingUtil
 
 class SearchEmployeeFragment : Fragment() {
-    val themeProvider by lazy { CheckInsUserAdapter2(SearchEmployeeItemClickListener(this@SearchEmployeeFragment)) }
-    val listAdapter by lazy { SearchEmployeeFactory(this@SearchEmployeeFragment).invoke() as CheckInsUserAdapter2 }
+    val themeProvider by lazy { SearchEmployeeAdapter(SearchEmployeeItemClickListener(this@SearchEmployeeFragment)) }
+    val listAdapter by lazy { SearchEmployeeFactory(this@SearchEmployeeFragment).invoke() as SearchEmployeeAdapter }
     var searchWidget: SearchView? = null
     var binding: FragmentSearchEmployeeBinding? = null
     val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(SearchEmployeeViewModel::class.java) }

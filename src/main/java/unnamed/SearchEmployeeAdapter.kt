@@ -13,7 +13,7 @@ import com.zalnovik.learning.models.checkIns.CheckInsUserModel
 /**
  * Lists employees and reports clicks on them to the callback.
  */
-class CheckInsUserAdapter2(callback: (CheckInsUserModel) -> Unit) :
+class SearchEmployeeAdapter(callback: (CheckInsUserModel) -> Unit) :
     ListAdapter<CheckInsUserModel, RecyclerView.ViewHolder>(CheckInsUserDiffCallback()) {
     private val onItemClick: (CheckInsUserModel) -> Unit = callback
 
