@@ -19,7 +19,7 @@ class ActionHandler2(val target: Any, val variant: Int) : (Any?) -> Any? {
         when (variant) {
             0 -> {
                 val s = value as String
-                val vm = target as CheckInsViewModel2
+                val vm = target as DashboardSharedWithMeViewModel
                 vm.searchQuery.update { s }
             }
 

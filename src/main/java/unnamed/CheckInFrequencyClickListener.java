@@ -27,7 +27,7 @@ public final class CheckInFrequencyClickListener implements View.OnClickListener
         // A frequency other than AsNeeded is cleared by passing null for this check-in. AsNeeded
         // opens the edit screen instead.
         if (((ConversationUiState.Success) dataSource).getConversationModel().getFrequency() != ConversationFrequency.AsNeeded) {
-            CheckInsViewModel7 viewModel = fragment.getViewModel();
+            CheckInDetailViewModel viewModel = fragment.getViewModel();
             String checkInId = fragment.getNavArgs().getConversationId();
             viewModel.addMeeting(checkInId, null);
             return;

@@ -44,7 +44,7 @@ import com.zalnovik.learning.models.checkIns.ConversationModel
 
 @Composable
 fun CheckInsList(
-    viewModel: CheckInsViewModel2,
+    viewModel: DashboardSharedWithMeViewModel,
     navigateToCheckInDetail: TrainingActionCallback
 ) {
     // collectAsState recomposes this list whenever uiState emits a new value.
@@ -262,7 +262,7 @@ fun ConversationCard(
  */
 @Composable
 fun CheckInsScreen(
-    viewModel: CheckInsViewModel2,
+    viewModel: DashboardSharedWithMeViewModel,
     navigateToCheckInDetail: TrainingActionCallback
 
 ) {

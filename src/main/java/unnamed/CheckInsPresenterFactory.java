@@ -5,7 +5,7 @@ import com.zalnovik.learning.repositories.CheckInsRepository;
 import com.zalnovik.learning.repositories.CheckInsRepository_Factory;
 
 /**
- * Each get() builds a new CheckInsViewModel6 and keeps no instance, so every call resolves all six
+ * Each get() builds a new CheckInsDashboardViewModel and keeps no instance, so every call resolves all six
  * providers again.
  */
 public final class CheckInsPresenterFactory implements InjectedProvider {
@@ -45,6 +45,6 @@ public final class CheckInsPresenterFactory implements InjectedProvider {
         ImageRequestFactory imageLoader = dispatcherProvider.get();
         SecureStorage2 secureStorage = secureStorageProvider.get();
         AppAnalytics analytics = analyticsProvider.get();
-        return new CheckInsViewModel6(networkUtil, currentUser, repository, imageLoader, secureStorage, analytics);
+        return new CheckInsDashboardViewModel(networkUtil, currentUser, repository, imageLoader, secureStorage, analytics);
     }
 }

@@ -5,7 +5,7 @@ import com.zalnovik.learning.repositories.CheckInsRepository;
 import com.zalnovik.learning.repositories.CheckInsRepository_Factory;
 
 /**
- * Builds a new CheckInsViewModel4 on every get(). Each dependency is looked up fresh from its
+ * Builds a new CheckInsReviewViewModel on every get(). Each dependency is looked up fresh from its
  * provider at that moment.
  */
 public final class CheckInsViewModelProvider implements InjectedProvider {
@@ -33,6 +33,6 @@ public final class CheckInsViewModelProvider implements InjectedProvider {
         // or this throws ClassCastException.
         ImageRequestFactory imageRequestFactory = this.dispatcherProvider.get();
         SecureStorage2 secureStorage2 = this.analyticsProvider.get();
-        return new CheckInsViewModel4(user, checkInsRepository, imageRequestFactory, secureStorage2);
+        return new CheckInsReviewViewModel(user, checkInsRepository, imageRequestFactory, secureStorage2);
     }
 }

@@ -73,11 +73,11 @@ public final class CommentItemBinding extends ConversationBinding {
 
     @Override
     public final boolean setVariable(int i, Object obj) {
-        // Only variable id 90, a CheckInsViewModel5, is accepted. Every other id returns false.
+        // Only variable id 90, a CheckInTopicDetailViewModel, is accepted. Every other id returns false.
         if (90 != i) {
             return false;
         }
-        CheckInsViewModel5 viewModel = (CheckInsViewModel5) obj;
+        CheckInTopicDetailViewModel viewModel = (CheckInTopicDetailViewModel) obj;
         return true;
     }
 

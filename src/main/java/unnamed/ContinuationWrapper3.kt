@@ -2,11 +2,11 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ContinuationWrapper3(val outer: CheckInsViewModel7, continuation: ContinuationImpl?) : ContinuationImpl(continuation) {
+class ContinuationWrapper3(val outer: CheckInDetailViewModel, continuation: ContinuationImpl?) : ContinuationImpl(continuation) {
 
     var data: Any? = null
     var label = 0
-    var target: CheckInsViewModel7? = null
+    var target: CheckInDetailViewModel? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         data = result

@@ -16,7 +16,7 @@ import com.zalnovik.learning.models.checkIns.ConversationModel
  */
 class ConversationItemContent(
     val conversations: List<ConversationModel>,
-    val viewModelState: CheckInsViewModel2,
+    val viewModelState: DashboardSharedWithMeViewModel,
     val onReply: TrainingActionCallback,
     val localizationState: MutableState<CheckInsUiState>,
 ) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Loads a conversation from the repository and keeps the view model updated with its latest value.
  */
 class ConversationLoader(
-    private val viewModel: CheckInsViewModel7,
+    private val viewModel: CheckInDetailViewModel,
     private val conversationId: String
 ) {
 

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-class ConversationMeetingsLoader(val viewModel: CheckInsViewModel7, val conversationId: String) {
+class ConversationMeetingsLoader(val viewModel: CheckInDetailViewModel, val conversationId: String) {
     suspend fun invoke() {
         viewModel.itemsState.update { MeetingsState.Loading }
         val result = viewModel.repository.fetchInsertUpdateConversationDetail(conversationId)

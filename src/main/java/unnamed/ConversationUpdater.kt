@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.checkIns.ConversationModel
 import kotlinx.coroutines.flow.update
 
-class ConversationUpdater(private val viewModel: CheckInsViewModel7) {
+class ConversationUpdater(private val viewModel: CheckInDetailViewModel) {
 
     fun update(conversation: ConversationModel?) {
         // A null conversation leaves both the stored conversation and the screen state unchanged.

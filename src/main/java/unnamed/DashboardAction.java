@@ -18,7 +18,7 @@ public final class DashboardAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((CheckInsViewModel2) target).getRepository().getLocalCheckInsLocalization();
+                return ((DashboardSharedWithMeViewModel) target).getRepository().getLocalCheckInsLocalization();
             default:
                 ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_skillsDashBoardFragment_to_criticalSkillsFragment);
                 ((SkillRepository) target).getNavController().navigate(action);

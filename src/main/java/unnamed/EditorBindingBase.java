@@ -46,7 +46,7 @@ public abstract class EditorBindingBase extends ViewDataBinding {
     /**
      * Not set by the constructor, so it stays null until assigned.
      */
-    public CheckInsViewModel5 viewModel;
+    public CheckInTopicDetailViewModel viewModel;
 
     /**
      * Parameter order differs from the field order. Each argument goes to the field assigned

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.update
 
 class EventCollector(
-    val viewModel: CheckInsViewModel7
+    val viewModel: CheckInDetailViewModel
 ) : suspend (ApiLoadResult<Any>) -> Unit {
     override suspend fun invoke(apiResult: ApiLoadResult<Any>) {
         when (apiResult) {

@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.checkIns.MarkFollowUpRequest
 import unnamed.ApiLoadResult.ApiResultError
 
 class FollowUpToggleAction(
-    private val viewModel: CheckInsViewModel9,
+    private val viewModel: MeetingFollowUpsViewModel,
     private val checked: Boolean,
     private val followUp: FollowUpModel,
 ) {

@@ -1,7 +1,7 @@
 package unnamed
 
 class FollowUpUpdateCoroutine(
-    private val viewModel: CheckInsViewModel7,
+    private val viewModel: CheckInDetailViewModel,
     private val conversationId: String
 ) {
     /**

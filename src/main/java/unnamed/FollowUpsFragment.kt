@@ -29,7 +29,7 @@ class FollowUpsFragment : Fragment() {
     /**
      * The tab shows the follow-ups its host (FollowUpsMeetingDetailFragment) loads.
      */
-    val viewModel: CheckInsViewModel9 by lazy {
+    val viewModel: MeetingFollowUpsViewModel by lazy {
         (requireParentFragment() as FollowUpsMeetingDetailFragment).viewModel
     }
 

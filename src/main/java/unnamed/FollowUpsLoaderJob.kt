@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.checkIns.FollowUpModel
 import kotlinx.coroutines.flow.collectLatest
 
 class FollowUpsLoaderJob(
-  private val viewModel: CheckInsViewModel9,
+  private val viewModel: MeetingFollowUpsViewModel,
   private val conversationId: String
 ) {
   public suspend fun load() {

@@ -65,7 +65,7 @@ class FragmentCheckInsReviewBinding private constructor(private val rootView: Vi
 
     var lifecycleOwner: LifecycleOwner? = null
 
-    var viewModel: CheckInsViewModel4? = null
+    var viewModel: CheckInsReviewViewModel? = null
         set(value) {
             field = value
             val owner = lifecycleOwner ?: return

@@ -12,7 +12,7 @@ class FragmentValueSupplier5(private val receiver: Any?, private val property: I
      * journey fragment. A mismatch throws ClassCastException.
      */
     override fun invoke(): Any? = when(property) {
-        0 -> (receiver as CheckInsViewModel6).repository.getCheckInsLandingPageConfigurationNoFlow()
+        0 -> (receiver as CheckInsDashboardViewModel).repository.getCheckInsLandingPageConfigurationNoFlow()
         1 -> {
             val fragment = receiver as CreateCheckInsStep2Fragment
             val target = fragment.viewModel.user.theme.target

@@ -23,7 +23,7 @@ class FragmentViewModelInitializer(
                         store = viewModelStore,
                         factory = viewModelFactory,
                         extras = defaultViewModelCreationExtras
-                    )[CheckInsViewModel7::class]
+                    )[CheckInDetailViewModel::class]
                 }
             }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 class ListContentLambda2(
     private val items: List<Any>,
-    private val actions: CheckInsViewModel2,
+    private val actions: DashboardSharedWithMeViewModel,
     private val theme: TrainingActionCallback,
     private val colors: MutableState3
 ) : (ContentHost) -> Unit {

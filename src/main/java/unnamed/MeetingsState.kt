@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.checkIns.Meeting
 
 /**
- * The meetings of the check-in shown on its detail screen (CheckInsViewModel7.itemsState):
+ * The meetings of the check-in shown on its detail screen (CheckInDetailViewModel.itemsState):
  * loading, the stored list after a failed refresh, the list after a refresh, or none at all.
  */
 sealed interface MeetingsState {

@@ -17,7 +17,7 @@ class MultiActionFunction0(
         // target's type must match the kind, or the cast throws.
         return when (kind) {
             0 -> {
-                val viewModel = target as CheckInsViewModel6
+                val viewModel = target as CheckInsDashboardViewModel
                 val repo = viewModel.repository
                 repo.getLocalCheckInsLocalization()
             }

@@ -81,7 +81,7 @@ public final class ObservationChecklistBinding extends EditorBindingBase {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CheckInsViewModel5 checkInsViewModel5 = this.viewModel;
+        CheckInTopicDetailViewModel checkInsViewModel5 = this.viewModel;
         // Both bits lead to the same update, so either one triggers it.
         long dirty = j & 3;
         String str = null;
@@ -141,7 +141,7 @@ public final class ObservationChecklistBinding extends EditorBindingBase {
         if (90 != i) {
             return false;
         }
-        this.viewModel = (CheckInsViewModel5) obj;
+        this.viewModel = (CheckInTopicDetailViewModel) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Progress of adding a meeting on the check-in detail screen (CheckInsViewModel7.addMeeting).
+ * Progress of adding a meeting on the check-in detail screen (CheckInDetailViewModel.addMeeting).
  */
 data class ProgressState(
     val isShowingProgress: Boolean,

@@ -13,7 +13,7 @@ class ProviderLambda2(private val arg0: Any?, private val type: Int) : Function0
     return when (type) {
       0 -> {
         val args = arg0 as CheckInsReviewFragment
-        ViewModelProvider(args, args.viewModelFactory)[CheckInsViewModel4::class.java]
+        ViewModelProvider(args, args.viewModelFactory)[CheckInsReviewViewModel::class.java]
       }
       1 -> {
         val attachParams = ValueCache.CacheConfig()

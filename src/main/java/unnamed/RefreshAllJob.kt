@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-internal suspend fun CoroutineScope.refreshAll(viewModel: CheckInsViewModel6) {
+internal suspend fun CoroutineScope.refreshAll(viewModel: CheckInsDashboardViewModel) {
     try {
         viewModel.refreshTrigger.value = true
         // Conversation update completes before the remaining updates start; those then run

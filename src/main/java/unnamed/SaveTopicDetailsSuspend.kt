@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 class SaveTopicDetailsSuspend(
-	@JvmField val viewModel: CheckInsViewModel5,
+	@JvmField val viewModel: CheckInTopicDetailViewModel,
 	@JvmField val conversationId: String,
 	@JvmField val meetingId: String,
 )

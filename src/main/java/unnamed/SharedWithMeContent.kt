@@ -20,7 +20,7 @@ import com.zalnovik.learning.R
 @Composable
 fun SharedWithMeContent(
     uiState: State<CheckInsConversationsUiState>,
-    viewModel: CheckInsViewModel2,
+    viewModel: DashboardSharedWithMeViewModel,
     navigationCallbacks: TrainingActionCallback
 ) {
     // While loading, the empty-state content shows. The search bar and list appear only once

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.R
 import kotlinx.coroutines.flow.update
 
-class StateUpdateLambda3(private val viewModel: CheckInsViewModel5) {
+class StateUpdateLambda3(private val viewModel: CheckInTopicDetailViewModel) {
     suspend operator fun invoke(state: ApiLoadResult<*>) {
         when (state) {
 

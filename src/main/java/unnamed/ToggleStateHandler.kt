@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-class ToggleStateHandler(private val stateHolder: CheckInsViewModel7) : suspend (ApiLoadResult<Any>) -> Unit {
+class ToggleStateHandler(private val stateHolder: CheckInDetailViewModel) : suspend (ApiLoadResult<Any>) -> Unit {
     override suspend fun invoke(event: ApiLoadResult<Any>) {
         // update retries the transform if the state changes concurrently.
         stateHolder.loadingState.update {

@@ -47,10 +47,10 @@ class TopicCommentFragment : Fragment(), MarkdownChangeListener {
     val isCollaborative: Boolean by lazy { ValueProvider2(this, 3).invoke() as Boolean }
 
     /**
-     * Owned by the parent fragment (TopicDetailFragment), so both tabs share its CheckInsViewModel5
+     * Owned by the parent fragment (TopicDetailFragment), so both tabs share its CheckInTopicDetailViewModel
      * (ViewModelFactoryProvider12's branch for this fragment); throws if this fragment has no parent.
      */
-    val viewModel: CheckInsViewModel5 by lazy { ViewModelFactoryProvider12(this, 3)() as CheckInsViewModel5 }
+    val viewModel: CheckInTopicDetailViewModel by lazy { ViewModelFactoryProvider12(this, 3)() as CheckInTopicDetailViewModel }
 
     /** The topic detail's styles bars: the collaborative note's and my comment's. */
     val sharedViewModel: Lazy<MarkdownStylesBar?> = lazy { (parentFragment as? TopicDetailFragment)?.binding?.markdownBar }

@@ -3,13 +3,13 @@ package unnamed
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.checkIns.topicDetail.TopicDetailFragment
 
-class TopicDetailViewModelInitializer(val fragment: TopicDetailFragment) : Function0<CheckInsViewModel5> {
-    override fun invoke(): CheckInsViewModel5 {
+class TopicDetailViewModelInitializer(val fragment: TopicDetailFragment) : Function0<CheckInTopicDetailViewModel> {
+    override fun invoke(): CheckInTopicDetailViewModel {
         // Using the fragment's own viewModelStore scopes the view model to this fragment.
         return ViewModelProvider(
             fragment.viewModelStore,
             fragment.viewModelFactory,
             fragment.defaultViewModelCreationExtras
-        )[CheckInsViewModel5::class.java]
+        )[CheckInTopicDetailViewModel::class.java]
     }
 }

@@ -31,11 +31,11 @@ class ViewModelFactoryProvider12(
 
             else -> {
                 val f = fragment as TopicCommentFragment
-                // Owned by the parent fragment, so sibling fragments share one CheckInsViewModel5;
+                // Owned by the parent fragment, so sibling fragments share one CheckInTopicDetailViewModel;
                 // throws if this fragment has no parent.
                 val owner = f.requireParentFragment()
                 val factory = f.viewModelFactory
-                ViewModelProvider(owner, factory)[CheckInsViewModel5::class.java]
+                ViewModelProvider(owner, factory)[CheckInTopicDetailViewModel::class.java]
             }
         }
     }

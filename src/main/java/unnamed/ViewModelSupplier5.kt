@@ -15,7 +15,7 @@ public class ViewModelSupplier5(
   public override fun invoke(): Any {
     when (index) {
       0 -> {
-        val viewModel = target as CheckInsViewModel6
+        val viewModel = target as CheckInsDashboardViewModel
 
         // The key is per user and portal. For example, id 42 with portal "a" gives
         // "WAS_CHECKINS_LAUNCHED_42_a".

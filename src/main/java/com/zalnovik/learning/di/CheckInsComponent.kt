@@ -20,8 +20,8 @@ import unnamed.CheckInsLocalizationRepository
 import unnamed.CheckInsPresenterFactory
 import unnamed.CheckInsUserRepository
 import unnamed.CheckInsTemplateStore
-import unnamed.CheckInsViewModel6
-import unnamed.CheckInsViewModel8
+import unnamed.CheckInsDashboardViewModel
+import unnamed.RecentCheckInsListViewModel
 import unnamed.ConversationDao
 import unnamed.FollowUpRepository
 import unnamed.PersonalNoteStore
@@ -66,7 +66,7 @@ class CheckInsComponent(private val app: AppComponent) {
      * CheckInsPresenterFactory), added to the app's map.
      */
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
-        CheckInsViewModel6::class.java to Provider<ViewModel> {
+        CheckInsDashboardViewModel::class.java to Provider<ViewModel> {
             CheckInsPresenterFactory(
                 InjectedProvider { app.networkUtilWrapper.get() },
                 InjectedProvider { app.userProvider.get() },
@@ -76,7 +76,7 @@ class CheckInsComponent(private val app: AppComponent) {
                 InjectedProvider { app.appAnalytics.get() }
             ).get() as ViewModel
         },
-        CheckInsViewModel8::class.java to Provider<ViewModel> { CheckInsViewModel8(checkInsRepository.get()) },
+        RecentCheckInsListViewModel::class.java to Provider<ViewModel> { RecentCheckInsListViewModel(checkInsRepository.get()) },
         CreateCheckInViewModel::class.java to Provider<ViewModel> {
             CreateCheckInViewModel(app.userProvider.get(), checkInsRepository.get(), app.dialogLauncher.get())
         },

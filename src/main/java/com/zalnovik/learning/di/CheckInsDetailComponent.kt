@@ -5,7 +5,7 @@ import com.zalnovik.learning.checkIns.checkInDetail.CheckInDetailFragment
 import com.zalnovik.learning.checkIns.checkInDetail.CheckInDetailMoreOptionsBottomSheetFragment
 import com.zalnovik.learning.checkIns.meetingDetail.MeetingDetailFragment
 import javax.inject.Provider
-import unnamed.CheckInsViewModel7
+import unnamed.CheckInDetailViewModel
 import unnamed.MeetingViewModel
 
 /**
@@ -21,8 +21,8 @@ class CheckInsDetailComponent(private val app: AppComponent) {
      * The view models by class (Dagger's @IntoMap bindings), added to the app's map.
      */
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
-        CheckInsViewModel7::class.java to Provider<ViewModel> {
-            CheckInsViewModel7(
+        CheckInDetailViewModel::class.java to Provider<ViewModel> {
+            CheckInDetailViewModel(
                 app.userProvider.get(),
                 app.imageRequestFactory.get(),
                 app.dialogLauncher.get(),

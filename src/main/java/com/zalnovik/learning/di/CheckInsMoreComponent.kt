@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Provider
 import unnamed.AuthCookieRequestBuilder
 import unnamed.CheckInsFollowUpsViewModel
-import unnamed.CheckInsViewModel2
+import unnamed.DashboardSharedWithMeViewModel
 import unnamed.CoroutineScopeFactory
 import unnamed.InjectedProvider
 import unnamed.ReviewPresenterFactory
@@ -19,8 +19,8 @@ import unnamed.ReviewPresenterFactory
 class CheckInsMoreComponent(private val app: AppComponent) {
 
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
-        CheckInsViewModel2::class.java to Provider<ViewModel> {
-            CheckInsViewModel2(app.userProvider.get(), app.checkIns.checkInsRepository.get(), AuthCookieRequestBuilder(app.cookieStore.get()))
+        DashboardSharedWithMeViewModel::class.java to Provider<ViewModel> {
+            DashboardSharedWithMeViewModel(app.userProvider.get(), app.checkIns.checkInsRepository.get(), AuthCookieRequestBuilder(app.cookieStore.get()))
         },
         CheckInsFollowUpsViewModel::class.java to Provider<ViewModel> {
             ReviewPresenterFactory(

@@ -7,7 +7,7 @@ import unnamed.InjectedProvider
 import unnamed.ObservableFactory
 import unnamed.SearchViewModelProvider
 import unnamed.CheckInsSearchViewModel
-import unnamed.CheckInsViewModel9
+import unnamed.MeetingFollowUpsViewModel
 import unnamed.EditMeetingViewModel
 
 /**
@@ -29,8 +29,8 @@ class CheckInsShareComponent(private val app: AppComponent) {
                 InjectedProvider { app.networkUtilWrapper.get() }
             ).get() as ViewModel
         },
-        CheckInsViewModel9::class.java to Provider<ViewModel> {
-            CheckInsViewModel9(app.networkUtilWrapper.get(), app.userProvider.get(), app.checkIns.checkInsRepository.get(), app.imageRequestFactory.get())
+        MeetingFollowUpsViewModel::class.java to Provider<ViewModel> {
+            MeetingFollowUpsViewModel(app.networkUtilWrapper.get(), app.userProvider.get(), app.checkIns.checkInsRepository.get(), app.imageRequestFactory.get())
         },
         EditMeetingViewModel::class.java to Provider<ViewModel> {
             EditMeetingViewModel(app.userProvider.get(), app.checkIns.checkInsRepository.get())

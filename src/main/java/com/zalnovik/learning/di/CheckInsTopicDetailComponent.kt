@@ -7,7 +7,7 @@ import unnamed.InjectedProvider
 import com.zalnovik.learning.checkIns.goals.CheckInGoalFilterFragment
 import com.zalnovik.learning.checkIns.goals.CheckInGoalFilterViewModel
 import com.zalnovik.learning.checkIns.topicDetail.TopicDetailFragment
-import unnamed.CheckInsViewModel5
+import unnamed.CheckInTopicDetailViewModel
 import unnamed.TopicCommentFragment
 
 /**
@@ -19,8 +19,8 @@ import unnamed.TopicCommentFragment
 class CheckInsTopicDetailComponent(private val app: AppComponent) {
 
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
-        CheckInsViewModel5::class.java to Provider<ViewModel> {
-            CheckInsViewModel5(
+        CheckInTopicDetailViewModel::class.java to Provider<ViewModel> {
+            CheckInTopicDetailViewModel(
                 app.networkUtilWrapper.get(),
                 app.userProvider.get(),
                 app.checkIns.checkInsRepository.get(),

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Provider
 import unnamed.CheckInsViewModelProvider
 import unnamed.InjectedProvider
-import unnamed.CheckInsViewModel4
+import unnamed.CheckInsReviewViewModel
 
 /**
  * The create check-in review: its view model (Dagger's @IntoMap binding), added to the app's map.
@@ -14,7 +14,7 @@ import unnamed.CheckInsViewModel4
 class CheckInsWizardComponent(private val app: AppComponent) {
 
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
-        CheckInsViewModel4::class.java to Provider<ViewModel> {
+        CheckInsReviewViewModel::class.java to Provider<ViewModel> {
             CheckInsViewModelProvider(
                 app.imageRequestFactoryProvider,
                 InjectedProvider { app.userProvider.get() },

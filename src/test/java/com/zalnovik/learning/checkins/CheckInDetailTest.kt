@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import unnamed.CheckInsViewModel7
+import unnamed.CheckInDetailViewModel
 import unnamed.ConversationUiState
 import unnamed.MeetingViewModel
 import unnamed.MeetingsState
@@ -60,7 +60,7 @@ class CheckInDetailTest {
         result ?: throw AssertionError("timed out")
     }
 
-    private fun detailViewModel() = standIn.app.viewModelProviders[CheckInsViewModel7::class.java]!!.get() as CheckInsViewModel7
+    private fun detailViewModel() = standIn.app.viewModelProviders[CheckInDetailViewModel::class.java]!!.get() as CheckInDetailViewModel
 
     private fun meetingViewModel() = standIn.app.viewModelProviders[MeetingViewModel::class.java]!!.get() as MeetingViewModel
 

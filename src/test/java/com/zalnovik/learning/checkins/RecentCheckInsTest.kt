@@ -8,7 +8,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.CheckInsViewModel8
+import unnamed.RecentCheckInsListViewModel
 import unnamed.LoadState3
 
 /**
@@ -41,7 +41,7 @@ class RecentCheckInsTest {
     // The people alex has had check-ins with.
     @Test
     fun recentCheckInsListThePeopleOfTheUsersCheckIns() {
-        val viewModel = standIn.app.viewModelProviders[CheckInsViewModel8::class.java]!!.get() as CheckInsViewModel8
+        val viewModel = standIn.app.viewModelProviders[RecentCheckInsListViewModel::class.java]!!.get() as RecentCheckInsListViewModel
         val state = await { viewModel.recentCheckIns.first { it is LoadState3.Success } } as LoadState3.Success
         assertEquals(setOf("Jordan Blake", "Priya Nair", "Robin Hale", "Sam Okafor", "Chen Wu", "Dana Fischer"), state.participants.map { "${it.firstName} ${it.lastName}" }.toSet())
     }

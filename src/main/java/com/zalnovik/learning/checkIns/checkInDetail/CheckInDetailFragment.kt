@@ -31,7 +31,7 @@ import unnamed.CheckInDetailClickListener
 import unnamed.CheckInDetailLifecycleLambda
 import unnamed.CheckInMenuProvider
 import androidx.lifecycle.Lifecycle
-import unnamed.CheckInsViewModel7
+import unnamed.CheckInDetailViewModel
 import unnamed.ConversationUiState
 import unnamed.FragmentCheckInDetailBinding
 import unnamed.MeetingsState
@@ -64,8 +64,8 @@ class CheckInDetailFragment : Fragment() {
      * Built with requireActivity(), so the view model is shared with the activity's other screens
      * and outlives this fragment. It is lazy because the activity is only available after attach.
      */
-    val viewModel: CheckInsViewModel7 by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory)[CheckInsViewModel7::class.java]
+    val viewModel: CheckInDetailViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[CheckInDetailViewModel::class.java]
     }
 
     /**

@@ -29,7 +29,7 @@ import unnamed.AvatarDrawables
 import unnamed.CheckInsReviewFragmentArgs
 import unnamed.CheckInsStepClickListener
 import unnamed.CheckInsSubmitClickListener
-import unnamed.CheckInsViewModel4
+import unnamed.CheckInsReviewViewModel
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import androidx.core.view.isGone
 import io.noties.markwon.Markwon
@@ -57,7 +57,7 @@ class CheckInsReviewFragment : Fragment() {
      * Touching it earlier fails.
      */
     val viewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(CheckInsViewModel4::class.java)
+        ViewModelProvider(this, viewModelFactory).get(CheckInsReviewViewModel::class.java)
     }
 
     private val dateFormatter by lazy {

@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.checkIns.CreateCheckInsRequest
 import kotlinx.coroutines.CoroutineScope
 import unnamed.ApiLoadResult
 import unnamed.CheckInsReviewFragmentArgs
-import unnamed.CheckInsViewModel4
+import unnamed.CheckInsReviewViewModel
 import unnamed.DateUtils
 
 /**
@@ -15,7 +15,7 @@ import unnamed.DateUtils
  * before Success.
  */
 class CreateCheckInCoroutine(
-    private val viewModel: CheckInsViewModel4,
+    private val viewModel: CheckInsReviewViewModel,
     private val args: CheckInsReviewFragmentArgs
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -25,7 +25,7 @@ import unnamed.AvatarDrawables
 import unnamed.CheckInParticipantClickListener
 import unnamed.CheckInsClickListener
 import unnamed.CheckInsSearchMenuAction
-import unnamed.CheckInsViewModel6
+import unnamed.CheckInsDashboardViewModel
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.PictureUrlUtils
 import unnamed.ConversationIdHandler
@@ -69,8 +69,8 @@ class CheckInsDashboardFragment : Fragment() {
      * The view model's store and creation extras both come from the check-ins graph entry. The
      * instance is created on the first getViewModel call.
      */
-    val viewModel: CheckInsViewModel6 by ViewModelLazy(
-        CheckInsViewModel6::class,
+    val viewModel: CheckInsDashboardViewModel by ViewModelLazy(
+        CheckInsDashboardViewModel::class,
         BackStackViewModelStoreProvider(navControllerLazy),
         { viewModelFactory },
         CreationExtrasProvider(navControllerLazy)
@@ -351,7 +351,7 @@ class CheckInsDashboardFragment : Fragment() {
 
     // Java callers get the property's getter; this JVM name keeps the two apart.
     @JvmName("viewModelValue")
-    fun getViewModel(): CheckInsViewModel6 = viewModel
+    fun getViewModel(): CheckInsDashboardViewModel = viewModel
 
     fun setFirstTimeExperienceVisible(visible: Boolean) {
         binding!!.apply {

@@ -34,7 +34,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.CheckInsViewModel7
+import unnamed.CheckInDetailViewModel
 import unnamed.GuidelineUtil
 import unnamed.LayoutTopicRowBinding
 import unnamed.MeetingDetailBinding
@@ -70,7 +70,7 @@ class MeetingDetailFragment : Fragment() {
      * Scoped to the navigationCheckIns graph, so it is shared with the other destinations in that
      * graph and outlives this fragment while the graph is on the back stack.
      */
-    private val viewModel: CheckInsViewModel7 by navGraphViewModels(R.id.navigationCheckIns) { viewModelFactory }
+    private val viewModel: CheckInDetailViewModel by navGraphViewModels(R.id.navigationCheckIns) { viewModelFactory }
 
     val navArgs: MeetingDetailFragmentArgs by navArgs()
     /**

@@ -15,7 +15,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
-import unnamed.CheckInsViewModel8
+import unnamed.RecentCheckInsListViewModel
 import unnamed.FragmentResultListener
 import unnamed.FragmentRecentCheckInsBinding
 import unnamed.GuidelineUtil
@@ -29,7 +29,7 @@ class RecentCheckInsFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(CheckInsViewModel8::class.java) }
+    val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(RecentCheckInsListViewModel::class.java) }
     val adapter by lazy { RecentCheckInsAdapter(FragmentResultListener(this, 2)) }
     var binding: FragmentRecentCheckInsBinding? = null
 

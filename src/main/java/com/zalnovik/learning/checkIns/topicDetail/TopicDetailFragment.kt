@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.CheckInsViewModel5
+import unnamed.CheckInTopicDetailViewModel
 import unnamed.EditorBindingBase
 import unnamed.FragmentItems
 import unnamed.GuidelineUtil
@@ -62,7 +62,7 @@ class TopicDetailFragment : Fragment() {
 
     val args: TopicDetailArgs by navArgs()
 
-    val viewModel: CheckInsViewModel5 by lazy(TopicDetailViewModelInitializer(this))
+    val viewModel: CheckInTopicDetailViewModel by lazy(TopicDetailViewModelInitializer(this))
 
     /** The tab indicator's and the goals action's colour (ThemeValueProvider's branch for this fragment, its last kind). */
     val selectedTabColor: Lazy<Int> = lazy { ThemeValueProvider(this, 3)() as Int }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.CheckInsComposables;
-import unnamed.CheckInsViewModel2;
+import unnamed.DashboardSharedWithMeViewModel;
 import androidx.compose.runtime.Composer;
 import unnamed.NavRouteHolder;
 

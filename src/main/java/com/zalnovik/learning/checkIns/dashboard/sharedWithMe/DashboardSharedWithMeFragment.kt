@@ -13,7 +13,7 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
 import androidx.compose.runtime.currentComposer
-import unnamed.CheckInsViewModel2
+import unnamed.DashboardSharedWithMeViewModel
 import unnamed.LearningTheme
 import unnamed.TextFormatUtils.toTitleCaseForLocale
 
@@ -23,7 +23,7 @@ class DashboardSharedWithMeFragment : Fragment() {
     lateinit var viewModelFactory : ViewModelProvider.Factory
 
     val viewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[CheckInsViewModel2::class.java]
+        ViewModelProvider(this, viewModelFactory)[DashboardSharedWithMeViewModel::class.java]
     }
 
     override fun onAttach(context: Context) {

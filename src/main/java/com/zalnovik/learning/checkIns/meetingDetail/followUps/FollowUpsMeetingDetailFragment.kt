@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import unnamed.CheckInsNotesBinding
-import unnamed.CheckInsViewModel9
+import unnamed.MeetingFollowUpsViewModel
 import unnamed.FollowUpsFragment
 import unnamed.FollowUpsMeetingDetailFragmentArgs
 import unnamed.FollowUpsMeetingDetailStarter
@@ -48,7 +48,7 @@ class FollowUpsMeetingDetailFragment : Fragment() {
      * call outside that window throws.
      */
     var binding: CheckInsNotesBinding? = null
-    val viewModel: CheckInsViewModel9 by lazy { ViewModelProvider(this, viewModelFactory)[CheckInsViewModel9::class.java] }
+    val viewModel: MeetingFollowUpsViewModel by lazy { ViewModelProvider(this, viewModelFactory)[MeetingFollowUpsViewModel::class.java] }
     lateinit var adapter: TabPagerAdapter
 
     private val selectedTabIndicatorColor: Int by lazy { getThemeColors(viewModel.currentUser.theme.target, requireContext()).first }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.SharingStarted
 /**
  * View model for the conversations shared with the user, filtered by a search query.
  */
-class CheckInsViewModel2 @Inject constructor(
+class DashboardSharedWithMeViewModel @Inject constructor(
     val user: User,
     val repository: CheckInsRepository,
     val coil: AuthCookieRequestBuilder

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-class CheckInsViewModel4 @Inject constructor(
+class CheckInsReviewViewModel @Inject constructor(
 	val user: User,
 	val repository: CheckInsRepository,
 	glide: ImageRequestFactory,

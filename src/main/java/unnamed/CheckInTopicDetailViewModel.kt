@@ -25,7 +25,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class CheckInsViewModel5 @Inject constructor(
+class CheckInTopicDetailViewModel @Inject constructor(
   val networkUtilWrapper: NetworkUtilWrapper,
   val user: User,
   val repository: CheckInsRepository,
@@ -67,7 +67,7 @@ class CheckInsViewModel5 @Inject constructor(
     val selection = checkInSelection.value ?: return running
     running?.cancel()
     return viewModelScope.launch {
-      saveCollaborativeNote(this@CheckInsViewModel5, note ?: "", selection.topicId, selection.conversationId, individual, selection.meetingId)
+      saveCollaborativeNote(this@CheckInTopicDetailViewModel, note ?: "", selection.topicId, selection.conversationId, individual, selection.meetingId)
     }
   }
 
@@ -129,7 +129,7 @@ class CheckInsViewModel5 @Inject constructor(
   companion object {
     @JvmStatic
     suspend fun saveCollaborativeNote(
-      viewModel: CheckInsViewModel5,
+      viewModel: CheckInTopicDetailViewModel,
       note: String,
       topicId: String,
       conversationId: String,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
-class CheckInsViewModel6 @Inject constructor(
+class CheckInsDashboardViewModel @Inject constructor(
 
 	private val networkUtilWrapper: NetworkUtilWrapper,
 	val user: User,
@@ -112,7 +112,7 @@ class CheckInsViewModel6 @Inject constructor(
 		if (networkUtilWrapper.isConnected())
 		{
 			viewModelScope.launch {
-				refreshAll(this@CheckInsViewModel6)
+				refreshAll(this@CheckInsDashboardViewModel)
 			}
 		}
 		appAnalytics.logAmplitudeEvent(AppAnalytics.AmplitudeEventType.VIEW_CHECKIN)

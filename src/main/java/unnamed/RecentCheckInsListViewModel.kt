@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.stateIn
  *
  * @property recentCheckIns: StateFlow<LoadState3> - A StateFlow holding the state of recent check-ins.
  */
-class CheckInsViewModel8 @Inject constructor(repository: CheckInsRepository) :
+class RecentCheckInsListViewModel @Inject constructor(repository: CheckInsRepository) :
     ViewModel() {
     /**
      * The stored check-ins texts, read from the repository once.

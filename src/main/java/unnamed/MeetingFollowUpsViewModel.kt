@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.models.checkIns.FollowUpModel
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class CheckInsViewModel9 @Inject constructor(
+class MeetingFollowUpsViewModel @Inject constructor(
     val networkUtil: NetworkUtilWrapper,
     val currentUser: User,
     val repository: CheckInsRepository,
@@ -71,7 +71,7 @@ class CheckInsViewModel9 @Inject constructor(
      * note saved (PUT .../notes); the stored follow-up follows, or goes back when the call fails.
      */
     fun toggleFollowUpCompletion(followUp: FollowUpModel, checked: Boolean) {
-        viewModelScope.launch { FollowUpToggleAction(this@CheckInsViewModel9, checked, followUp)() }
+        viewModelScope.launch { FollowUpToggleAction(this@MeetingFollowUpsViewModel, checked, followUp)() }
     }
 
     init {
@@ -81,7 +81,7 @@ class CheckInsViewModel9 @Inject constructor(
             conversationIdFlow.collectLatest { filterValue ->
                 if (filterValue != null) {
                     viewModelScope.launch {
-                        FollowUpsLoaderJob(this@CheckInsViewModel9, filterValue).load()
+                        FollowUpsLoaderJob(this@MeetingFollowUpsViewModel, filterValue).load()
                     }
                 }
             }

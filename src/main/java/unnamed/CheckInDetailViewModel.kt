@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Holds the check-ins screen state as flows and starts loads whenever a non-null search query is
  * set.
  */
-class CheckInsViewModel7 @Inject constructor(
+class CheckInDetailViewModel @Inject constructor(
     val user: User,
     val glide: ImageRequestFactory,
     val systemMessageUtil: DialogLauncher,
@@ -47,9 +47,9 @@ class CheckInsViewModel7 @Inject constructor(
                 if (it == null) return@collectLatest
                 // These are launched in viewModelScope rather than the collect block, so a newer
                 // query does not cancel loaders started for an earlier one.
-                viewModelScope.launch { ConversationMeetingsLoader(this@CheckInsViewModel7, it).invoke() }
-                viewModelScope.launch { ConversationLoader(this@CheckInsViewModel7, it).load() }
-                viewModelScope.launch { FollowUpUpdateCoroutine(this@CheckInsViewModel7, it).invoke() }
+                viewModelScope.launch { ConversationMeetingsLoader(this@CheckInDetailViewModel, it).invoke() }
+                viewModelScope.launch { ConversationLoader(this@CheckInDetailViewModel, it).load() }
+                viewModelScope.launch { FollowUpUpdateCoroutine(this@CheckInDetailViewModel, it).invoke() }
             }
 
         }
