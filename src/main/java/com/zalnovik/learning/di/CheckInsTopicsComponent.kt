@@ -2,7 +2,7 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
-import unnamed.CheckInsViewModelFactory2
+import unnamed.MeetingEditViewModelFactory
 import unnamed.InjectedProvider
 import com.zalnovik.learning.checkIns.goals.CheckInGoalViewModel
 import unnamed.MeetingEditViewModel
@@ -17,12 +17,12 @@ import unnamed.MeetingEditViewModel
 class CheckInsTopicsComponent(private val app: AppComponent) {
 
     /**
-     * The view models by class (Dagger's @IntoMap bindings, as CheckInsViewModelFactory2 builds them),
+     * The view models by class (Dagger's @IntoMap bindings, as MeetingEditViewModelFactory builds them),
      * added to the app's map.
      */
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         MeetingEditViewModel::class.java to Provider<ViewModel> {
-            CheckInsViewModelFactory2(
+            MeetingEditViewModelFactory(
                 app.imageRequestFactoryProvider,
                 InjectedProvider { app.userProvider.get() },
                 InjectedProvider { app.dialogLauncher.get() },

@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.User;
 import com.zalnovik.learning.repositories.CheckInsRepository;
 import com.zalnovik.learning.repositories.CheckInsRepository_Factory;
 
-public final class CheckInsViewModelFactory2 implements InjectedProvider {
+public final class MeetingEditViewModelFactory implements InjectedProvider {
     public final CheckInsRepository_Factory repositoryFactory;
     public final SettingsProvider module;
     public final InjectedProvider<DialogLauncher> dialogLauncherProvider;
@@ -15,7 +15,7 @@ public final class CheckInsViewModelFactory2 implements InjectedProvider {
      * The settings provider comes first and the user provider second, unlike the order of the view
      * model's arguments.
      */
-    public CheckInsViewModelFactory2(SettingsProvider settingsProvider, InjectedProvider injectedProvider, InjectedProvider injectedProvider2, InjectedProvider injectedProvider3, CheckInsRepository_Factory checkInsRepository_Factory) {
+    public MeetingEditViewModelFactory(SettingsProvider settingsProvider, InjectedProvider injectedProvider, InjectedProvider injectedProvider2, InjectedProvider injectedProvider3, CheckInsRepository_Factory checkInsRepository_Factory) {
         this.userProvider = injectedProvider;
         this.module = settingsProvider;
         this.dialogLauncherProvider = injectedProvider2;
