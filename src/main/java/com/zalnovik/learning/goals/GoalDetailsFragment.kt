@@ -33,7 +33,7 @@ import com.google.android.material.color.MaterialColors
 import unnamed.ResultStatus
 import unnamed.SuccessDescriptorsFragment
 import unnamed.setVisible
-import unnamed.ClickActionListener2
+import unnamed.GoalProgressValueClickListener
 import unnamed.ColorUtils
 import unnamed.DialogLauncher
 import unnamed.GoalProgressSeekBarListener
@@ -46,7 +46,7 @@ import unnamed.NumberUtils
  * and the attachments. Its menu (GoalDetailsMenuProvider) edits the goal when its actions allow it, unless it
  * is locked or opened read-only. A goal whose progress no task or target makes up takes its progress on the details
  * when its actions allow progress updates and edits: slid on the seek bar (GoalProgressSeekBarListener) or typed in the
- * progress dialog that its value opens (ClickActionListener2, CallbackLambda kind 1); each is posted to the view
+ * progress dialog that its value opens (GoalProgressValueClickListener, CallbackLambda kind 1); each is posted to the view
  * model's queryState and sent (its query).
  */
 class GoalDetailsFragment : Fragment() {
@@ -147,7 +147,7 @@ class GoalDetailsFragment : Fragment() {
         val progressViews = Binding(view) { preference?.localizations?.progress.nameOr(getString(R.string.res_goal_progress)).trimEnd(':') }
         binding = progressViews
         progressViews.goalProgressSeekBar.setOnSeekBarChangeListener(GoalProgressSeekBarListener(this))
-        progressViews.goalProgressValue.setOnClickListener(ClickActionListener2(this, 0))
+        progressViews.goalProgressValue.setOnClickListener(GoalProgressValueClickListener(this, 0))
         // Each progress posted is sent: loading shows; once saved the goal loads again; a failure says why and the
         // progress shown before comes back.
         attachments.query.observe(viewLifecycleOwner) { result ->

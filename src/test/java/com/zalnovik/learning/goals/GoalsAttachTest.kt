@@ -156,7 +156,7 @@ class GoalsAttachTest {
     }
 
     // A goal whose progress no task or target makes up (one created here) takes its progress on its details: typed
-    // in the progress dialog its value opens (ClickActionListener2, CallbackLambda kind 1) and slid on the seek bar
+    // in the progress dialog its value opens (GoalProgressValueClickListener, CallbackLambda kind 1) and slid on the seek bar
     // (GoalProgressSeekBarListener); each is posted to AttachmentViewModel.queryState and sent as the goal's progress
     // (its query, PUT Goals/{id}/Progress; the mend: no longer searched as a team member's name), and the details,
     // loaded again, show what the stand-in stored.

@@ -5,7 +5,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.goals.GoalDetailsFragment
 
 // Branch 0 opens the progress editor of a goal details screen; any other branch dismisses a dialog.
-class ClickActionListener2(
+class GoalProgressValueClickListener(
     val target: Any?,
     val branch: Int
 ) : View.OnClickListener {
