@@ -10,7 +10,7 @@ import com.zalnovik.learning.models.observationChecklist.Competency
 class CompetencyAdapter(
     private val callback: (Competency, Boolean, Int) -> Unit,
     private val themeColors: Pair<Int, Int>
-) : ListAdapter<Competency, RecyclerView.ViewHolder>(CompetencyDiffCallback2()) {
+) : ListAdapter<Competency, RecyclerView.ViewHolder>(CompetencyIdDiffCallback()) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val competency = getItem(position)

@@ -3,7 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.DiffUtil
 import com.zalnovik.learning.models.observationChecklist.Competency
 
-class CompetencyDiffCallback2 : DiffUtil.ItemCallback<Competency>() {
+class CompetencyIdDiffCallback : DiffUtil.ItemCallback<Competency>() {
 
     override fun areContentsTheSame(oldItem: Competency, newItem: Competency): Boolean {
         return oldItem == newItem
