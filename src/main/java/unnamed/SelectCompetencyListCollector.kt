@@ -25,7 +25,7 @@ class SelectCompetencyListCollector<T> (private val fragment: SelectCompetencyLi
         if (!fragment.isActivityFinished() && menuLifecycleOwner !== fragment.viewLifecycleOwner) {
             menuLifecycleOwner = fragment.viewLifecycleOwner
             fragment.requireActivity().addMenuProvider(
-                CompetencyMenuProvider2(fragment),
+                SelectCompetencyListMenuProvider(fragment),
                 fragment.viewLifecycleOwner,
                 Lifecycle.State.RESUMED
             )

@@ -8,7 +8,7 @@ import androidx.core.view.MenuProvider
 import com.zalnovik.learning.R
 import com.zalnovik.learning.observationChecklist.observationNotes.addNotes.SelectCompetencyListFragment
 
-class CompetencyMenuProvider2(private val fragment: SelectCompetencyListFragment) : MenuProvider {
+class SelectCompetencyListMenuProvider(private val fragment: SelectCompetencyListFragment) : MenuProvider {
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         val currentList = fragment.adapter.currentList
         val selectedItems = currentList.filter { it.isCompetencyLinkedToObservationNote }
