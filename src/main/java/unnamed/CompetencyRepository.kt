@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Description:
  * This class acts as the repository.
  ****************************************************************/
-class CompetencyRepository @Inject constructor(val boxStore: BoxStore) : CompetencyRepository2 {
+class CompetencyRepository @Inject constructor(val boxStore: BoxStore) : CompetencyDao {
 
     /**
      * Both boxes are created on first use, not at construction.

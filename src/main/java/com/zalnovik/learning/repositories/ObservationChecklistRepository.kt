@@ -27,7 +27,7 @@ import androidx.paging.PagingData
 import timber.log.Timber
 import unnamed.ApiLoadResult
 import unnamed.CompetencyItemMapper
-import unnamed.CompetencyRepository2
+import unnamed.CompetencyDao
 import unnamed.ObservationDao
 import unnamed.ObservationRepositoryImpl
 import unnamed.ObservationRepository
@@ -47,7 +47,7 @@ constructor(
     private val observeePersonDao: ObservationRepository,
     private val observationDao: ObservationDao,
     private val observationRepository: ObservationRepositoryImpl,
-    private val competencyDao: CompetencyRepository2,
+    private val competencyDao: CompetencyDao,
     private val remoteKeysDao: SyncRepository,
     private val user: User
 ) : IObservationChecklistRepository {

@@ -5,7 +5,7 @@ import com.zalnovik.learning.services.ObservationChecklistService;
 
 import javax.inject.Provider;
 
-import unnamed.CompetencyRepository2;
+import unnamed.CompetencyDao;
 import unnamed.InjectedProvider;
 import unnamed.ObservationRepository;
 import unnamed.ObservationRepository2;
@@ -23,7 +23,7 @@ public final class ObservationChecklistRepository_Factory implements InjectedPro
 
   private final InjectedProvider<ObservationRepository2> observationDaoProvider;
 
-  private final InjectedProvider<CompetencyRepository2> competencyDaoProvider;
+  private final InjectedProvider<CompetencyDao> competencyDaoProvider;
 
   private final InjectedProvider<SyncRepository> remoteKeysDaoProvider;
 
@@ -33,7 +33,7 @@ public final class ObservationChecklistRepository_Factory implements InjectedPro
       InjectedProvider<ObservationChecklistService> observationChecklistServiceProvider,
       InjectedProvider<ObservationRepository> observeePersonDaoProvider,
       InjectedProvider<ObservationRepository2> observationDaoProvider,
-      InjectedProvider<CompetencyRepository2> competencyDaoProvider,
+      InjectedProvider<CompetencyDao> competencyDaoProvider,
       InjectedProvider<SyncRepository> remoteKeysDaoProvider,
       InjectedProvider<User> userProvider) {
     this.observationChecklistServiceProvider = observationChecklistServiceProvider;
@@ -68,7 +68,7 @@ public final class ObservationChecklistRepository_Factory implements InjectedPro
       Provider<ObservationChecklistService> observationChecklistServiceProvider,
       Provider<ObservationRepository> observeePersonDaoProvider,
       Provider<ObservationRepository2> observationDaoProvider,
-      Provider<CompetencyRepository2> competencyDaoProvider,
+      Provider<CompetencyDao> competencyDaoProvider,
       Provider<SyncRepository> remoteKeysDaoProvider,
       Provider<User> userProvider) {
     return new ObservationChecklistRepository_Factory(
@@ -87,7 +87,7 @@ public final class ObservationChecklistRepository_Factory implements InjectedPro
       InjectedProvider<ObservationChecklistService> observationChecklistServiceProvider,
       InjectedProvider<ObservationRepository> observeePersonDaoProvider,
       InjectedProvider<ObservationRepository2> observationDaoProvider,
-      InjectedProvider<CompetencyRepository2> competencyDaoProvider,
+      InjectedProvider<CompetencyDao> competencyDaoProvider,
       InjectedProvider<SyncRepository> remoteKeysDaoProvider,
       InjectedProvider<User> userProvider) {
     return new ObservationChecklistRepository_Factory(
@@ -107,7 +107,7 @@ public final class ObservationChecklistRepository_Factory implements InjectedPro
       ObservationChecklistService observationChecklistService,
       ObservationRepository observeePersonDao,
       ObservationRepository2 observationDao,
-      CompetencyRepository2 competencyDao,
+      CompetencyDao competencyDao,
       SyncRepository remoteKeysDao,
       User user) {
     return new ObservationChecklistRepository(observationChecklistService, observeePersonDao, observationDao, competencyDao, remoteKeysDao, user);

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The stored competencies of observations and their items (the observation checklist's competency DAO).
  */
-interface CompetencyRepository2 {
+interface CompetencyDao {
     suspend fun saveCompetencyMemories(competencyId: Long, memories: List<CompetencyItemMemory>, user: User, dispatcher: CoroutineDispatcher)
 
     suspend fun syncCompetencyItems(competencyId: Long, competencyItems: ArrayList<CompetencyItem>, dispatcher: CoroutineDispatcher)
