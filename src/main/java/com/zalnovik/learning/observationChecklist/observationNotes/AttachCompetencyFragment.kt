@@ -21,7 +21,7 @@ import unnamed.AttachCompetencyFragmentArgs
 import unnamed.AttachCompetencyHandler
 import unnamed.CollectNotesLambda
 import unnamed.CompetencyAdapter
-import unnamed.CompetencyToggleHandler2
+import unnamed.AttachCompetencyToggleHandler
 import unnamed.FragmentAttachCompetencyBinding
 import unnamed.GuidelineUtil
 import unnamed.ObservationNoteViewModel3
@@ -53,7 +53,7 @@ class AttachCompetencyFragment :
     var confirmMenuItem: MenuItem? = null
     var cancelMenuItem: MenuItem? = null
 
-    val adapterLazy = lazy { CompetencyAdapter(CompetencyToggleHandler2(this), getThemeColorPair()) }
+    val adapterLazy = lazy { CompetencyAdapter(AttachCompetencyToggleHandler(this), getThemeColorPair()) }
 
     val adapter: CompetencyAdapter get() = adapterLazy.value
 

@@ -7,7 +7,7 @@ import com.zalnovik.learning.observationChecklist.observationNotes.AttachCompete
 /**
  * Checkbox state change handler for competency selection.
  */
-class CompetencyToggleHandler2(
+class AttachCompetencyToggleHandler(
     private val fragment: AttachCompetencyFragment
 ) : (Competency, Boolean, Int) -> Unit {
     override fun invoke(competency: Competency, isChecked: Boolean, position: Int) {
