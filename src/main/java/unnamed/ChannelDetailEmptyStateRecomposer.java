@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableInvoker2 implements Function2 {
+public final class ChannelDetailEmptyStateRecomposer implements Function2 {
     public final ChannelDetailViewModel viewModel;
     public final int changed;
 
-    public ComposableInvoker2(ChannelDetailViewModel channelViewModel, int i) {
+    public ChannelDetailEmptyStateRecomposer(ChannelDetailViewModel channelViewModel, int i) {
         this.viewModel = channelViewModel;
         this.changed = i;
     }
