@@ -28,7 +28,7 @@ class QuizOptionsLazyColumnBuilder(
 
         // With null questionOptions only the question item is emitted and neither spacer is added.
         quizQuestion.questionOptions?.let { options ->
-            LazyColumn.c(ComposableSingletons5.itemSpacer24)
+            LazyColumn.c(QuizComposableSingletons.itemSpacer24)
             // Adds options.size items; each one gets the current selection and the review flag.
             LazyColumn.e(
                 options.size,
@@ -40,7 +40,7 @@ class QuizOptionsLazyColumnBuilder(
                     OptionItemContent(options, quizQuestion, selectedOptions, reviewMode, onOptionSelected, optionContent)
                 )
             )
-            LazyColumn.c(ComposableSingletons5.itemSpacer16)
+            LazyColumn.c(QuizComposableSingletons.itemSpacer16)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.zalnovik.learning.R
 /**
  * Shared composable lambdas: list spacers and the previous, next and done icons.
  */
-class ComposableSingletons5 {
+class QuizComposableSingletons {
 
     /**
      * Each lambda is created once and reused, so callers share the same instance on every
