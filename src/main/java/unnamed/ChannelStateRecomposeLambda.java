@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable callback that re-runs handleChannelState with the arguments captured at construction.
  */
-public final class ComposeContentLambda4 implements Function2 {
+public final class ChannelStateRecomposeLambda implements Function2 {
     public final DiscoverViewModel2 viewModel;
     public final SnackbarHostState navigator;
     public final MutableState state;
     public final int flags;
 
-    public ComposeContentLambda4(DiscoverViewModel2 viewModelVar, SnackbarHostState navigatorVar,
+    public ChannelStateRecomposeLambda(DiscoverViewModel2 viewModelVar, SnackbarHostState navigatorVar,
                                  MutableState stateVar, int flagsVar) {
         this.viewModel = viewModelVar;
         this.navigator = navigatorVar;
