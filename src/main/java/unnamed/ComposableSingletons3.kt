@@ -17,7 +17,7 @@ internal object ComposableSingletons3 {
 
     init {
         ComposableLambdaHolder(false, -1421574347, ContentLambda3)
-        ComposableLambdaHolder(false, -915435369, ContentLambda4)
+        ComposableLambdaHolder(false, -915435369, MyLearningScreenRestartLambda)
     }
 
     object ContentLambda1 : (@Composable () -> Unit) {
@@ -41,7 +41,7 @@ internal object ComposableSingletons3 {
         }
     }
 
-    object ContentLambda4 : (@Composable ContentScope.() -> Unit) {
+    object MyLearningScreenRestartLambda : (@Composable ContentScope.() -> Unit) {
 
         @Composable
         override fun invoke(scope: ContentScope) {

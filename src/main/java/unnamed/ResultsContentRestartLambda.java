@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-public final class ContentLambda10 implements Function2 {
+public final class ResultsContentRestartLambda implements Function2 {
 
     public final Function1 callback;
     public final int changedFlags;
     public final ChannelDetailViewModel state;
     public final ProviderLearningSearchViewModel config;
 
-    public ContentLambda10(ChannelDetailViewModel state, ProviderLearningSearchViewModel config, Function1 callback, int changedFlags) {
+    public ResultsContentRestartLambda(ChannelDetailViewModel state, ProviderLearningSearchViewModel config, Function1 callback, int changedFlags) {
         this.state = state;
         this.config = config;
         this.callback = callback;

@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ContentLambda4 implements Function2 {
+public final class MyLearningScreenRestartLambda implements Function2 {
     public final MyLearningViewModel viewModel;
     public final NavigationHolder callback;
     public final SharedViewModel source;
     public final TrainingViewModel4 model;
 
-    public ContentLambda4(MyLearningViewModel viewModel, NavigationHolder callback, SharedViewModel source, TrainingViewModel4 model, int flags) {
+    public MyLearningScreenRestartLambda(MyLearningViewModel viewModel, NavigationHolder callback, SharedViewModel source, TrainingViewModel4 model, int flags) {
         this.viewModel = viewModel;
         this.callback = callback;
         this.source = source;
