@@ -70,7 +70,7 @@ class ConversationDao @Inject constructor(
      */
     override fun saveConversationApi(model: ConversationApiModel, key: String) {
         val savedModel =
-            conversationBox.query().filter(ConversationFilter3(key, model)).build().use { it.find() }.firstOrNull()?.apply {
+            conversationBox.query().filter(ApiConversationUniqueKeyFilter(key, model)).build().use { it.find() }.firstOrNull()?.apply {
                 version = model.version
                 isArchived = model.isArchived
                 lastActivityDateUtc = model.lastActivityDateUtc
@@ -146,7 +146,7 @@ class ConversationDao @Inject constructor(
         // readers never see one without the other.
         boxStore.runInTx {
             val conversationModel =
-                conversationBox.query().filter(ConversationFilter2(key, id)).build().use { it.find() }.firstOrNull()
+                conversationBox.query().filter(ConversationUserKeyAndIdFilter(key, id)).build().use { it.find() }.firstOrNull()
             conversationModel?.let {
                 val userModel = it.user2.target
                 val condition = QueryFilter<ConversationModel> { it.portalUserKey == key }
@@ -191,7 +191,7 @@ class ConversationDao @Inject constructor(
 
     override suspend fun updateMeeting(conversationId: String, meeting: Meeting, key: String, dispatcher: CoroutineDispatcher) =
         withContext(dispatcher) {
-            conversationBox.query().filter(ConversationFilter2(key, conversationId)).build().use { it.find() }.firstOrNull()?.let { conversation ->
+            conversationBox.query().filter(ConversationUserKeyAndIdFilter(key, conversationId)).build().use { it.find() }.firstOrNull()?.let { conversation ->
                 meeting.portalUserKey = key
                 if (conversation.lastMeetingDate == null) {
                     conversation.meetingsSummary.target = conversation.meetingsSummary.target.copy(
@@ -330,7 +330,7 @@ class ConversationDao @Inject constructor(
      */
     override suspend fun uploadConversation(model: ConversationApiModel, key: String, dispatcher: CoroutineDispatcher) {
         withContext(dispatcher) {
-            conversationBox.query().filter(ConversationFilter3(key, model)).build().use { it.find() }.firstOrNull()
+            conversationBox.query().filter(ApiConversationUniqueKeyFilter(key, model)).build().use { it.find() }.firstOrNull()
                 ?.let { conversationModel ->
                     conversationModel.meetings.let { meetingBox.remove(it) }
                     conversationModel.topics.let { topicBox.remove(it) }

@@ -77,7 +77,7 @@ class FollowUpRepository @Inject constructor(
   ): Flow<List<FollowUpModel>> =
     followUpBox.query(
       FollowUpModel_.portalUserKey.equal(portalUserKey),
-    ).filter(ConversationFilter4(conversationId))
+    ).filter(FollowUpConversationIdFilter(conversationId))
       .build()
       .subscribe()
       .toFlow()

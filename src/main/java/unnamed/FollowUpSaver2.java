@@ -28,7 +28,7 @@ public final class FollowUpSaver2 implements Runnable {
         // First deletes the stored follow-ups for this user key that the conversation filter
         // accepts.
         Collection<FollowUpModel> list;
-        try (io.objectbox.query.Query<FollowUpModel> query = repository.followUpBox.query(FollowUpModel_.portalUserKey.equal(this.userKey)).filter(new ConversationFilter4(this.conversationKey)).build()) {
+        try (io.objectbox.query.Query<FollowUpModel> query = repository.followUpBox.query(FollowUpModel_.portalUserKey.equal(this.userKey)).filter(new FollowUpConversationIdFilter(this.conversationKey)).build()) {
             list = query.find();
         }
         Box<FollowUpModel> box = repository.followUpBox;

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.checkIns.ConversationModel
 import io.objectbox.query.QueryFilter
 
-class ConversationFilter2(private val key: String, private val id: String) :
+class ConversationUserKeyAndIdFilter(private val key: String, private val id: String) :
     QueryFilter<ConversationModel> {
     /**
      * Keeps a conversation only when both portalUserKey and id match exactly.
