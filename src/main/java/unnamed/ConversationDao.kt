@@ -255,7 +255,7 @@ class ConversationDao @Inject constructor(
     override suspend fun markConversationRead(key: String, meetingId: String, dispatcher: CoroutineDispatcher) {
         withContext(dispatcher) {
             meetingBox.query().filter(MeetingFilter(key, meetingId)).build().use { it.find() }.firstOrNull()?.let { meeting ->
-                conversationBox.query().filter(ConversationKeyFilter2(key, meeting)).build().use { it.find() }.firstOrNull()
+                conversationBox.query().filter(MeetingConversationKeyFilter(key, meeting)).build().use { it.find() }.firstOrNull()
                     ?.let { conversation ->
                         if (meeting.personalNote.target != null) personalNoteBox.remove(meeting.personalNote.target)
                         checkInNotesBox.remove(
@@ -360,7 +360,7 @@ class ConversationDao @Inject constructor(
     override suspend fun applyMeetingChanges(key: String, response: MeetingChangesResponse, dispatcher: CoroutineDispatcher) {
         withContext(dispatcher) {
             meetingBox.query().filter(MeetingQueryFilter(key, response)).build().use { it.find() }.firstOrNull()?.let { meeting ->
-                conversationBox.query().filter(ConversationKeyFilter2(key, meeting)).build().use { it.find() }.firstOrNull()
+                conversationBox.query().filter(MeetingConversationKeyFilter(key, meeting)).build().use { it.find() }.firstOrNull()
                     ?.let { conversationModel ->
                         meetingBox.remove(meeting)
                         response.entity.apply {

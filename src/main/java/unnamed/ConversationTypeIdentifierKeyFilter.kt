@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.checkIns.ConversationModel
 import io.objectbox.query.QueryFilter
 
-class ConversationKeyFilter4(
+class ConversationTypeIdentifierKeyFilter(
 	val type: String,
 	val identifier: String
 ): QueryFilter<ConversationModel> {

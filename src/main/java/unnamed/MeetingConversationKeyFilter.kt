@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.checkIns.ConversationModel
 import com.zalnovik.learning.models.checkIns.Meeting
 import io.objectbox.query.QueryFilter
 
-class ConversationKeyFilter2(
+class MeetingConversationKeyFilter(
     private val uniqueKeyPrefix: String,
     private val meeting: Meeting
 ) : QueryFilter<ConversationModel> {
