@@ -230,7 +230,7 @@ class ConversationDao @Inject constructor(
             // Follow-ups are appended to what is already stored and are never replaced. Response
             // entries with no matching conversation are skipped.
             response.forEach { apiModel ->
-                conversationBox.query().filter(ConversationUniqueKeyFilter2(key, apiModel)).build().use { it.find() }.firstOrNull()
+                conversationBox.query().filter(FollowUpConversationUniqueKeyFilter(key, apiModel)).build().use { it.find() }.firstOrNull()
                     ?.let { conversation ->
                         apiModel.followUps?.forEach { apiItem ->
                             apiItem.portalUserKey = key

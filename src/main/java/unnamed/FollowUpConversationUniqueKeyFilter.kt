@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.checkIns.ConversationModel
 import com.zalnovik.learning.models.checkIns.FollowUpResponseItem
 import io.objectbox.query.QueryFilter
 
-class ConversationUniqueKeyFilter2(
+class FollowUpConversationUniqueKeyFilter(
     val keyPrefix: String,
     val followUp: FollowUpResponseItem
 ) : QueryFilter<ConversationModel> {
