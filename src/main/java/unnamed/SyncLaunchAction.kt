@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class CoroutineLaunchAction2(
+class SyncLaunchAction(
     private val scope: CoroutineScope,
     private val model: SyncRepository2,
     private val callback: androidx.compose.runtime.MutableState<Boolean>
