@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class CoroutineLauncher3 (
+class SyncCoroutineLauncher (
     private val scope: CoroutineScope,
     private val request: SyncRepository2,
     private val callback: androidx.compose.runtime.MutableState<Boolean>
