@@ -5,7 +5,7 @@ import com.zalnovik.learning.lxp.unified.loDetail.UnifiedLoDetailFragment
 import com.zalnovik.learning.services.CurriculumCompletionProgressService
 import javax.inject.Provider
 import unnamed.CurriculumDetailViewModel
-import unnamed.CurriculumDetailViewModelV2
+import unnamed.CurriculumDetailsStateViewModel
 import unnamed.DocViewerViewModel
 import unnamed.LanguageSelectionViewModel
 import unnamed.LoDetailsViewModel
@@ -37,7 +37,7 @@ class LxpUnifiedScreens(private val app: AppComponent) {
         app.viewModelProviders[CurriculumDetailViewModel::class.java] = Provider<ViewModel> {
             CurriculumDetailViewModel(app.userProvider.get(), CurriculumCompletionProgressService(app.networkClient.get()))
         }
-        app.viewModelProviders[CurriculumDetailViewModelV2::class.java] = Provider<ViewModel> { CurriculumDetailViewModelV2() }
+        app.viewModelProviders[CurriculumDetailsStateViewModel::class.java] = Provider<ViewModel> { CurriculumDetailsStateViewModel() }
         app.viewModelProviders[TrainingActionsViewModel::class.java] = Provider<ViewModel> { TrainingActionsViewModel() }
         app.viewModelProviders[LanguageSelectionViewModel::class.java] = Provider<ViewModel> { LanguageSelectionViewModel() }
         app.viewModelProviders[OfflineAccessViewModel::class.java] = Provider<ViewModel> { OfflineAccessViewModel() }

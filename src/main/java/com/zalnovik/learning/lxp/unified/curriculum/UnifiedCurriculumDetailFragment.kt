@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import unnamed.CardDetailViewModel
 import unnamed.CurriculumDetailArgs
 import unnamed.CurriculumDetailViewModel
-import unnamed.CurriculumDetailViewModelV2
+import unnamed.CurriculumDetailsStateViewModel
 import unnamed.CurriculumTabsBinding
 import unnamed.DetailsFragmentViewModel
 import unnamed.DocViewerViewModel
@@ -90,7 +90,7 @@ class UnifiedCurriculumDetailFragment : Fragment() {
         ViewModelProvider(this, viewModelFactory)[CurriculumDetailViewModel::class.java]
     }
     private val detailsViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[CurriculumDetailViewModelV2::class.java]
+        ViewModelProvider(this, viewModelFactory)[CurriculumDetailsStateViewModel::class.java]
     }
     private val actionsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[TrainingActionsViewModel::class.java]
