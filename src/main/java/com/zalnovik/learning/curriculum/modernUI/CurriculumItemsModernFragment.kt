@@ -17,7 +17,7 @@ import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import unnamed.AmplitudeEventTracker.ScreenName
 import unnamed.CurriculumObserver
-import unnamed.CurriculumRefreshListener3
+import unnamed.CurriculumItemsRefreshListener
 import unnamed.FragmentCurriculumItemsModernBinding
 import unnamed.TrainingAdapter
 import unnamed.RecommendationType
@@ -30,7 +30,7 @@ import unnamed.TrainingViewModel
  * A curriculum's items, inside its details or opened alone (navigateToCurriculumItemsModernFragment): one
  * training row each, in the curriculum's order, from the curriculum repository (stored, then as the LMS answers), their
  * trainings loaded by the view model (CurriculumObserver); a row's tap opens the training's details graph, its "more"
- * the more-actions sheet (ShowMoreActionsCallback); a pull reads the items again (CurriculumRefreshListener3).
+ * the more-actions sheet (ShowMoreActionsCallback); a pull reads the items again (CurriculumItemsRefreshListener).
  */
 class CurriculumItemsModernFragment : Fragment() {
 
@@ -82,7 +82,7 @@ class CurriculumItemsModernFragment : Fragment() {
         )
         val curriculumObserver = CurriculumObserver(this)
         viewModel.curriculumItems.observe(viewLifecycleOwner) { curriculumObserver(it) }
-        binding.swipeRefreshLayout?.setOnRefreshListener(CurriculumRefreshListener3(this))
+        binding.swipeRefreshLayout?.setOnRefreshListener(CurriculumItemsRefreshListener(this))
     }
 
     /** The items have loaded: the pull's spinner stops. */

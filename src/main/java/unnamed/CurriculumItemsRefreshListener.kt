@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalnovik.learning.curriculum.modernUI.CurriculumItemsModernFragment
 import kotlinx.coroutines.launch
 
-class CurriculumRefreshListener3(
+class CurriculumItemsRefreshListener(
     private val fragment: CurriculumItemsModernFragment
 ) : SwipeRefreshLayout.OnRefreshListener {
 
