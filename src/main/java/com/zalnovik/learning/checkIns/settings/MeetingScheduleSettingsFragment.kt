@@ -27,7 +27,7 @@ import unnamed.CalendarClickListener
 import unnamed.ChannelDetailActionHandler
 import unnamed.ConversationUiState
 import unnamed.DateSelectionResultListener2
-import unnamed.DatePickerClickListener2
+import unnamed.EndDatePickerClickListener
 import unnamed.DateUtils
 import unnamed.DateValidationObserver
 import unnamed.FrequencyClickListener
@@ -192,7 +192,7 @@ class MeetingScheduleSettingsFragment : Fragment() {
         binding.labelTwentyEight.setOnClickListener(SelectionClickListener3(this))
         binding.labelNine.setOnClickListener(SelectionClickListener4(this))
         binding.labelTen.setOnClickListener(SelectionClickListener4(this))
-        binding.labelFive.setOnClickListener(DatePickerClickListener2(this))
+        binding.labelFive.setOnClickListener(EndDatePickerClickListener(this))
         binding.labelSeven.setOnClickListener(CalendarClickListener(this))
         binding.labelEight.setOnClickListener(CalendarClickListener(this))
         binding.radioOne.setOnCheckedChangeListener(SettingsCheckListener(this))

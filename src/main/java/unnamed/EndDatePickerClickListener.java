@@ -14,10 +14,10 @@ import kotlin.TuplesKt;
  * Opens the calendar destination, seeded with the view model's next entry date and the fragment's
  * picker type.
  */
-public final class DatePickerClickListener2 implements View.OnClickListener {
+public final class EndDatePickerClickListener implements View.OnClickListener {
     public final MeetingScheduleSettingsFragment fragment;
 
-    public DatePickerClickListener2(MeetingScheduleSettingsFragment checkInsSettingsFragment) {
+    public EndDatePickerClickListener(MeetingScheduleSettingsFragment checkInsSettingsFragment) {
         this.fragment = checkInsSettingsFragment;
     }
 
