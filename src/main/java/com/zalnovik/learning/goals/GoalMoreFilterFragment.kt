@@ -19,7 +19,7 @@ import com.zalnovik.learning.models.datePicker.DatePickerBean
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import unnamed.DateResultListener2
+import unnamed.GoalFilterDateResultListener
 import unnamed.FilterBindingImpl
 import unnamed.FilterClickListener2
 import unnamed.FilterMenuCallback
@@ -31,7 +31,7 @@ import unnamed.MainActivityViewModel
 
 /**
  * The filter sheet of my goals list (actionFragmentMoreFilterGoal), bound by FilterBindingImpl: the period's
- * start and end dates, each picked in the shared calendar (the end date's FilterClickListener2; DateResultListener2
+ * start and end dates, each picked in the shared calendar (the end date's FilterClickListener2; GoalFilterDateResultListener
  * fills the date picked), "show cancelled" and "hide completed"; the toolbar's Reset (FilterMenuCallback) goes back
  * to the current period's. Save (GoalFilterClickListener2) hands the filter back under its requestCode as
  * "filterList" (GoalListFragment.onFilterResult), marked modified when it differs from the current period's.
@@ -57,7 +57,7 @@ class GoalMoreFilterFragment : BottomSheetDialogFragment() {
     /** The period's position in the period list (0: the current period). */
     var selectedIndex = 0
 
-    /** The date the calendar picks: 1 the start date, 2 the end date, 0 none (DateResultListener2). */
+    /** The date the calendar picks: 1 the start date, 2 the end date, 0 none (GoalFilterDateResultListener). */
     var pickerMode = 0
 
     private val currentPeriod get() = viewModel.goalPreferenceResponse?.list?.firstOrNull()?.currentPeriod
@@ -88,7 +88,7 @@ class GoalMoreFilterFragment : BottomSheetDialogFragment() {
             subtitleText.setOnClickListener(FilterClickListener2(this@GoalMoreFilterFragment, 1))
             saveButton.setOnClickListener(GoalFilterClickListener2(this@GoalMoreFilterFragment, 1))
         }
-        setFragmentResultListener("genericDateRequest", DateResultListener2(this))
+        setFragmentResultListener("genericDateRequest", GoalFilterDateResultListener(this))
         updateDisplay()
         updateSaveState()
     }

@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 import com.zalnovik.learning.goals.GoalMoreFilterFragment
 
-class DateResultListener2(private val fragment: GoalMoreFilterFragment) : (String, Bundle) -> Unit {
+class GoalFilterDateResultListener(private val fragment: GoalMoreFilterFragment) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, result: Bundle) {
         // Results without a selected date are ignored, leaving pickerMode unchanged.
         if (result.containsKey("selectedDate")) {
