@@ -15,7 +15,7 @@ import java.util.Calendar
 
 /**
  * Opens the shared calendar (graphCalender) on the previous meetings filter's start ([isFrom]) or end
- * date; its answer ("genericDateRequest", extra info 15 for the start) reaches DateSelectionResultListener3.
+ * date; its answer ("genericDateRequest", extra info 15 for the start) reaches PersonalNoteFilterDateResultListener.
  */
 internal fun openFilterCalendar(fragment: PersonalNoteListFragment, isFrom: Boolean) {
     val filter = fragment.viewModel.filterFlow.value ?: return

@@ -171,7 +171,7 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
             parentFragmentManager.setFragmentResultListener(
                 "genericDateRequest",
                 viewLifecycleOwner,
-                DateSelectionResultListener3(this)
+                PersonalNoteFilterDateResultListener(this)
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {

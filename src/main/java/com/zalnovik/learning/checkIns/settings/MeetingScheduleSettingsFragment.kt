@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import unnamed.CalendarClickListener
 import unnamed.ChannelDetailActionHandler
 import unnamed.ConversationUiState
-import unnamed.DateSelectionResultListener2
+import unnamed.ScheduleDateResultListener
 import unnamed.EndDatePickerClickListener
 import unnamed.DateUtils
 import unnamed.DateValidationObserver
@@ -130,7 +130,7 @@ class MeetingScheduleSettingsFragment : Fragment() {
         val navHostFragmentManager = requireParentFragment().parentFragmentManager
         val selectionHandler = TitleCarouselHandler(this, 1)
         navHostFragmentManager.setFragmentResultListener("SINGLE_SELECTED_ITEM", viewLifecycleOwner) { key, result -> selectionHandler(key, result) }
-        val dateHandler = DateSelectionResultListener2(this)
+        val dateHandler = ScheduleDateResultListener(this)
         navHostFragmentManager.setFragmentResultListener("genericDateRequest", viewLifecycleOwner) { key, result -> dateHandler.invoke(key, result) }
         val timeHandler = ScheduleTimeResultListener(this)
         navHostFragmentManager.setFragmentResultListener("genericTimeRequest", viewLifecycleOwner) { key, result -> timeHandler(key, result) }

@@ -7,10 +7,10 @@ import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DateSelectionResultListener2 implements Function2 {
+public final class ScheduleDateResultListener implements Function2 {
     public final MeetingScheduleSettingsFragment settings;
 
-    public DateSelectionResultListener2(MeetingScheduleSettingsFragment checkInsSettingsFragment) {
+    public ScheduleDateResultListener(MeetingScheduleSettingsFragment checkInsSettingsFragment) {
         settings = checkInsSettingsFragment;
     }
 

@@ -10,7 +10,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class DateSelectionResultListener3(
+class PersonalNoteFilterDateResultListener(
         private val host: PersonalNoteListFragment
 ) : FragmentResultListener {
 
