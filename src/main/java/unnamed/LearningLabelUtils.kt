@@ -334,7 +334,7 @@ fun String?.hasMeaningfulText(): Boolean {
  */
 fun LiveEventDetails.hasRegistrationDeadlinePassed(): Boolean {
     // A missing time zone is passed on as an empty string.
-    return lastRegistrationDate != null && DateUtils2.isPastInTimezone(
+    return lastRegistrationDate != null && PastDateUtils.isPastInTimezone(
         lastRegistrationDate, timeZone ?: ""
     )
 }
@@ -353,7 +353,7 @@ fun isRegistrationApproved(trainingData: TrainingDetails?): Boolean {
  * Checks whether the training end date has passed.
  */
 fun isEndDatePassed(trainingData: TrainingDetails?): Boolean {
-    return trainingData != null && trainingData.endDate != null && DateUtils2.isPast(trainingData.endDate)
+    return trainingData != null && trainingData.endDate != null && PastDateUtils.isPast(trainingData.endDate)
 }
 
 fun String?.toTitleCase(): String? {

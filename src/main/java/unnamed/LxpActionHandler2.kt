@@ -71,7 +71,7 @@ class LxpActionHandler2(
                             val endDate = model.liveEventDetails?.endDate
                             // A missing end date counts as not past, so the event is treated as
                             // ongoing.
-                            val isPastEvent = endDate != null && DateUtils2.isPast(endDate)
+                            val isPastEvent = endDate != null && PastDateUtils.isPast(endDate)
                             fragment.findNavController().navigate(
                                 R.id.liveEventAttendees,
                                 Bundle().apply {

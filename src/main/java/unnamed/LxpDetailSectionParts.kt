@@ -464,7 +464,7 @@ fun areAllCardsCompleted(cards: List<SmartCardModel>): Boolean = cards.all { it.
 
 /** A live event's registration is closed once its last registration date is past. */
 fun isRegistrationClosed(liveEventDetails: LiveEventDetails): Boolean =
-    !liveEventDetails.lastRegistrationDate.isNullOrBlank() && DateUtils2.isPast(liveEventDetails.lastRegistrationDate)
+    !liveEventDetails.lastRegistrationDate.isNullOrBlank() && PastDateUtils.isPast(liveEventDetails.lastRegistrationDate)
 
 /** A live event's date (ISO, UTC) in the user's date format and time zone; blank when absent or unreadable. */
 fun formatEventDate(date: String?, dateFormat: String, timeZoneId: String?): String {

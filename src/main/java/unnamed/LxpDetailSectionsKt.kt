@@ -916,7 +916,7 @@ fun smartCardContent(
                             liveEventDetails.registrationState != null &&
                                 "rejected".equals(liveEventDetails.registrationState, ignoreCase = true) ->
                                 Pair(true, context.getString(R.string.lxp_event_reg_denied))
-                            liveEventDetails.endDate?.let { DateUtils2.isPast(it) } == true ->
+                            liveEventDetails.endDate?.let { PastDateUtils.isPast(it) } == true ->
                                 Pair(true, context.getString(R.string.lxp_event_end))
                             // The limit counts only when it is set and not zero, and a missing
                             // registration count is treated as 0. For example, a limit of 50 with

@@ -16,7 +16,7 @@ import com.zalnovik.learning.models.lxp.lxpfeedsmodel.getCurrentSmartCardType
 import unnamed.DateUtils
 import unnamed.FilterConstants
 import unnamed.GalaxyConfigHelper
-import unnamed.DateUtils2
+import unnamed.PastDateUtils
 import unnamed.PortalStateHolder
 import unnamed.getCardTypeLabel
 import unnamed.getSkillLevelLabel
@@ -168,7 +168,7 @@ private fun DetailViewApiModel.hasAvailableWeeklyJourneySection(): Boolean {
     if (journeySectionList == null) return false
     return journeySectionList?.any { section: JourneySection ->
         val startDateArray = section.startDate
-        startDateArray != null && !DateUtils2.isPast(startDateArray) &&
+        startDateArray != null && !PastDateUtils.isPast(startDateArray) &&
                 !section.completionState.equals("completed", ignoreCase = true)
     } == true
 }
@@ -842,7 +842,7 @@ fun DetailViewApiModel.getSupportedAction(
                 // zero limit never counts as full.
                 val hasActiveRegistration =
                     trainingDetails.registrationLimit != null && trainingDetails.registrationLimit != 0 && trainingDetails.registrationsCount?:0 >= trainingDetails.registrationLimit?:0 ||
-                            trainingDetails.lastRegistrationDate != null && DateUtils2.isPastInTimezone(
+                            trainingDetails.lastRegistrationDate != null && PastDateUtils.isPastInTimezone(
                         trainingDetails.lastRegistrationDate,
                         trainingDetails.timeZone ?: "")
 
