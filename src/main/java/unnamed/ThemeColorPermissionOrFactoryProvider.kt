@@ -6,7 +6,7 @@ import com.zalnovik.learning.goals.GoalParentFragment
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.skills.details.SkillDetailsFragment
 
-class DeferredValueProvider2(
+class ThemeColorPermissionOrFactoryProvider(
     private val target: Any,
     private val kind: Int,
 ) : () -> Any? {
