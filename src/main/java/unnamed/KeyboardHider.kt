@@ -16,7 +16,7 @@ object KeyboardHider {
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    /** Hides the soft keyboard of [view] (the topic editor's, DelayedAction2). */
+    /** Hides the soft keyboard of [view] (the topic editor's, DelayedKeyboardAction). */
     @JvmStatic
     fun hideKeyboard(activity: Activity, view: View) {
         val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledFuture
  * One Runnable for three posted actions chosen by kind: 0 focuses the topic editor, 1 cancels a
  * future, any other value shows the soft keyboard for a View.
  */
-class DelayedAction2(val target: Any?, kind: Int) : Runnable {
+class DelayedKeyboardAction(val target: Any?, kind: Int) : Runnable {
     val kind: Int
     override fun run() {
         when (kind) {
