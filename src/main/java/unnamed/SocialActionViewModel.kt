@@ -228,7 +228,7 @@ class SocialActionViewModel @Inject constructor(
     }
 
     fun deleteComment(cardId: String, commentId: String) {
-        viewModelScope.launch(Dispatchers.IO) { DeleteCommentAction2(this@SocialActionViewModel, cardId, commentId).invoke() }
+        viewModelScope.launch(Dispatchers.IO) { SocialDeleteCommentAction(this@SocialActionViewModel, cardId, commentId).invoke() }
     }
 
     fun reportComment(commentId: String, reason: String) {

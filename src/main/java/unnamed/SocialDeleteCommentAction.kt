@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
  * Deletes one comment under parentId and passes the repository result to the view model, tagged as
  * DeleteComment.
  */
-internal class DeleteCommentAction2(
+internal class SocialDeleteCommentAction(
     private val viewModel: SocialActionViewModel,
     private val parentId: String,
     private val commentId: String
