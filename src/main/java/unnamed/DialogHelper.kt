@@ -213,7 +213,7 @@ class DialogHelper : DialogLauncher {
             .setCancelable(true)
             .create()
 
-        dialog.setOnShowListener(DialogShowListener4(this, dialog))
+        dialog.setOnShowListener(ConfirmThemeShowListener(this, dialog))
 
         dialog.show()
 
@@ -456,7 +456,7 @@ class DialogHelper : DialogLauncher {
         }.create()
 
         val buttonShowListener =
-            DialogShowListener2(
+            BasicAuthShowListener(
                 inflater,
                 alertDialog,
                 positiveActionEvent
@@ -495,7 +495,7 @@ class DialogHelper : DialogLauncher {
             .setCancelable(true)
             .create()
 
-        dialog.setOnShowListener(DialogShowListener3(this, dialog))
+        dialog.setOnShowListener(ReminderThemeShowListener(this, dialog))
 
         dialog.show()
     }
@@ -527,7 +527,7 @@ class DialogHelper : DialogLauncher {
             .setCancelable(isCancelable)
             .create()
 
-        dialog.setOnShowListener(DialogShowListener5(this, dialog))
+        dialog.setOnShowListener(AlertAnnounceShowListener(this, dialog))
 
         dialog.show()
 

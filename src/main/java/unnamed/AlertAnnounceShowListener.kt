@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.view.View
 import com.zalnovik.learning.R
 
-class DialogShowListener5(private val dialogHelper: DialogHelper, private val alertDialog: AlertDialog) :
+class AlertAnnounceShowListener(private val dialogHelper: DialogHelper, private val alertDialog: AlertDialog) :
     DialogInterface.OnShowListener {
     override fun onShow(dialogInterface: DialogInterface?) {
         // Announces the alert text for accessibility, but only if the dialog's content view is

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 
 import kotlin.Pair;
 
-public final class DialogShowListener4 implements DialogInterface.OnShowListener {
+public final class ConfirmThemeShowListener implements DialogInterface.OnShowListener {
     public final DialogHelper helper;
     public final AlertDialog dialog;
 
-    public DialogShowListener4(DialogHelper helper, AlertDialog dialog) {
+    public ConfirmThemeShowListener(DialogHelper helper, AlertDialog dialog) {
         this.helper = helper;
         this.dialog = dialog;
     }

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 
 import kotlin.Pair;
 
-public final class DialogShowListener3 implements DialogInterface.OnShowListener {
+public final class ReminderThemeShowListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
     public final DialogHelper presenter;
 
-    public DialogShowListener3(final DialogHelper presenter, final AlertDialog dialog) {
+    public ReminderThemeShowListener(final DialogHelper presenter, final AlertDialog dialog) {
         this.presenter = presenter;
         this.dialog = dialog;
     }

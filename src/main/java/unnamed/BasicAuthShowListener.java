@@ -7,12 +7,12 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function2;
 
-public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+public final class BasicAuthShowListener implements DialogInterface.OnShowListener {
     public final View view;
     public final AlertDialog dialog;
     public final Function2 clickListener;
 
-    public DialogShowListener2(
+    public BasicAuthShowListener(
             final View view,
             final AlertDialog dialog,
             final Function2 clickListener
