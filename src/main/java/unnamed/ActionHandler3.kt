@@ -16,7 +16,7 @@ class ActionHandler3(owner: Any, private val kind: Int): (Any?) -> Any? {
         return when (kind) {
             0 -> {
                 val value2 = p1 as PagingHolder
-                (target as DiscoverViewModel2).providerCarousel.value = value2
+                (target as CarousalsViewAllViewModel).providerCarousel.value = value2
                 Unit
             }
             1 -> {

@@ -31,7 +31,7 @@ object CarouselListScreen {
     @Composable
     fun listScreen(
         paddingValues: PaddingValues,
-        viewModel: DiscoverViewModel2,
+        viewModel: CarousalsViewAllViewModel,
         navigation: ChannelCallbacks,
         carouselApiType: CarouselApiType,
         structureId: String?,

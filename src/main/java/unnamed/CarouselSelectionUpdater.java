@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CarouselSelectionUpdater implements Function0 {
-    public final DiscoverViewModel2 viewModel;
+    public final CarousalsViewAllViewModel viewModel;
     public final androidx.compose.runtime.MutableState<Boolean> loadingState;
     public final CarouselApiType apiType;
 
-    public CarouselSelectionUpdater(DiscoverViewModel2 viewModel, androidx.compose.runtime.MutableState<Boolean> loadingState, CarouselApiType apiType) {
+    public CarouselSelectionUpdater(CarousalsViewAllViewModel viewModel, androidx.compose.runtime.MutableState<Boolean> loadingState, CarouselApiType apiType) {
         this.viewModel = viewModel;
         this.loadingState = loadingState;
         this.apiType = apiType;

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
 import kotlinx.coroutines.flow.update
 
-class CarouselStateUpdate(private val stateHolder: DiscoverViewModel2,private  val apiType: CarouselApiType,private val query: String,
+class CarouselStateUpdate(private val stateHolder: CarousalsViewAllViewModel,private  val apiType: CarouselApiType,private val query: String,
     ) {
 
     suspend  fun update(){

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
 
 class CarouselStateUpdater2(
-    private val viewModel: DiscoverViewModel2,
+    private val viewModel: CarousalsViewAllViewModel,
     private val apiType: CarouselApiType,
     private val carouselName: String
 ) {

@@ -9,7 +9,7 @@ import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 
 class ChannelItemsRenderer(
     private val items: LazyPagingItems<ChannelItemUiModel>,
-    private val cardState: DiscoverViewModel2,
+    private val cardState: CarousalsViewAllViewModel,
     private val context: Context,
     private val callbacks: ChannelCallbacks,
     private val handlers: DiscoverViewModel,

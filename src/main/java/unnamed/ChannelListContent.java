@@ -18,7 +18,7 @@ public final class ChannelListContent implements Function2 {
     public final RefreshState refreshState;
     public final MutableValue<Boolean> isLoading;
     public final ItemSource<ChannelItemUiModel> items;
-    public final DiscoverViewModel2 onItemClick;
+    public final CarousalsViewAllViewModel onItemClick;
     public final Context context;
     public final ChannelCallbacks router;
     public final DiscoverViewModel navigationCallback;
@@ -26,7 +26,7 @@ public final class ChannelListContent implements Function2 {
     public final String subtitle;
     public final boolean isEnabled;
 
-    public ChannelListContent(ContentPadding paddingValues, RefreshState refreshState, MutableValue mutableState, ItemSource items, DiscoverViewModel2 discoverViewModel2, Context context, ChannelCallbacks channelCallbacks, DiscoverViewModel discoverViewModel, String title, String subtitle, boolean isEnabled) {
+    public ChannelListContent(ContentPadding paddingValues, RefreshState refreshState, MutableValue mutableState, ItemSource items, CarousalsViewAllViewModel discoverViewModel2, Context context, ChannelCallbacks channelCallbacks, DiscoverViewModel discoverViewModel, String title, String subtitle, boolean isEnabled) {
         this.modifier = paddingValues;
         this.refreshState = refreshState;
         this.isLoading = mutableState;

@@ -39,7 +39,7 @@ fun ChannelScreen(
     showFullScreenLoading: MutableState<Boolean>,
     paddingValues: PaddingValues,
     snackbarHostState: SnackbarHostState,
-    viewModel: DiscoverViewModel2,
+    viewModel: CarousalsViewAllViewModel,
     discoverDashboardViewModel: DiscoverViewModel,
     navigation: ChannelCallbacks,
     carouselApiType: CarouselApiType,
@@ -120,7 +120,7 @@ fun ChannelScreen(
  */
 @Composable
 fun handleChannelState(
-    viewModel: DiscoverViewModel2,
+    viewModel: CarousalsViewAllViewModel,
     snackbarHostState: SnackbarHostState,
     showFullScreenLoading: MutableState<Boolean>,
 ) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class ChannelSelectionCoroutine(
     private val selectedChannel: ChannelItemUiModel?,
-    private val discoverViewModel: DiscoverViewModel2,
+    private val discoverViewModel: CarousalsViewAllViewModel,
     private val discoverSharedViewModel: SharedViewModel
 ) {
     suspend operator fun invoke() {

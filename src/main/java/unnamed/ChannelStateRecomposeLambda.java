@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  * Composable callback that re-runs handleChannelState with the arguments captured at construction.
  */
 public final class ChannelStateRecomposeLambda implements Function2 {
-    public final DiscoverViewModel2 viewModel;
+    public final CarousalsViewAllViewModel viewModel;
     public final SnackbarHostState navigator;
     public final MutableState state;
     public final int flags;
 
-    public ChannelStateRecomposeLambda(DiscoverViewModel2 viewModelVar, SnackbarHostState navigatorVar,
+    public ChannelStateRecomposeLambda(CarousalsViewAllViewModel viewModelVar, SnackbarHostState navigatorVar,
                                  MutableState stateVar, int flagsVar) {
         this.viewModel = viewModelVar;
         this.navigator = navigatorVar;

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
 
 class ChannelsPaginationLambda(
-    val `$receiver`: DiscoverViewModel2,
+    val `$receiver`: CarousalsViewAllViewModel,
     val `$apiType`: CarouselApiType,
     val `$cursor`: String?
 ) {

@@ -17,7 +17,7 @@ public final class CourseContentLambda implements Function2 {
     public final FloatStateHolder colors;
     public final MutableState3<Boolean> isVisibleState;
     public final LazyListState<UserItemUiModel> userItems;
-    public final DiscoverViewModel2 callbacks;
+    public final CarousalsViewAllViewModel callbacks;
     public final String title;
     public final DiscoverViewModel dispatcher;
     public final CoroutineScope scope;
@@ -27,7 +27,7 @@ public final class CourseContentLambda implements Function2 {
 
     public CourseContentLambda(PaddingValues contentPadding,
                                FloatStateHolder colors, MutableState3 isVisibleState,
-                               LazyListState userItems, DiscoverViewModel2 callbacks,
+                               LazyListState userItems, CarousalsViewAllViewModel callbacks,
                                Context context, DiscoverViewModel dispatcher, String title,
                                CoroutineScope scope, SingleFlightLock navigator, boolean enabled) {
         this.contentPadding = contentPadding;
@@ -68,7 +68,7 @@ public final class CourseContentLambda implements Function2 {
             final LazyListState<UserItemUiModel> userItems = this.userItems;
             final String title = this.title;
             final PaddingValues contentPadding = this.contentPadding;
-            final DiscoverViewModel2 callbacks = this.callbacks;
+            final CarousalsViewAllViewModel callbacks = this.callbacks;
             final Context context = this.context;
             final DiscoverViewModel dispatcher = this.dispatcher;
             final CoroutineScope scope = this.scope;

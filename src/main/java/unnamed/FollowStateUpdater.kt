@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import androidx.paging.map
 
 class FollowStateUpdater(
-    private val viewModel: DiscoverViewModel2,
+    private val viewModel: CarousalsViewAllViewModel,
     private val channelItem: ChannelItemUiModel
 ) {
     suspend fun updateFollowState() {

@@ -30,7 +30,7 @@ object FollowStatusUi {
         showFullScreenLoading: MutableState<Boolean>,
         paddingValues: PaddingValues,
         snackbarHostState: SnackbarHostState,
-        viewModel: DiscoverViewModel2,
+        viewModel: CarousalsViewAllViewModel,
         discoverDashboardViewModel: DiscoverViewModel,
         carouselApiType: CarouselApiType,
         structureId: String?,
@@ -63,7 +63,7 @@ object FollowStatusUi {
     /** Follow results of the people list, as handleChannelState shows them for channels. */
     @Composable
     private fun handleUserState(
-        viewModel: DiscoverViewModel2,
+        viewModel: CarousalsViewAllViewModel,
         snackbarHostState: SnackbarHostState,
         showFullScreenLoading: MutableState<Boolean>,
     ) {

@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.lxp.common.UserItemUiModel
 
 class FollowUserAction(
     private val context: Context,
-    private val followService: DiscoverViewModel2,
+    private val followService: CarousalsViewAllViewModel,
     private val scope: DiscoverViewModel,
     private val sourceId: String,
 ) : (UserItemUiModel) -> Unit {

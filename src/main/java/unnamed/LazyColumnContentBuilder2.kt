@@ -8,7 +8,7 @@ import androidx.paging.compose.LazyPagingItems
 
 class LazyColumnContentBuilder2(
     private val viewState: LazyPagingItems<*>,
-    private val handler: DiscoverViewModel2,
+    private val handler: CarousalsViewAllViewModel,
     private val context: Context,
     private val repository: ChannelCallbacks,
     private val formatter: DiscoverViewModel,

@@ -11,16 +11,16 @@ import com.zalnovik.learning.lxp.unified.curriculum.UnifiedCurriculumDetailFragm
  */
 class CarousalsViewModelLazyInitializer(
     private val host: CarousalsViewAllFragment
-) : () -> DiscoverViewModel2 {
+) : () -> CarousalsViewAllViewModel {
 
-    override fun invoke(): DiscoverViewModel2 {
+    override fun invoke(): CarousalsViewAllViewModel {
 
         val fragment = host
 
         return ViewModelProvider(
             fragment,
             fragment.viewModelFactory
-        )[DiscoverViewModel2::class.java]
+        )[CarousalsViewAllViewModel::class.java]
     }
 }
 

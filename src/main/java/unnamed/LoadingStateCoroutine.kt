@@ -8,7 +8,7 @@ class LoadingStateCoroutine(
     val request: UiState.Error,
     val fallbackTitle: String,
     val loadingState: MutableState<Boolean>,
-    val uiState: DiscoverViewModel2
+    val uiState: CarousalsViewAllViewModel
 ) {
     suspend fun run() {
         // A null error message falls back to fallbackTitle before loading and users state are

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class PullToRefreshContent3(
     private val users: LazyPagingItems<UserItemUiModel>,
-    private val viewModel2: DiscoverViewModel2,
+    private val viewModel2: CarousalsViewAllViewModel,
     private val context: Context,
     private val viewModel: DiscoverViewModel,
     private val screenTitle: String,

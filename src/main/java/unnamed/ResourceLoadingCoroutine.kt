@@ -8,7 +8,7 @@ class ResourceLoadingCoroutine(
     private val request: UiState.Error,
     private val fallbackTitle: String,
     private val loadingState: MutableState<Boolean>,
-    private val uiHolder: DiscoverViewModel2
+    private val uiHolder: CarousalsViewAllViewModel
 ) {
     suspend fun invoke() {
         // Shows the error message, or the fallback title when it is null, then resets state.

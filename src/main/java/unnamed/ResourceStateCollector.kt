@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 // Updates the trending card state for each carousel resource.
 class ResourceStateCollector(
-    private val viewModel: DiscoverViewModel2
+    private val viewModel: CarousalsViewAllViewModel
 ) {
     suspend operator fun invoke(resource: Resource<DiscoverCarouselData>) {
         // A LOADING status keeps every other field of the current state and only clears the list.

@@ -28,7 +28,7 @@ import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
 @Composable
 fun SmartCardCarousel(
     paddingValues: PaddingValues,
-    viewModel: DiscoverViewModel2,
+    viewModel: CarousalsViewAllViewModel,
     navigation: ChannelCallbacks,
     carouselApiType: CarouselApiType,
     carouselName: String?,

@@ -25,9 +25,9 @@ public final class SmartCardComposable implements Function2 {
     public final Function1<SmartCardModel, Unit> onCardClick;
     public final ChannelCallbacks navigator;
     public final String label;
-    public final DiscoverViewModel2 viewModel;
+    public final CarousalsViewAllViewModel viewModel;
 
-    public SmartCardComposable(final DiscoverViewModel2 viewModel, final PaddingValues padding, final String label, final Function1<? super SmartCardModel, Unit> onCardClick, final ChannelCallbacks navigator) {
+    public SmartCardComposable(final CarousalsViewAllViewModel viewModel, final PaddingValues padding, final String label, final Function1<? super SmartCardModel, Unit> onCardClick, final ChannelCallbacks navigator) {
         this.viewModel = viewModel;
         this.padding = padding;
         this.label = label;

@@ -11,7 +11,7 @@ class SmartCardItemContent(
     private val clickAction: String,
     private val context: Context,
     private val onCardClick: (SmartCardModel) -> Unit,
-    private val userHolder: DiscoverViewModel2,
+    private val userHolder: CarousalsViewAllViewModel,
     private val cardActions: ChannelCallbacks
 ) {
     @Composable

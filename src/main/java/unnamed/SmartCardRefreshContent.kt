@@ -24,7 +24,7 @@ class SmartCardRefreshContent(
     val loadingKey: String,
     val context: Context,
     val onCardClick: (SmartCardModel) -> Unit,
-    val theme: DiscoverViewModel2,
+    val theme: CarousalsViewAllViewModel,
     val strings: ChannelCallbacks,
     val keyPrefix: String,
     val showSpinner: Boolean,

@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
 class SmartCardSaver(
     private val smartCard: SmartCardModel?,
-    private val viewModel: DiscoverViewModel2,
+    private val viewModel: CarousalsViewAllViewModel,
     private val callbacks: SearchQueryHandler,
 ) {
     suspend fun save() {

@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.flow.update
 
 class SmartCardSelectionUpdater(
-    private val viewModel: DiscoverViewModel2,
+    private val viewModel: CarousalsViewAllViewModel,
     private val smartCard: SmartCardModel
 ) {
     suspend fun update() {

@@ -81,7 +81,7 @@ fun SmartCardCarousel(
 @Composable
 fun SmartCardScreen(
     paddingValues: PaddingValues,
-    viewModel: DiscoverViewModel2,
+    viewModel: CarousalsViewAllViewModel,
     navigation: ChannelCallbacks,
     type: CarouselApiType,
     sharedViewModel: SharedViewModel,

@@ -8,7 +8,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 class SmartCardsRefreshContent(
     private val uiState: TrendingCardUiState,
     private val onCardClick: ChannelCallbacks,
-    private val cardStyle: DiscoverViewModel2,
+    private val cardStyle: CarousalsViewAllViewModel,
     private val context: Context,
     private val refreshing: MutableState<Boolean>
 ) {

@@ -17,7 +17,7 @@ class StateUpdateAction(val target: Any, val kind: Int) : (Any?) -> Unit {
             }
             1 -> {
                 val pagingList = result as PagingList<UserModel>
-                (target as DiscoverViewModel2).userCarousel.value = pagingList
+                (target as CarousalsViewAllViewModel).userCarousel.value = pagingList
             }
             else -> {
                 // The result is cast only to check its type; it is not otherwise used.

@@ -15,7 +15,7 @@ public final class SwitchingAction implements Function0 {
     public final Object g;
     public final String c;
 
-    public SwitchingAction(DiscoverViewModel2 discoverViewModel2, UserItemUiModel userItemUiModel, DiscoverViewModel discoverViewModel, String text) {
+    public SwitchingAction(CarousalsViewAllViewModel discoverViewModel2, UserItemUiModel userItemUiModel, DiscoverViewModel discoverViewModel, String text) {
         this.kind = 1;
         this.d = discoverViewModel2;
         this.e = userItemUiModel;
@@ -39,7 +39,7 @@ public final class SwitchingAction implements Function0 {
                 PageConfig lxpPageConfig = (PageConfig) this.g;
                 return ChannelRepository.fetchUserList(this.c, (LXPUserListType) this.d, channelRepository, lxpPageConfig);
             default:
-                ((DiscoverViewModel2) this.d).toggleFollowUser((UserItemUiModel) this.e, false, (DiscoverViewModel) this.g, this.c);
+                ((CarousalsViewAllViewModel) this.d).toggleFollowUser((UserItemUiModel) this.e, false, (DiscoverViewModel) this.g, this.c);
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 class TimestampUpdater(
     private val cacheHolder: TrendingCardUiState,
-    private val stateOwner: DiscoverViewModel2,
+    private val stateOwner: CarousalsViewAllViewModel,
     private val enabledFlow: androidx.compose.runtime.State<Boolean?>,
     private val apiType: CarouselApiType
 ) {

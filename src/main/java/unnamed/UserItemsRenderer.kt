@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Renders one user row of a lazy list, with follow, unfollow and open actions.
  */
-class UserItemsRenderer(private val items: Cache<UserItemUiModel>, private val actions: DiscoverViewModel2, private val context: Context, private val viewModel: DiscoverViewModel, private val sourceId: String, private val scope: CoroutineScope, private val listener: SingleFlightLock, private val tag: String) : @Composable LazyItemScope.(Int) -> Unit {
+class UserItemsRenderer(private val items: Cache<UserItemUiModel>, private val actions: CarousalsViewAllViewModel, private val context: Context, private val viewModel: DiscoverViewModel, private val sourceId: String, private val scope: CoroutineScope, private val listener: SingleFlightLock, private val tag: String) : @Composable LazyItemScope.(Int) -> Unit {
     @Composable
     override fun invoke(scope2: LazyItemScope, index: Int) {
         // A missing entry at this index renders nothing for that slot.

@@ -2,7 +2,7 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
-import unnamed.DiscoverViewModel2
+import unnamed.CarousalsViewAllViewModel
 
 /**
  * The discover carousel "view all" screen's part of the object graph (what Dagger's module for it would provide):
@@ -13,8 +13,8 @@ import unnamed.DiscoverViewModel2
 class CarouselViewAllComponent(private val app: AppComponent) {
 
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
-        DiscoverViewModel2::class.java to Provider<ViewModel> {
-            DiscoverViewModel2(
+        CarousalsViewAllViewModel::class.java to Provider<ViewModel> {
+            CarousalsViewAllViewModel(
                 app.userProvider.get(),
                 app.networkConnectivityLiveData.get(),
                 app.lxpSearch.discoverRepository.get()

@@ -29,7 +29,7 @@ import unnamed.AppAnalytics
 import unnamed.CarousalsViewAllFragmentArgs
 import unnamed.ChannelCallbacks
 import unnamed.DiscoverViewModel
-import unnamed.DiscoverViewModel2
+import unnamed.CarousalsViewAllViewModel
 import unnamed.NavigationHelper
 import unnamed.SharedViewModel
 import unnamed.ThemeColorCache
@@ -62,7 +62,7 @@ class CarousalsViewAllFragment : Fragment() {
     }
 
     // The list's own view model (scoped to this fragment), read by the screens as textColors.value
-    val textColors = viewModels<DiscoverViewModel2> { viewModelFactory }
+    val textColors = viewModels<CarousalsViewAllViewModel> { viewModelFactory }
 
     val navArgs = navArgs<CarousalsViewAllFragmentArgs>()
 

@@ -21,7 +21,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 
-class DiscoverViewModel2 @Inject constructor(
+class CarousalsViewAllViewModel @Inject constructor(
     val user: User,
     val networkConnectivityLiveData: NetworkConnectivityLiveData,
     internal val repository: IDiscoverRepository
@@ -255,7 +255,7 @@ class DiscoverViewModel2 @Inject constructor(
                     CarouselApiType.Channels,
                     CarouselApiType.CustomChannel -> {
                         collectCarouselFlow(
-                            ChannelsPaginationLambda(this@DiscoverViewModel2, apiType, structureId)::invoke
+                            ChannelsPaginationLambda(this@CarousalsViewAllViewModel, apiType, structureId)::invoke
                         ) {
                             channelCarousel.value = (it)
                         }
