@@ -207,7 +207,7 @@ class DialogHelper : DialogLauncher {
             .setTitle(title)
             .setPositiveButton(
                 positiveButtonTextRef,
-                DismissClickListener2(positiveActionEvent)
+                RunAndDismissClickListener(positiveActionEvent)
             )
             .setNegativeButton(negativeButtonTextRef, NegativeCallbackListener(negativeActionEvent))
             .setCancelable(true)

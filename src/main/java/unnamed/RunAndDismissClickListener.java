@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DismissClickListener2 implements DialogInterface.OnClickListener {
+public final class RunAndDismissClickListener implements DialogInterface.OnClickListener {
     public final Function0 action;
 
-    public DismissClickListener2(Function0 function0) {
+    public RunAndDismissClickListener(Function0 function0) {
         super();
         this.action = function0;
     }
