@@ -11,6 +11,6 @@ class CoroutineLaunchActionAlt(
     override fun invoke() {
         // As with refresh, the handler fires on any outcome of the load.
         val job = scope2.launch { viewModel.suspendedLoadCoroutine() }
-        job.invokeOnCompletion(DispatchFunction2(1, viewModel, callback))
+        job.invokeOnCompletion(NoteMessageResetFunction(1, viewModel, callback))
     }
 }

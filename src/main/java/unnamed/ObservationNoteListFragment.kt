@@ -201,7 +201,7 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
             viewModel.refreshEvents.observe(getViewLifecycleOwner(), listener)
             val activeFilterState2 = viewModel.messageEvents
             val owner2 = getViewLifecycleOwner()
-            val x = DispatchFunction2(this, 1)
+            val x = NoteMessageResetFunction(this, 1)
             activeFilterState2.observe(owner2, ChangeObserver(x))
             val activeFilterState3 = this.observationViewModel.selectedCompetency
             val owner3 = getViewLifecycleOwner()

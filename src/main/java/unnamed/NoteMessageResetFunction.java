@@ -5,7 +5,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class DispatchFunction2 implements Function1<Object, Unit> {
+public final class NoteMessageResetFunction implements Function1<Object, Unit> {
 
     /**
      * A kind of 0 places target, a Placeable, at 0,0. Any other kind treats target as
@@ -14,7 +14,7 @@ public final class DispatchFunction2 implements Function1<Object, Unit> {
     public final int kind;
     public final Object target;
 
-    public DispatchFunction2(Object obj, int i) {
+    public NoteMessageResetFunction(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
