@@ -1,6 +1,6 @@
 package unnamed
 
-class IndexedItemMapper(private val mapper: DispatchLambda8, private val items: List<Any?>) : (Any?) -> Any? {
+class IndexedItemMapper(private val mapper: ProficiencyLevelKeySelector, private val items: List<Any?>) : (Any?) -> Any? {
     /**
      * The index must be a Number within the bounds of items, otherwise the cast or the lookup
      * throws.

@@ -19,7 +19,7 @@ class NavHolder(val navController: NavController) {
 
     val routeGroupTwo = SelectionDialogLauncher(this)
 
-    val dispatchLambda = DispatchLambda2(this,1)
+    val dispatchLambda = LaunchCurriculumLambda(this,1)
 
     val curriculumEventMapper = CurriculumEventMapper(this,1)
 

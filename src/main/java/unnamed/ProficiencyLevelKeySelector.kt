@@ -1,6 +1,6 @@
 package unnamed
 
-class DispatchLambda8(
+class ProficiencyLevelKeySelector(
     private val arg: Int,
 ) : Function1<Any, Any?> {
     override fun invoke(proficiencyListData: Any): Any? {

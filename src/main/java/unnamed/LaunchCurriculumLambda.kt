@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import com.zalnovik.learning.R
 
-class DispatchLambda2 (owner: Any, private val kind: Int): (Any?) -> Unit {
+class LaunchCurriculumLambda (owner: Any, private val kind: Int): (Any?) -> Unit {
     private val target: Any = owner
     override fun invoke(p1: Any?) {
         // kind 0 stores text into the state. Any other kind navigates with a bundle.
