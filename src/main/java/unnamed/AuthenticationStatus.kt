@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Whether the e-sign dialog's username and password are the signed-in user's (ESignAuthenticationHandler2).
+ * Whether the e-sign dialog's username and password are the signed-in user's (ESignCredentialsAuthenticationHandler).
  */
 enum class AuthenticationStatus {
     AUTHENTICATED,

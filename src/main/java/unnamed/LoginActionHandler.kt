@@ -57,7 +57,7 @@ class LoginActionHandler(
                                     input,
                                     uiState.value.observation?.isManagerApprovalRequired == true,
                                     themeColorPair.first,
-                                    ESignAuthenticationHandler2(fragment = this@LoginActionHandler.fragment)
+                                    ESignCredentialsAuthenticationHandler(fragment = this@LoginActionHandler.fragment)
                                 )
                             }
                             AuthenticationType.BIOMETRIC -> {

@@ -19,7 +19,7 @@ class LoginDependencies @Inject constructor(
     val userRepository: IUserRepository
 ) {
     /**
-     * Whether [password] is [user]'s (the e-sign dialog's credentials, ESignAuthenticationHandler2, where the code
+     * Whether [password] is [user]'s (the e-sign dialog's credentials, ESignCredentialsAuthenticationHandler, where the code
      * names it credentialValidator.isPasswordValid): the password hash a PIN session stored, else the portal's
      * credentials sign-in answering with a session.
      */

@@ -11,7 +11,7 @@ import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
 /**
  * Handles actions from the e-sign dialog. Every action except AUTHENTICATE is ignored.
  */
-class ESignAuthenticationHandler2(private val fragment: ObservationDetailsFragment) :
+class ESignCredentialsAuthenticationHandler(private val fragment: ObservationDetailsFragment) :
     Function6<DialogActionType, String, String, String, ESignDialogBinding, AlertDialog, Unit> {
     override fun invoke(
         eSignActions: DialogActionType,
@@ -24,7 +24,7 @@ class ESignAuthenticationHandler2(private val fragment: ObservationDetailsFragme
         when (eSignActions) {
             // The password is checked off the main thread (the portal may be asked), in the details' view's scope.
             DialogActionType.AUTHENTICATE -> fragment.viewLifecycleOwner.lifecycleScope.launch {
-                val authenticationUtil = this@ESignAuthenticationHandler2.fragment.viewModel.eSignAuthenticationUtil
+                val authenticationUtil = this@ESignCredentialsAuthenticationHandler.fragment.viewModel.eSignAuthenticationUtil
                 // Only the signed-in user may sign, and an empty password never passes
                 val status = if (password.isEmpty()) {
                     AuthenticationStatus.FAILED
@@ -39,14 +39,14 @@ class ESignAuthenticationHandler2(private val fragment: ObservationDetailsFragme
                     AuthenticationStatus.AUTHENTICATED -> {
                         // The dialog closes only on success, before the signature is submitted.
                         alertDialog.dismiss()
-                        this@ESignAuthenticationHandler2.fragment.viewModel.submitObservation(signature, true, false)
+                        this@ESignCredentialsAuthenticationHandler.fragment.viewModel.submitObservation(signature, true, false)
                     }
                     // On failure the dialog stays open so the user can retry, and a
                     // wrong-credentials message is shown.
                     AuthenticationStatus.FAILED -> {
-                        val messageHelper = this@ESignAuthenticationHandler2.fragment.viewModel.systemMessageUtil
-                        val context: Context = this@ESignAuthenticationHandler2.fragment.requireContext()
-                        val message = this@ESignAuthenticationHandler2.fragment.getString(R.string.login_error_wrong_credentials)
+                        val messageHelper = this@ESignCredentialsAuthenticationHandler.fragment.viewModel.systemMessageUtil
+                        val context: Context = this@ESignCredentialsAuthenticationHandler.fragment.requireContext()
+                        val message = this@ESignCredentialsAuthenticationHandler.fragment.getString(R.string.login_error_wrong_credentials)
                         messageHelper.showNotice(context, message)
                     }
                     else -> {}
