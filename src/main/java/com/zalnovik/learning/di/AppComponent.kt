@@ -63,7 +63,7 @@ import unnamed.EdcastTokenStore
 import unnamed.ExternalLinkOpener
 import unnamed.FeatureFlagProvider
 import unnamed.FeatureToggles
-import unnamed.FeaturesRepository2
+import unnamed.FeaturesBoxRepository
 import unnamed.ImageRequestFactory
 import unnamed.LoginCredentialsViewModel
 import unnamed.LoginHandler
@@ -186,7 +186,7 @@ class AppComponent(val app: LearningApp) {
     val themeRepository: Provider<IThemeRepository> = Provider { themeRepositoryProvider.get() }
 
     private val featuresRepositoryFactory = FeaturesRepository_Factory(
-        InjectedProvider { FeaturesRepository2(boxStore.get()) },
+        InjectedProvider { FeaturesBoxRepository(boxStore.get()) },
         InjectedProvider { LxpFeatureStore(boxStore.get()) },
         InjectedProvider { PerformanceFeatureRepository(boxStore.get()) }
     )

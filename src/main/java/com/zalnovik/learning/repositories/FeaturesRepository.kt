@@ -10,7 +10,7 @@ import com.zalnovik.learning.models.PerformanceFeature_
 import io.objectbox.query.QueryBuilder
 import javax.inject.Inject
 
-import unnamed.FeaturesRepository2
+import unnamed.FeaturesBoxRepository
 import unnamed.LxpFeatureStore
 import unnamed.PerformanceFeatureRepository
 
@@ -18,7 +18,7 @@ import unnamed.PerformanceFeatureRepository
  * Each feature type lives in its own box; the put methods write one record each.
  */
 class FeaturesRepository @Inject constructor(
-    private val featuresDao: FeaturesRepository2,
+    private val featuresDao: FeaturesBoxRepository,
     private val lxpFeaturesDao: LxpFeatureStore,
     private val performanceFeatureDao: PerformanceFeatureRepository,
 ) : IFeaturesRepository {

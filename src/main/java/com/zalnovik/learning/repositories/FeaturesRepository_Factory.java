@@ -1,6 +1,6 @@
 package com.zalnovik.learning.repositories;
 
-import unnamed.FeaturesRepository2;
+import unnamed.FeaturesBoxRepository;
 import unnamed.InjectedProvider;
 import unnamed.InjectedProviders;
 import unnamed.LxpFeatureStore;
@@ -12,7 +12,7 @@ import unnamed.PerformanceFeatureRepository;
  */
 public final class FeaturesRepository_Factory
     implements InjectedProvider {
-  private final InjectedProvider<FeaturesRepository2> featuresDaoProvider;
+  private final InjectedProvider<FeaturesBoxRepository> featuresDaoProvider;
 
   private final InjectedProvider<LxpFeatureStore>
       lxpFeaturesDaoProvider;
@@ -21,7 +21,7 @@ public final class FeaturesRepository_Factory
       performanceFeatureDaoProvider;
 
   public FeaturesRepository_Factory(
-      InjectedProvider<FeaturesRepository2> featuresDaoProvider,
+      InjectedProvider<FeaturesBoxRepository> featuresDaoProvider,
       InjectedProvider<LxpFeatureStore> lxpFeaturesDaoProvider,
       InjectedProvider<PerformanceFeatureRepository> performanceFeatureDaoProvider) {
     this.featuresDaoProvider = featuresDaoProvider;
@@ -40,7 +40,7 @@ public final class FeaturesRepository_Factory
    * InjectedProviders.asInjectedProvider before it is stored.
    */
   public static FeaturesRepository_Factory create(
-      javax.inject.Provider<FeaturesRepository2> featuresDaoProvider,
+      javax.inject.Provider<FeaturesBoxRepository> featuresDaoProvider,
       javax.inject.Provider<LxpFeatureStore> lxpFeaturesDaoProvider,
       javax.inject.Provider<PerformanceFeatureRepository> performanceFeatureDaoProvider) {
     return new FeaturesRepository_Factory(
@@ -50,7 +50,7 @@ public final class FeaturesRepository_Factory
   }
 
   public static FeaturesRepository_Factory create(
-      InjectedProvider<FeaturesRepository2> featuresDaoProvider,
+      InjectedProvider<FeaturesBoxRepository> featuresDaoProvider,
       InjectedProvider<LxpFeatureStore> lxpFeaturesDaoProvider,
       InjectedProvider<PerformanceFeatureRepository> performanceFeatureDaoProvider) {
     return new FeaturesRepository_Factory(featuresDaoProvider, lxpFeaturesDaoProvider, performanceFeatureDaoProvider);
@@ -60,7 +60,7 @@ public final class FeaturesRepository_Factory
    * Bypasses the providers. The arguments reach the constructor by position, in this order.
    */
   public static FeaturesRepository newInstance(
-      FeaturesRepository2 featuresDao, LxpFeatureStore lxpFeaturesDao, PerformanceFeatureRepository performanceFeatureDao) {
+      FeaturesBoxRepository featuresDao, LxpFeatureStore lxpFeaturesDao, PerformanceFeatureRepository performanceFeatureDao) {
     return new FeaturesRepository(featuresDao, lxpFeaturesDao, performanceFeatureDao);
   }
 }

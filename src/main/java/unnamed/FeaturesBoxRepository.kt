@@ -5,7 +5,7 @@ import io.objectbox.Box
 import io.objectbox.BoxStore
 import javax.inject.Inject
 
-class FeaturesRepository2 @Inject constructor(private val boxStore: BoxStore) {
+class FeaturesBoxRepository @Inject constructor(private val boxStore: BoxStore) {
     /**
      * Obtained once per repository instance from the injected store.
      */
