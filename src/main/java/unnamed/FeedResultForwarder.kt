@@ -6,7 +6,7 @@ import com.zalnovik.learning.repositories.lxp.FeedCarouselData
 /**
  * Passes each Feeds resource, with the captured feeds, to onFeedResult.
  */
-class FeedsCollector2(val viewModel:FeedCarouselViewModel,val feeds:Feeds) {
+class FeedResultForwarder(val viewModel:FeedCarouselViewModel,val feeds:Feeds) {
 	suspend operator fun invoke(it:Resource<FeedCarouselData>) {
 	    viewModel.onFeedResult(feeds, it)
 	}
