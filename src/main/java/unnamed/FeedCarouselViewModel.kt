@@ -92,7 +92,7 @@ class FeedCarouselViewModel @Inject constructor(
             FeedType.TodayUserLearning -> feedRepository.getFeedList(feedType, limit = 10, offset = 0)
                 .collectLatest(FeedsCollector(this, feed))
             FeedType.TeamLearning -> feedRepository.getFeedList(feedType, limit = 10, offset = 0)
-                .collectLatest(FeedsUpdateLambda2(this, feed))
+                .collectLatest(FeedCarouselResultLambda(this, feed))
             FeedType.Featured -> feedRepository.getFeedList(feedType, limit = 10, offset = 0)
                 .collectLatest {
                     onFeedResult(feed, it)

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.Feeds
 import com.zalnovik.learning.repositories.lxp.FeedCarouselData
 
-class FeedsUpdateLambda2(private val repository: FeedCarouselViewModel, private val feeds: Feeds) :
+class FeedCarouselResultLambda(private val repository: FeedCarouselViewModel, private val feeds: Feeds) :
     suspend (Resource<FeedCarouselData>) -> Unit {
     /**
      * Hands each feed result to the view model together with the feeds it was requested for.
