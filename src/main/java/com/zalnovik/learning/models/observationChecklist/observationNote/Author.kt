@@ -4,6 +4,6 @@ package com.zalnovik.learning.models.observationChecklist.observationNote
  * Actions are untyped, so Gson fills them with generic maps, lists or primitives.
  */
 data class Author(
-    val fields: Fields2,
+    val fields: NoteAuthorFields,
     val actions: List<Any>
 )

@@ -3,7 +3,7 @@ package com.zalnovik.learning.models.observationChecklist.observationNote
 /**
  * Only photoUrl is typed nullable; id, name and position are read as non-null.
  */
-data class Fields2(
+data class NoteAuthorFields(
     val id: Long,
     val name: String,
     val photoUrl: String?,

@@ -2,7 +2,7 @@ package com.zalnovik.learning.models.observationChecklist.observationNote
 
 import com.google.gson.annotations.SerializedName
 
-data class Fields3(
+data class NoteAttachmentFields(
     val videoFilePath: String?,
     val videoId: Long?,
     @SerializedName("isMOVFormatAndNotTranscoded")
