@@ -52,11 +52,11 @@ public class ObservationAttachmentCleanupTask(
         val oldNotesAttachmentsPaths = oldNotes.mapNotNull { it.attachmentPath }
 
         // Collect file paths inside folders 'observation_notes_attachments' and 'observation_attachments'
-        val notesAttachmentsFilePath = FileUtils2.listFilePaths(
+        val notesAttachmentsFilePath = DirectoryUtils.listFilePaths(
           LearningApp.appContext().filesDir.path + notesAttachmentsPath
         )
 
-        val observationAttachmentsFilePath = FileUtils2.listFilePaths(
+        val observationAttachmentsFilePath = DirectoryUtils.listFilePaths(
           StringBuilder(LearningApp.appContext().filesDir.path)
             .append(attachmentsPath)
             .toString()

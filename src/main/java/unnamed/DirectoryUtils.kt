@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.File
 
-object FileUtils2 {
+object DirectoryUtils {
     /**
      * Lists regular files directly inside the directory, without recursion. Returns an empty list
      * if the directory is missing, is not a directory, or listFiles returns null.
