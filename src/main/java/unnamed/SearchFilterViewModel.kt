@@ -294,7 +294,7 @@ class SearchFilterViewModel(
                 ?.plus(updatedList.filter { filterBean -> filterBean.filterKey == filterKey })
                 ?.run {
                     if (sortAscending) sortedWith(FilterBeanComparator<FilterBean>())
-                    else sortedWith(FilterBeanComparator2<FilterBean>())
+                    else sortedWith(FilterBeanCatalogOrderComparator<FilterBean>())
                 }
         }
     }

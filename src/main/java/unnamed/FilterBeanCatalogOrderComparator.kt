@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.filter.FilterBean
 import unnamed.FilterTypeEnum.CatalogFilterType
 import kotlin.comparisons.compareValues
 
-class FilterBeanComparator2<T> : Comparator<T>{
+class FilterBeanCatalogOrderComparator<T> : Comparator<T>{
     override fun compare(
         o1: T, o2: T
     ): Int {
