@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
 import unnamed.AlignGoalOptionBottomSheetBinding
-import unnamed.FilterClickListener2
+import unnamed.GoalSheetClickListener
 import unnamed.GuidelineUtil
 
 /**
@@ -118,7 +118,7 @@ class AlignGoalOptionBottomSheetDialogFragment: BottomSheetDialogFragment() {
 
         binding.textViewEditAlignment.setOnClickListener { choose("EDIT") }
         binding.textViewRemoveAlignment.setOnClickListener { choose("REMOVE") }
-        binding.buttonClose.setOnClickListener(FilterClickListener2(this, 0))
+        binding.buttonClose.setOnClickListener(GoalSheetClickListener(this, 0))
         (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 

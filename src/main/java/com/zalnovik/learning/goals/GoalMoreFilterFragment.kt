@@ -21,7 +21,7 @@ import java.util.Calendar
 import java.util.Locale
 import unnamed.GoalFilterDateResultListener
 import unnamed.FilterBindingImpl
-import unnamed.FilterClickListener2
+import unnamed.GoalSheetClickListener
 import unnamed.FilterMenuCallback
 import unnamed.FragmentResultLambda
 import unnamed.GoalFilterClickListener2
@@ -31,7 +31,7 @@ import unnamed.MainActivityViewModel
 
 /**
  * The filter sheet of my goals list (actionFragmentMoreFilterGoal), bound by FilterBindingImpl: the period's
- * start and end dates, each picked in the shared calendar (the end date's FilterClickListener2; GoalFilterDateResultListener
+ * start and end dates, each picked in the shared calendar (the end date's GoalSheetClickListener; GoalFilterDateResultListener
  * fills the date picked), "show cancelled" and "hide completed"; the toolbar's Reset (FilterMenuCallback) goes back
  * to the current period's. Save (GoalFilterClickListener2) hands the filter back under its requestCode as
  * "filterList" (GoalListFragment.onFilterResult), marked modified when it differs from the current period's.
@@ -85,7 +85,7 @@ class GoalMoreFilterFragment : BottomSheetDialogFragment() {
             toolbar.addMenuProvider(FilterMenuCallback(this@GoalMoreFilterFragment), viewLifecycleOwner)
             // The start date's calendar (the first commit's ClickListener, which needs NavLookup, in no file).
             optionSubtext.setOnClickListener { pickerMode = 1; applyFilter(optionSubtext.text) }
-            subtitleText.setOnClickListener(FilterClickListener2(this@GoalMoreFilterFragment, 1))
+            subtitleText.setOnClickListener(GoalSheetClickListener(this@GoalMoreFilterFragment, 1))
             saveButton.setOnClickListener(GoalFilterClickListener2(this@GoalMoreFilterFragment, 1))
         }
         setFragmentResultListener("genericDateRequest", GoalFilterDateResultListener(this))

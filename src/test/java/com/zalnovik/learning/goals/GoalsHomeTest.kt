@@ -82,7 +82,7 @@ class GoalsHomeTest {
         assertEquals(22, overall.progress)
     }
 
-    // The filter sheet's end date picked in the shared calendar (FilterClickListener2, GoalFilterDateResultListener) narrows
+    // The filter sheet's end date picked in the shared calendar (GoalSheetClickListener, GoalFilterDateResultListener) narrows
     // the list to the goals due by then (its Save is GoalFilterClickListener2).
     @Test
     fun theFilterSheetsEndDateFromTheCalendarNarrowsMyGoals() {

@@ -6,7 +6,7 @@ import com.zalnovik.learning.goals.GoalMoreFilterFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.navigation.fragment.NavHostFragment
 
-class FilterClickListener2(
+class GoalSheetClickListener(
     private val dialog: BottomSheetDialogFragment,
     private val mode: Int,
 ) : View.OnClickListener {
