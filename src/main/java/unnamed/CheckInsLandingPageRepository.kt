@@ -16,9 +16,9 @@ class CheckInsLandingPageRepository @Inject constructor(
         configurationBox.put(configuration)
     }
 
-    override fun getBanner(portalUserKey: String): FirstItemFlow2 {
+    override fun getBanner(portalUserKey: String): FirstLandingPageConfigurationFlow {
         // The subscription re-emits whenever the configuration box changes.
-        return FirstItemFlow2(
+        return FirstLandingPageConfigurationFlow(
             configurationBox.query()
                 .filter { it.portalUserKey == portalUserKey }
                 .build()

@@ -11,7 +11,7 @@ public interface CheckInsLandingPageStore {
 
     CheckInsLandingPageConfiguration get(String key);
 
-    FirstItemFlow2 getBanner(String key);
+    FirstLandingPageConfigurationFlow getBanner(String key);
 
     Unit delete(String key);
 }

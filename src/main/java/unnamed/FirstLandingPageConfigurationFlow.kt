@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the first configuration of each upstream list, or null when the list is empty.
-class FirstItemFlow2(val upstream: Flow<List<CheckInsLandingPageConfiguration>?>): Flow<CheckInsLandingPageConfiguration?> {
+class FirstLandingPageConfigurationFlow(val upstream: Flow<List<CheckInsLandingPageConfiguration>?>): Flow<CheckInsLandingPageConfiguration?> {
     override suspend fun collect(collector: FlowCollector<CheckInsLandingPageConfiguration?>) {
         // Each list goes through FirstItemCollector, so a null upstream list throws instead of
         // emitting null.
