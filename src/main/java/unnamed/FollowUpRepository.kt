@@ -30,7 +30,7 @@ class FollowUpRepository @Inject constructor(
       // The whole replacement runs inside one BoxStore transaction, so readers see either the old
       // follow-ups or the new ones, never a mix.
       boxStore.runInTx(
-        FollowUpSaver2(
+        ConversationFollowUpsReplacer(
           this@FollowUpRepository,
           userUuid,
           existingUid,

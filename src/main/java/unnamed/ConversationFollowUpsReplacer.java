@@ -9,13 +9,13 @@ import io.objectbox.Box;
 import java.util.Collection;
 import java.util.List;
 
-public final class FollowUpSaver2 implements Runnable {
+public final class ConversationFollowUpsReplacer implements Runnable {
     public final FollowUpRepository owner;
     public final String userKey;
     public final List followUps;
     public final String conversationKey;
 
-    public FollowUpSaver2(FollowUpRepository owner, String userKey, List followUps, String conversationKey) {
+    public ConversationFollowUpsReplacer(FollowUpRepository owner, String userKey, List followUps, String conversationKey) {
         this.owner = owner;
         this.userKey = userKey;
         this.followUps = followUps;
