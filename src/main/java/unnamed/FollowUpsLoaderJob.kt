@@ -17,25 +17,25 @@ class FollowUpsLoaderJob(
       if(!followUpList.isNullOrEmpty()) {
         Timber.v("FollowUpsMeetingDetailFragmentViewModel:: SomeChangeInRepo")
 
-        var currentState: FollowUpsUiState2
-        var newState: FollowUpsUiState2
+        var currentState: FollowUpsWithTopicsUiState
+        var newState: FollowUpsWithTopicsUiState
         val selected = followUpList
         // Retry until compareAndSet succeeds, so a concurrent writer cannot slip in between the
         // read and the write.
         do {
-          currentState = stateFlow.value as FollowUpsUiState2
+          currentState = stateFlow.value as FollowUpsWithTopicsUiState
           // Topics come from the first follow-up's conversation; the list is non-empty in this
           // branch.
-          newState = FollowUpsUiState2(selected, (selected!!.get(0).conversation.target as ConversationModel).topics)
+          newState = FollowUpsWithTopicsUiState(selected, (selected!!.get(0).conversation.target as ConversationModel).topics)
         } while (!stateFlow.compareAndSet(currentState,newState))
       }else{
         // A null or empty list resets the state to no follow-ups and no topics.
-        var currentState: FollowUpsUiState2
-        var newState: FollowUpsUiState2
+        var currentState: FollowUpsWithTopicsUiState
+        var newState: FollowUpsWithTopicsUiState
         val selected = arrayListOf<FollowUpModel>()
         do {
-          currentState = stateFlow.value as FollowUpsUiState2
-          newState = FollowUpsUiState2(selected, arrayListOf())
+          currentState = stateFlow.value as FollowUpsWithTopicsUiState
+          newState = FollowUpsWithTopicsUiState(selected, arrayListOf())
         } while (!stateFlow.compareAndSet(currentState,newState))
       }
     } }

@@ -38,7 +38,7 @@ class MeetingFollowUpsViewModel @Inject constructor(
 
     private val filterFlow = MutableStateFlow<String?>(value = null)
 
-    val filterStateFlow = MutableStateFlow<FollowUpsUiState2?>(value = FollowUpsUiState2(emptyList(), emptyList()))
+    val filterStateFlow = MutableStateFlow<FollowUpsWithTopicsUiState?>(value = FollowUpsWithTopicsUiState(emptyList(), emptyList()))
 
     /**
      * transformLatest stops collecting the previous conversation's flow as soon as a new ID

@@ -6,4 +6,4 @@ import com.zalnovik.learning.models.checkIns.Topic
 /**
  * A check-in's follow-ups and the topics they belong to.
  */
-data class FollowUpsUiState2(val followUps: List<FollowUpModel>, val topics: List<Topic>)
+data class FollowUpsWithTopicsUiState(val followUps: List<FollowUpModel>, val topics: List<Topic>)
