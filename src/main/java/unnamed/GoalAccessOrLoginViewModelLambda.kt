@@ -12,7 +12,7 @@ import io.objectbox.relation.ToOne
  * A kind of 0 expects a HomeFragment and any other value a LoginMFAFragment; another fragment type
  * throws ClassCastException.
  */
-class FragmentLambda2(val fragment: Fragment, val kind: Int) : () -> Any {
+class GoalAccessOrLoginViewModelLambda(val fragment: Fragment, val kind: Int) : () -> Any {
     override fun invoke(): Any {
         when (kind) {
             0 -> {
