@@ -19,7 +19,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
-import unnamed.FragmentLazyProvider3
+import unnamed.ImageViewerThemeColorProvider
 import unnamed.LXPImageViewerFragmentArgs
 
 class LXPImageViewerFragment : Fragment() {
@@ -37,7 +37,7 @@ class LXPImageViewerFragment : Fragment() {
         }
     }
 
-    val fragmentLazyProvider = lazy(FragmentLazyProvider3(this, 1))
+    val fragmentLazyProvider = lazy(ImageViewerThemeColorProvider(this, 1))
 
     // What ArgumentProvider(this, 2) does (that class also needs fragments of other parts): the user's theme colours.
     val colors = lazy { user.theme.target?.getThemeColors(requireContext()) }

@@ -13,7 +13,7 @@ import com.zalnovik.learning.models.getThemeColors
  * @property fragment - Fragment the value is provided for
  * @property caseIndex - 0 for the check-ins view model, otherwise the primary theme color
  */
-class FragmentLazyProvider3(
+class ImageViewerThemeColorProvider(
     val fragment: Fragment,
     val caseIndex: Int
 ) : () -> Any {
