@@ -36,7 +36,7 @@ import unnamed.NetworkConnectivityLiveData
 import unnamed.OptionSelectionListener
 import unnamed.OptionsReasonListener
 import unnamed.SortOptionSelectedListener
-import unnamed.FragmentSupplier6
+import unnamed.LearningOptionsThemeColorsSupplier
 import unnamed.VerticalSpacingDecoration
 
 /**
@@ -61,7 +61,7 @@ class LearningOptionsFragment : BottomSheetDialogFragment() {
 
     /** The theme's primary colour, and its third colour, as the other LMS screens take them. */
     @Suppress("UNCHECKED_CAST")
-    val colors: Lazy<Pair<Int, Int>> = lazy(FragmentSupplier6(this, 3) as () -> Pair<Int, Int>)
+    val colors: Lazy<Pair<Int, Int>> = lazy(LearningOptionsThemeColorsSupplier(this, 3) as () -> Pair<Int, Int>)
 
     /** A checked option's card shows in a light shade of the theme colour. */
     val cardBackgroundColors: Lazy<ColorStateList> = lazy {

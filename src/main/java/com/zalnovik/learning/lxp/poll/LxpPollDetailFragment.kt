@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ArgumentIntProvider
-import unnamed.FragmentSupplier5
+import unnamed.JourneyApiOrPollViewModelSupplier
 import unnamed.PollCardViewModel
 import unnamed.ThemeColorCache
 import androidx.compose.ui.graphics.Color
@@ -40,11 +40,11 @@ class LxpPollDetailFragment : Fragment() {
     /**
      * Resolved on first read and then cached for the life of this fragment instance: the view model of the graph
      * that opened the poll (graphId; the detail screen filled it), so getBackStackEntry throws if that entry is not
-     * on the back stack. (FragmentSupplier5's kind 3 makes it; the decompiler had crossed this fragment's three lazies over merged
+     * on the back stack. (JourneyApiOrPollViewModelSupplier's kind 3 makes it; the decompiler had crossed this fragment's three lazies over merged
      * lambda classes: DeferredValueProvider the colours, ArgumentIntProvider the graph id.)
      */
     @Suppress("UNCHECKED_CAST")
-    val viewModel: PollCardViewModel by lazy(FragmentSupplier5(this, 3) as () -> PollCardViewModel)
+    val viewModel: PollCardViewModel by lazy(JourneyApiOrPollViewModelSupplier(this, 3) as () -> PollCardViewModel)
 
     // Primary and secondary text colours as raw colour ints
     val sizes: Pair<Int, Int> by lazy { ThemeColorCache.colorsOf(user, requireContext()) }

@@ -3,7 +3,7 @@ package com.zalnovik.learning.services.lxp
 import com.zalnovik.learning.models.lxp.journey.JourneySectionWrapperBean
 import javax.inject.Inject
 import unnamed.ApiClientProvider
-import unnamed.FragmentSupplier5
+import unnamed.JourneyApiOrPollViewModelSupplier
 import unnamed.Resource
 import unnamed.StatusErrorMapper
 
@@ -15,7 +15,7 @@ class JourneyService @Inject constructor(
      * The API is created on first use, not at injection.
      */
     @Suppress("UNCHECKED_CAST")
-    private val journeyAPI: JourneyApi by lazy(FragmentSupplier5(lxpHttpClientManager, 2) as () -> JourneyApi)
+    private val journeyAPI: JourneyApi by lazy(JourneyApiOrPollViewModelSupplier(lxpHttpClientManager, 2) as () -> JourneyApi)
 
     override suspend fun getJourneyPathwayCards(
         journeyId: String,

@@ -7,7 +7,7 @@ import com.zalnovik.learning.lxp.channel.list.LXPChannelListFragment
 import com.zalnovik.learning.models.Theme
 import com.zalnovik.learning.models.getThemeColors
 
-class FragmentSupplier6(@JvmField val captured: Any?, @JvmField val kind: Int) : Function0<Any?> {
+class LearningOptionsThemeColorsSupplier(@JvmField val captured: Any?, @JvmField val kind: Int) : Function0<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {

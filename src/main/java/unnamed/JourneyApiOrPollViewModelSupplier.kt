@@ -6,7 +6,7 @@ import com.zalnovik.learning.lxp.poll.LxpPollDetailFragment
 import com.zalnovik.learning.observationChecklist.CompetencyItemDetailsFragment
 import com.zalnovik.learning.services.lxp.JourneyApi
 
-class FragmentSupplier5(val frag: Any, val index: Int): () -> Any {
+class JourneyApiOrPollViewModelSupplier(val frag: Any, val index: Int): () -> Any {
     override fun invoke(): Any {
         // index decides both how frag is cast and what is returned.
         return when (index) {
