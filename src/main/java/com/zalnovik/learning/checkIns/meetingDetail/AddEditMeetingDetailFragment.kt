@@ -18,7 +18,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.EditMeetingViewModel
-import unnamed.FragmentValueProvider4
+import unnamed.ThemeColorsTabletOrFactoryProvider
 import unnamed.GuidelineUtil
 import unnamed.AddEditMeetingDetailFragmentArgs
 import unnamed.FragmentAddEditMeetingDetailBinding
@@ -61,7 +61,7 @@ class AddEditMeetingDetailFragment : Fragment() {
      * switch. The first and second colours are both passed to the pickers.
      */
     @Suppress("UNCHECKED_CAST")
-    val themeColors: Triple<Int, Int, Int> by lazy { FragmentValueProvider4(this, 0)() as Triple<Int, Int, Int> }
+    val themeColors: Triple<Int, Int, Int> by lazy { ThemeColorsTabletOrFactoryProvider(this, 0)() as Triple<Int, Int, Int> }
 
     /**
      * Dependencies are assigned here, before super.onAttach. If appComponent is null, both

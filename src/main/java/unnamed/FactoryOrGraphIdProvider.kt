@@ -7,7 +7,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.unified.loDetail.UnifiedLoDetailFragment
 import com.zalnovik.learning.skills.criticalSkills.CriticalSkillsFragment
 
-class FragmentValueProvider2(
+class FactoryOrGraphIdProvider(
     private val fragment: Fragment,
     private val kind: Int
 ) : () -> Any {

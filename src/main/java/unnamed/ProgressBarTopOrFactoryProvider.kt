@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.zalnovik.learning.curriculum.modernUI.CurriculumItemsModernFragment
 import com.zalnovik.learning.observationChecklist.observationNotes.ManageCompetencyNoteFragment
 
-class FragmentValueProvider5(
+class ProgressBarTopOrFactoryProvider(
     val fragment: Fragment,
     val type: Int
 ) : Function0<Any?> {

@@ -11,7 +11,7 @@ import com.zalnovik.learning.observationChecklist.CompetencyItemDetailsFragment
 /**
  * caseIndex fixes which fragment type source must be; a mismatch throws ClassCastException.
  */
-class FragmentValueProvider4(source: Fragment, caseIndex: Int) : Function0<Any?> {
+class ThemeColorsTabletOrFactoryProvider(source: Fragment, caseIndex: Int) : Function0<Any?> {
     val caseIndex: Int
     val source: Fragment
 
