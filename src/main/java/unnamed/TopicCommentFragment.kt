@@ -60,9 +60,9 @@ class TopicCommentFragment : Fragment(), MarkdownChangeListener {
     @Suppress("UNCHECKED_CAST")
     val collaborativeEditorLazy: Lazy<Triple<Int, Int, Int>?> = lazy(ThemeAndLocalizationSupplier(this, 1)) as Lazy<Triple<Int, Int, Int>?>
 
-    /** The accent colour of the task pickers (FragmentValueSupplier7's branch for this fragment). */
+    /** The accent colour of the task pickers (FactoryOrTopicCommentColorSupplier's branch for this fragment). */
     @Suppress("UNCHECKED_CAST")
-    val myEditorLazy: Lazy<Int> = lazy(FragmentValueSupplier7(this, 1)) as Lazy<Int>
+    val myEditorLazy: Lazy<Int> = lazy(FactoryOrTopicCommentColorSupplier(this, 1)) as Lazy<Int>
 
     // The due-date choices of the task line being dated, and that line's span while a picker is open.
     val selections = ArrayList<DateFilterBean.DateItem>()

@@ -28,7 +28,7 @@ import unnamed.LoginLoadingBinding
 import unnamed.LoginThemeBinder
 import unnamed.LoginViewModel3
 import unnamed.LoginViewModelFactory
-import unnamed.FragmentValueSupplier6
+import unnamed.MultiNavFlagOrFeedsViewModelSupplier
 import unnamed.LxpFeedsViewModel
 import unnamed.NotificationBundleProcessor
 import unnamed.PinAuthViewModel
@@ -54,7 +54,7 @@ class LoginActivity : AppCompatActivity() {
         ViewModelProvider(this, loginViewModelFactory)[LoginViewModel3::class.java]
     }
 
-    private val galaxyConfigViewModel: LxpFeedsViewModel by lazy { FragmentValueSupplier6(this, 1)() as LxpFeedsViewModel }
+    private val galaxyConfigViewModel: LxpFeedsViewModel by lazy { MultiNavFlagOrFeedsViewModelSupplier(this, 1)() as LxpFeedsViewModel }
 
     val navController: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.loginNavHost) as NavHostFragment).navController

@@ -29,7 +29,7 @@ import unnamed.AssignedUsersCheckedListener
 import unnamed.AssigneeUser
 import unnamed.CheckInsFollowUpsViewModel
 import unnamed.CheckboxFilterAdapter
-import unnamed.FragmentValueSupplier2
+import unnamed.FilterAdapterOrThemeColorSupplier
 import unnamed.ThemeColorProvider5
 import unnamed.DueLaterCheckedListener
 import unnamed.DueSoonCheckedListener
@@ -66,7 +66,7 @@ class FollowUpsFilterFragment : Fragment() {
         viewModelFactory
     }
 
-    private val adapter by lazy { FragmentValueSupplier2(this, 0)() as CheckboxFilterAdapter }
+    private val adapter by lazy { FilterAdapterOrThemeColorSupplier(this, 0)() as CheckboxFilterAdapter }
 
     val accentColor by lazy { ThemeColorProvider5(this, 0)() as Int }
 

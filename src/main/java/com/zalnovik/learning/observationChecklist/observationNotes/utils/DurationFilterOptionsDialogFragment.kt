@@ -23,7 +23,7 @@ class DurationFilterOptionsDialogFragment : DialogFragment() {
         ThemeColorCache.colors ?: requireContext().getColor(R.color.color_primary).let { it to it }
     }
 
-    /** The options' view model factory (FragmentValueSupplier7's kind 0): the fragment's own. */
+    /** The options' view model factory (FactoryOrTopicCommentColorSupplier's kind 0): the fragment's own. */
     val viewModelFactory: ViewModelProvider.Factory get() = defaultViewModelProviderFactory
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -6,7 +6,7 @@ import com.zalnovik.learning.checkIns.dashboard.followUps.FollowUpsFilterFragmen
 import com.zalnovik.learning.lxp.detail.LXPDetailFragment
 import com.zalnovik.learning.models.getThemeColors
 
-class FragmentValueSupplier2(
+class FilterAdapterOrThemeColorSupplier(
     private val host: Fragment,
     private val kind: Int
 ) : () -> Any? {

@@ -6,7 +6,7 @@ import com.zalnovik.learning.checkIns.create.CreateCheckInsStep2Fragment
 import com.zalnovik.learning.lxp.journey.LXPJourneyDetailFragment
 import com.zalnovik.learning.models.getThemeColors
 
-class FragmentValueSupplier5(private val receiver: Any?, private val property: Int) : Function0<Any?> {
+class LandingConfigColorsOrClipboardSupplier(private val receiver: Any?, private val property: Int) : Function0<Any?> {
     /**
      * property selects the receiver's type: 0 a view model, 1 a step-two fragment, anything else a
      * journey fragment. A mismatch throws ClassCastException.

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.R
 import com.zalnovik.learning.observationChecklist.observationNotes.utils.DurationFilterOptionsDialogFragment
 
-class FragmentValueSupplier7(
+class FactoryOrTopicCommentColorSupplier(
     private val fragment: androidx.fragment.app.Fragment,
     private val kind: Int,
 ) : () -> Any {

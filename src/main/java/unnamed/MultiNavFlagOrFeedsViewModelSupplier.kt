@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.login.LoginActivity
 import com.zalnovik.learning.lxp.detail.LXPDetailFragment
 
-class FragmentValueSupplier6(val target: Any?, val kind: Int) : () -> Any? {
+class MultiNavFlagOrFeedsViewModelSupplier(val target: Any?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         // False when there are no arguments or the key is absent.
         0 -> (target as LXPDetailFragment).arguments?.getBoolean("isFromMultiNav") ?: false
