@@ -87,7 +87,7 @@ class AlignGoalListAdapter(
                 ?.into(viewHolder.profileImageView)
 
             viewHolder.radioButton.setOnClickListener(GoalClickListener(item, this, holder))
-            viewHolder.detailsButton.setOnClickListener(GoalClickListener2(this, item))
+            viewHolder.detailsButton.setOnClickListener(AlignGoalDetailsClickListener(this, item))
             // A tap on the card picks the goal as its radio button does.
             viewHolder.cardView.setOnClickListener(GoalFilterClickListener2(viewHolder, 0))
         }

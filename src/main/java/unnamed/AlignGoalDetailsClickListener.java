@@ -7,11 +7,11 @@ import com.zalnovik.learning.models.goals.AlignGoalListResponse;
 /**
  * Click handler for one goal row that hands that row's item to the adapter's detail callback.
  */
-public final class GoalClickListener2 implements View.OnClickListener {
+public final class AlignGoalDetailsClickListener implements View.OnClickListener {
     public final AlignGoalListAdapter this$0;
     public final AlignGoalListResponse.AlignGoalModel $item;
 
-    public GoalClickListener2(AlignGoalListAdapter alignGoalListAdapter, AlignGoalListResponse.AlignGoalModel alignGoalModel) {
+    public AlignGoalDetailsClickListener(AlignGoalListAdapter alignGoalListAdapter, AlignGoalListResponse.AlignGoalModel alignGoalModel) {
         this.this$0 = alignGoalListAdapter;
         this.$item = alignGoalModel;
     }
