@@ -89,7 +89,7 @@ class AlignGoalListAdapter(
             viewHolder.radioButton.setOnClickListener(GoalClickListener(item, this, holder))
             viewHolder.detailsButton.setOnClickListener(AlignGoalDetailsClickListener(this, item))
             // A tap on the card picks the goal as its radio button does.
-            viewHolder.cardView.setOnClickListener(GoalFilterClickListener2(viewHolder, 0))
+            viewHolder.cardView.setOnClickListener(GoalCardOrFilterSaveClickListener(viewHolder, 0))
         }
     }
 

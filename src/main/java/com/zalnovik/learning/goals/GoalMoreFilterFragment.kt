@@ -24,7 +24,7 @@ import unnamed.FilterBindingImpl
 import unnamed.GoalSheetClickListener
 import unnamed.FilterMenuCallback
 import unnamed.FragmentResultLambda
-import unnamed.GoalFilterClickListener2
+import unnamed.GoalCardOrFilterSaveClickListener
 import unnamed.GoalMoreFilterBinding
 import unnamed.GoalMoreFilterFragmentArgs
 import unnamed.MainActivityViewModel
@@ -33,7 +33,7 @@ import unnamed.MainActivityViewModel
  * The filter sheet of my goals list (actionFragmentMoreFilterGoal), bound by FilterBindingImpl: the period's
  * start and end dates, each picked in the shared calendar (the end date's GoalSheetClickListener; GoalFilterDateResultListener
  * fills the date picked), "show cancelled" and "hide completed"; the toolbar's Reset (FilterMenuCallback) goes back
- * to the current period's. Save (GoalFilterClickListener2) hands the filter back under its requestCode as
+ * to the current period's. Save (GoalCardOrFilterSaveClickListener) hands the filter back under its requestCode as
  * "filterList" (GoalListFragment.onFilterResult), marked modified when it differs from the current period's.
  */
 class GoalMoreFilterFragment : BottomSheetDialogFragment() {
@@ -86,7 +86,7 @@ class GoalMoreFilterFragment : BottomSheetDialogFragment() {
             // The start date's calendar (the first commit's ClickListener, which needs NavLookup, in no file).
             optionSubtext.setOnClickListener { pickerMode = 1; applyFilter(optionSubtext.text) }
             subtitleText.setOnClickListener(GoalSheetClickListener(this@GoalMoreFilterFragment, 1))
-            saveButton.setOnClickListener(GoalFilterClickListener2(this@GoalMoreFilterFragment, 1))
+            saveButton.setOnClickListener(GoalCardOrFilterSaveClickListener(this@GoalMoreFilterFragment, 1))
         }
         setFragmentResultListener("genericDateRequest", GoalFilterDateResultListener(this))
         updateDisplay()

@@ -83,7 +83,7 @@ class GoalsHomeTest {
     }
 
     // The filter sheet's end date picked in the shared calendar (GoalSheetClickListener, GoalFilterDateResultListener) narrows
-    // the list to the goals due by then (its Save is GoalFilterClickListener2).
+    // the list to the goals due by then (its Save is GoalCardOrFilterSaveClickListener).
     @Test
     fun theFilterSheetsEndDateFromTheCalendarNarrowsMyGoals() {
         val driver = openGoals()

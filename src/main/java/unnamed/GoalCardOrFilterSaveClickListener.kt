@@ -9,7 +9,7 @@ import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
  * Type 0 requires an AlignGoalViewHolder; any other type requires a GoalMoreFilterFragment, else
  * the cast throws ClassCastException.
  */
-class GoalFilterClickListener2<T : Any>(val data: T, val type: Int) :
+class GoalCardOrFilterSaveClickListener<T : Any>(val data: T, val type: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
