@@ -113,7 +113,7 @@ class GoalFormViewModel @Inject constructor(
     val title = MutableLiveData<String?>()
     val description = MutableLiveData<String?>()
     val weight = MutableLiveData<String?>()
-    /** The perspective picked in the selection sheet (GoalSelectionCallback2), by its title. */
+    /** The perspective picked in the selection sheet (GoalPerspectiveSelectionCallback), by its title. */
     val selectedItemTitle = MutableLiveData<String?>()
     /** The perspectives the portal offers (loaded when the picker opens; the edited goal's own before). */
     var perspectives: List<GoalPerspectiveCategoryModel.Item> = emptyList()

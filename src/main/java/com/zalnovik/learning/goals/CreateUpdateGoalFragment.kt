@@ -49,7 +49,7 @@ import unnamed.LazyViewModelProvider
 import unnamed.TrainingViewModel4
 import com.zalnovik.learning.models.goals.GoalHierarchyList
 import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
-import unnamed.GoalSelectionCallback2
+import unnamed.GoalPerspectiveSelectionCallback
 import unnamed.MultipleSelectionResultHandler
 import unnamed.SelectionBottomSheetAction
 import unnamed.navigateSafely
@@ -163,7 +163,7 @@ class CreateUpdateGoalFragment : Fragment() {
         perspective.setVisible(names?.perspective?.included != false)
         viewModel.selectedItemTitle.observe(viewLifecycleOwner) { perspective.text = it }
         // The selection sheet hands the picked perspective back under "SINGLE_SELECTED_ITEM".
-        parentFragmentManager.setFragmentResultListener("SINGLE_SELECTED_ITEM", viewLifecycleOwner, GoalSelectionCallback2(this))
+        parentFragmentManager.setFragmentResultListener("SINGLE_SELECTED_ITEM", viewLifecycleOwner, GoalPerspectiveSelectionCallback(this))
         perspective.setOnClickListener {
             viewModel.loadPerspectives().observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.zalnovik.learning.goals.CreateUpdateGoalFragment
 import com.zalnovik.learning.models.goals.SelectionModel
 
-class GoalSelectionCallback2(val createUpdateGoalFragment: CreateUpdateGoalFragment): (String, Bundle) -> Unit{
+class GoalPerspectiveSelectionCallback(val createUpdateGoalFragment: CreateUpdateGoalFragment): (String, Bundle) -> Unit{
     override operator fun invoke(requestKey: String, bundle: Bundle) {
         // API 33 and above use the typed getter. A missing or mistyped item yields null.
         val isSingleSelectionItem = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
