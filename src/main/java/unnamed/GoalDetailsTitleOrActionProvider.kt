@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.R
 import com.zalnovik.learning.goals.GoalDetailsFragment
 
-class GoalTitleProvider2(source: Any, caseIndex: Int) : Function0<Any> {
+class GoalDetailsTitleOrActionProvider(source: Any, caseIndex: Int) : Function0<Any> {
 
     val caseIndex: Int
     val source: Any
