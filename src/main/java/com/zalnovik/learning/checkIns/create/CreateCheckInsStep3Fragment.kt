@@ -24,7 +24,7 @@ import unnamed.CheckInsResultListener
 import unnamed.CheckInsStep3Binding
 import unnamed.CheckInsStep3ClickListener
 import unnamed.CheckInsStep3GraphClickListener
-import unnamed.GraphSelectionClickListener2
+import unnamed.CheckInsStep3WeekOfMonthClickListener
 import unnamed.CheckInsStep3PreviousClickListener
 import unnamed.EndBy1ClickListener
 import unnamed.EndBy2ClickListener
@@ -238,7 +238,7 @@ class CreateCheckInsStep3Fragment : Fragment() {
         binding!!.daysSelect.setOnClickListener(SelectionClickListener5(this))
         binding!!.locationRow.setOnClickListener(LocationClickListener(this))
         binding!!.monthDaysSelect.setOnClickListener(SelectionClickListener2(this))
-        binding!!.labelText27.setOnClickListener(GraphSelectionClickListener2(this))
+        binding!!.labelText27.setOnClickListener(CheckInsStep3WeekOfMonthClickListener(this))
         binding!!.labelText28.setOnClickListener(CheckInsStep3ClickListener(this))
 
         val nextButton = binding!!.nextButton

@@ -7,7 +7,7 @@ import com.zalnovik.learning.checkIns.create.CreateCheckInsStep3Fragment
 import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel.SelectionOptions
 import com.zalnovik.learning.models.goals.SelectionModel
 
-class GraphSelectionClickListener2(val fragment: CreateCheckInsStep3Fragment) : View.OnClickListener {
+class CheckInsStep3WeekOfMonthClickListener(val fragment: CreateCheckInsStep3Fragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Opens the single-choice week-of-month picker with the option now shown in labelText27
         // preselected, and with the clear and select-all buttons hidden. binding!! throws if the
