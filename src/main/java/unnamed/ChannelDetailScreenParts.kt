@@ -183,10 +183,10 @@ suspend fun loadAboutTab(context: Context, viewModel: ChannelDetailViewModel) {
     }
 }
 
-/** The first tab loads through HomeTabLoader2; any other tab loads each of its sections. */
+/** The first tab loads through ChannelDetailHomeTabLoader; any other tab loads each of its sections. */
 suspend fun loadTabSections(context: Context, tab: TabSource, viewModel: ChannelDetailViewModel) {
     if (tab.tabId == ChannelDetailViewModel.getFirstTabKey().second) {
-        coroutineScope { HomeTabLoader2(viewModel, tab).load(this) }
+        coroutineScope { ChannelDetailHomeTabLoader(viewModel, tab).load(this) }
     } else {
         tab.carousalList.forEach { viewModel.loadTabContent(tab.tabId, it.carouselItem.id?.toString()) }
     }

@@ -12,7 +12,7 @@ import timber.log.Timber
  * Loads the initial home tab data: both tab loaders start in parallel, and once
  * both have started the first tab's sections are prepared and marked as loaded.
  */
-class HomeTabLoader2(
+class ChannelDetailHomeTabLoader(
     private val viewModel: ChannelDetailViewModel,
     private val args: TabSource,
 ) {
