@@ -136,7 +136,7 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.editorLayout.editor.setupMarkwon(NoOpEventHandler(), IgnoreResultLambda2(), requireContext())
+        binding!!.editorLayout.editor.setupMarkwon(NoOpEventHandler(), IgnoreTwoImageSpanLambda(), requireContext())
         binding!!.editorLayout.editor.setStylesBar(binding!!.stylesbar)
         binding!!.editorLayout.editor.onMdChangeListener = this
         // The list, empty state, buttons and date result listener are set up only in editable

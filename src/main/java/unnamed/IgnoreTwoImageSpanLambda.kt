@@ -3,7 +3,7 @@ package unnamed
 /**
  * Accepts a TwoImageSpan and does nothing, for callers that require a callback.
  */
-class IgnoreResultLambda2 : Function1<TwoImageSpan, Unit> {
+class IgnoreTwoImageSpanLambda : Function1<TwoImageSpan, Unit> {
 
     override operator fun invoke(it: TwoImageSpan) {}
 }
