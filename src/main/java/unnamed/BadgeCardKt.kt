@@ -81,7 +81,7 @@ fun BadgeCard(
             }
 
            // badge icon
-            val imageUrl = ImageUrlResolver2.resolveFileStackUrl(LocalContext.current, badgeModel.imageUrl)
+            val imageUrl = FileStackUrlResolver.resolveFileStackUrl(LocalContext.current, badgeModel.imageUrl)
 
             // The image is always 139x139dp. The same placeholder appears while loading and on
             // failure, so a missing or unresolvable URL still shows a badge shape.

@@ -231,7 +231,7 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
             channelName = channelDetailData.data?.label,
             isPrivateChannel = channelDetailData.data?.isPrivate ?: false,
             isChannelFollowing = channelFollowData.data?.second ?: false,
-            channelImageUrl = ImageUrlResolver2.resolveFileStackUrl(
+            channelImageUrl = FileStackUrlResolver.resolveFileStackUrl(
                 LearningApp.appContext(),
                 channelDetailData.data?.coverImageUrls?.mediumUrl
                     ?: channelDetailData.data?.profileImageUrl

@@ -17,7 +17,7 @@ object FileStackUrlSigner {
     fun resolveFileStackUrl(context: Context, url: String?): String? = unnamed.resolveFileStackUrl(context, url)
 }
 
-object ImageUrlResolver2 {
+object FileStackUrlResolver {
     @JvmStatic
     fun resolveFileStackUrl(context: Context, url: String?): String? = unnamed.resolveFileStackUrl(context, url)
 }
