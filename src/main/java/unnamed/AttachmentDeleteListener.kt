@@ -11,7 +11,7 @@ import com.zalnovik.learning.models.observationChecklist.observationAttachments.
 class AttachmentDeleteListener(
     val adapter: ObservationAttachmentsAdapter,
     val position: Int,
-    val holder: ItemBindingViewHolder2
+    val holder: ObservationAttachmentViewHolder
 ) : View.OnClickListener {
     /**
      * The offline check reads the item at the holder's current adapter position. The action

@@ -4,7 +4,7 @@ import android.view.View
 
 class ItemClickListener2(
     private val adapter: ObservationAttachmentsAdapter,
-    private val holder: ItemBindingViewHolder2
+    private val holder: ObservationAttachmentViewHolder
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -23,7 +23,7 @@ class ObservationAttachmentsAdapter(val color: Pair<Int, Int>, val networkUtilWr
     public override fun getItem(position: Int): ObservationAttachments = super.getItem(position)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
-        (holder as ItemBindingViewHolder2).apply {
+        (holder as ObservationAttachmentViewHolder).apply {
             itemBinding.apply {
                 attachmentOwnerName.text = getItem(pos).ownerName
                 fileName.setTextColor(color.first)
@@ -88,7 +88,7 @@ class ObservationAttachmentsAdapter(val color: Pair<Int, Int>, val networkUtilWr
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToParent is false because RecyclerView adds the item view itself.
         val itemBinding = ItemBinding.inflate(android.view.LayoutInflater.from(parent.context), parent, false)
-        return ItemBindingViewHolder2(itemBinding)
+        return ObservationAttachmentViewHolder(itemBinding)
     }
 
 }

@@ -5,4 +5,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Holder that keeps the binding. Its item view is the binding's root.
  */
-class ItemBindingViewHolder2(val itemBinding: ItemBinding) : RecyclerView.ViewHolder(itemBinding.root)
+class ObservationAttachmentViewHolder(val itemBinding: ItemBinding) : RecyclerView.ViewHolder(itemBinding.root)
