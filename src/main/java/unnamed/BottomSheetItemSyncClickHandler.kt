@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ItemClickHandler4(
+class BottomSheetItemSyncClickHandler(
   val scope: CoroutineScope,
   val viewModel: SyncRepository2,
   val onSelect: androidx.compose.runtime.MutableState<Boolean>,
