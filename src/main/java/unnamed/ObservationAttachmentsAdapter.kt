@@ -75,7 +75,7 @@ class ObservationAttachmentsAdapter(val color: Pair<Int, Int>, val networkUtilWr
                     val current = holder.adapterPosition
                     if (current != RecyclerView.NO_POSITION) AttachmentDeleteListener(this@ObservationAttachmentsAdapter, current, holder).onClick(v)
                 }
-                syncFailed.setOnClickListener(ItemClickListener2(this@ObservationAttachmentsAdapter, holder))
+                syncFailed.setOnClickListener(AttachmentSyncFailedClickListener(this@ObservationAttachmentsAdapter, holder))
                 root.setOnClickListener { v ->
                     val current = holder.adapterPosition
                     if (current != RecyclerView.NO_POSITION) ItemClickListener(this@ObservationAttachmentsAdapter, current).onClick(v)

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class ItemClickListener2(
+class AttachmentSyncFailedClickListener(
     private val adapter: ObservationAttachmentsAdapter,
     private val holder: ObservationAttachmentViewHolder
 ) : View.OnClickListener {
