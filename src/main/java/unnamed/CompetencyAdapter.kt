@@ -14,8 +14,8 @@ class CompetencyAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val competency = getItem(position)
-        // Every row is an ItemViewHolder3, since onCreateViewHolder creates only that type.
-        val viewHolder = holder as ItemViewHolder3
+        // Every row is an CompetencyRowViewHolder, since onCreateViewHolder creates only that type.
+        val viewHolder = holder as CompetencyRowViewHolder
         val binding = viewHolder.binding
 
         // Colors for checkbox tint
@@ -47,6 +47,6 @@ class CompetencyAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = CompetencyRowBinding.inflate(inflater, parent, false)
-        return ItemViewHolder3(binding)
+        return CompetencyRowViewHolder(binding)
     }
 }

@@ -25,7 +25,7 @@ class ObserveeAdapter(val callback: ObserveeCallback) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        val viewHolder = holder as ItemViewHolder2
+        val viewHolder = holder as ObserveeItemViewHolder
         // Rows are assumed loaded. A null item throws here.
         val person = item!!
 
@@ -93,6 +93,6 @@ class ObserveeAdapter(val callback: ObserveeCallback) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The layout is inflated unattached, since RecyclerView attaches item views itself.
         val binding = ItemObserveeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ItemViewHolder2(binding)
+        return ObserveeItemViewHolder(binding)
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class ItemViewHolder3(itemBinding: CompetencyRowBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+class CompetencyRowViewHolder(itemBinding: CompetencyRowBinding) : RecyclerView.ViewHolder(itemBinding.root) {
     /**
      * Synthetic view lookups resolve against this row's root view.
      */
