@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.lxp.journey.JourneySection
 /**
  * Forwards a journey section to an optional callback.
  */
-class JourneySectionCallback2(val callback: ((JourneySection) -> Unit)?) : Function1<JourneySection, Unit> {
+class OptionalJourneySectionCallback(val callback: ((JourneySection) -> Unit)?) : Function1<JourneySection, Unit> {
     override fun invoke(journeySection: JourneySection) {
         // With a null callback the section is dropped.
         callback?.invoke(journeySection)
