@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class LaunchOnCompletionAction2(
+class SyncRefreshLaunchAction(
     private val scope: CoroutineScope,
     private val task: SyncRepository2,
     private val callback: androidx.compose.runtime.MutableState<Boolean>

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
-class LaunchOnCompletionAction3(private val scope: CoroutineScope, private val sheetState: SheetState, private val loading: androidx.compose.runtime.MutableState<Boolean>) : () -> Unit {
+class SheetHideLaunchAction(private val scope: CoroutineScope, private val sheetState: SheetState, private val loading: androidx.compose.runtime.MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         val job = scope.launch { sheetState.hide() }
         // The completion callback runs whether the job finishes, fails or is cancelled.
