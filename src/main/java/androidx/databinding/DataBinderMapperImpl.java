@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDERS.put(R.layout.fragment_create_check_ins_step1, unnamed.CreateCheckInsStep1Binding::bind);
         BINDERS.put(R.layout.checkin_user_row, unnamed.CheckinUserRowBinding::bind);
         BINDERS.put(R.layout.fragment_create_check_ins_step2, unnamed.TemplateListBinding::bind);
-        BINDERS.put(R.layout.fragment_template_detail_bottom_sheet, unnamed.LayoutBindingBase2::bind);
+        BINDERS.put(R.layout.fragment_template_detail_bottom_sheet, unnamed.TemplateDetailBottomSheetBinding::bind);
         BINDERS.put(R.layout.item_topic, unnamed.ItemTopicBinding::bind);
         BINDERS.put(R.layout.item_guidance, unnamed.ItemGuidanceBinding::bind);
         // check-in detail, meeting detail and their option sheets (checkins-detail)

@@ -33,7 +33,7 @@ import io.noties.markwon.Markwon
 import unnamed.GuidanceItemClickListener
 import unnamed.GuidanceResourceAdapter
 import unnamed.GuidelineUtil
-import unnamed.LayoutBindingBase2
+import unnamed.TemplateDetailBottomSheetBinding
 import unnamed.TemplateDetailBottomSheetArgs
 import unnamed.TemplateViewModelProvider
 import unnamed.TopicAdapter
@@ -48,7 +48,7 @@ class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     
-    private var binding: LayoutBindingBase2? = null
+    private var binding: TemplateDetailBottomSheetBinding? = null
     
     val viewModel: CreateCheckInViewModel by lazy(TemplateViewModelProvider(this))
 
@@ -81,7 +81,7 @@ class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the dialog attaches the returned view itself.
-        binding = LayoutBindingBase2.inflate(
+        binding = TemplateDetailBottomSheetBinding.inflate(
             inflater,
             container,
             false

@@ -19,7 +19,7 @@ import com.zalnovik.learning.R;
  * Base binding for a two-column layout. Every view field is final and assigned once in the
  * constructor.
  */
-public abstract class LayoutBindingBase2 extends ViewDataBinding {
+public abstract class TemplateDetailBottomSheetBinding extends ViewDataBinding {
     public final AppCompatTextView actionView;
     public final View dividerView;
     public final AppCompatTextView dueDateView;
@@ -42,7 +42,7 @@ public abstract class LayoutBindingBase2 extends ViewDataBinding {
      * The parameter order decides which view lands in which field. Subclasses must pass their
      * views in exactly this order, because views of the same type would be swapped silently.
      */
-    public LayoutBindingBase2(DataBindingComponent dataBindingComponent, View view, AppCompatImageView icon, Guideline startGuideline, Guideline endGuideline, LinearLayout leftColumn, LinearLayout rightColumn, FrameLayout contentContainer, RecyclerView primaryList, RecyclerView secondaryList, ConstraintLayout rootLayout, View dividerView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView dueDateView, AppCompatTextView statusView, AppCompatTextView scoreView, AppCompatTextView countView, AppCompatTextView labelView, AppCompatTextView footerView, AppCompatTextView actionView, AppCompatTextView hintView, View spacerView) {
+    public TemplateDetailBottomSheetBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView icon, Guideline startGuideline, Guideline endGuideline, LinearLayout leftColumn, LinearLayout rightColumn, FrameLayout contentContainer, RecyclerView primaryList, RecyclerView secondaryList, ConstraintLayout rootLayout, View dividerView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView dueDateView, AppCompatTextView statusView, AppCompatTextView scoreView, AppCompatTextView countView, AppCompatTextView labelView, AppCompatTextView footerView, AppCompatTextView actionView, AppCompatTextView hintView, View spacerView) {
         super(dataBindingComponent, view, 0);
         this.icon = icon;
         this.guidelineLeft = startGuideline;
@@ -97,14 +97,14 @@ public abstract class LayoutBindingBase2 extends ViewDataBinding {
     /**
      * Inflates fragment_template_detail_bottom_sheet (the check-in template details sheet) and binds it.
      */
-    public static LayoutBindingBase2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static TemplateDetailBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return bind(inflater.inflate(R.layout.fragment_template_detail_bottom_sheet, parent, attachToParent), null);
     }
 
     /**
      * Binds an inflated fragment_template_detail_bottom_sheet (also used by the app's DataBinderMapperImpl).
      */
-    public static LayoutBindingBase2 bind(View view, DataBindingComponent component) {
+    public static TemplateDetailBottomSheetBinding bind(View view, DataBindingComponent component) {
         return new Impl(component, view, view.findViewById(R.id.icon), view.findViewById(R.id.guidelineLeft),
                 view.findViewById(R.id.guidelineRight), view.findViewById(R.id.linearLayoutTopic),
                 view.findViewById(R.id.linearLayoutGuidance), view.findViewById(R.id.progressBarContainer),
@@ -118,7 +118,7 @@ public abstract class LayoutBindingBase2 extends ViewDataBinding {
     /**
      * The layout has no variables, so binding only keeps the views.
      */
-    static final class Impl extends LayoutBindingBase2 {
+    static final class Impl extends TemplateDetailBottomSheetBinding {
         Impl(DataBindingComponent dataBindingComponent, View view, AppCompatImageView icon, Guideline startGuideline, Guideline endGuideline, LinearLayout leftColumn, LinearLayout rightColumn, FrameLayout contentContainer, RecyclerView primaryList, RecyclerView secondaryList, ConstraintLayout rootLayout, View dividerView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView dueDateView, AppCompatTextView statusView, AppCompatTextView scoreView, AppCompatTextView countView, AppCompatTextView labelView, AppCompatTextView footerView, AppCompatTextView actionView, AppCompatTextView hintView, View spacerView) {
             super(dataBindingComponent, view, icon, startGuideline, endGuideline, leftColumn, rightColumn, contentContainer, primaryList, secondaryList, rootLayout, dividerView, titleView, subtitleView, dueDateView, statusView, scoreView, countView, labelView, footerView, actionView, hintView, spacerView);
         }
