@@ -11,7 +11,7 @@ import com.zalnovik.learning.R$id;
 import com.zalnovik.learning.common.LearningRecyclerView;
 import androidx.databinding.DataBindingComponent;
 
-public final class ViewBinding extends LearningListBinding2 {
+public final class ViewBinding extends CurriculumItemsListBinding {
 
     /**
      * Maps the two view ids to binding indexes 3 and 4.

@@ -13,13 +13,13 @@ import androidx.databinding.DataBindingComponent;
  * Abstract base binding for a learning list layout. It stores the already resolved views in final
  * fields, so they never change after construction.
  */
-public abstract class LearningListBinding2 extends BaseViewHolder {
+public abstract class CurriculumItemsListBinding extends BaseViewHolder {
     public final ConstraintLayout rootLayout;
     public final LearningRecyclerView recyclerView;
     public final ProgressBar progressBar;
     public final SwipeRefreshLayout refreshLayout;
 
-    public LearningListBinding2(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, LearningRecyclerView learningRecyclerView, ProgressBar progressBar, SwipeRefreshLayout swipeRefreshLayout) {
+    public CurriculumItemsListBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, LearningRecyclerView learningRecyclerView, ProgressBar progressBar, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, view, 0);
         this.rootLayout = constraintLayout;
         this.recyclerView = learningRecyclerView;
