@@ -21,7 +21,7 @@ import java.util.Date
  * Binding of fragment_competency_item_details.xml (a competency item's page): the item's description, its
  * observation method and validation, the Validated check box and the observation's rating scale, bound to the
  * item's memory (CompetencyItemMemory, which the submit sends) as RatingCheckListener and the item row's check box
- * write it back. Written from its callers (CompetencyItemDetailsFragment, LifecycleStartedCollector2).
+ * write it back. Written from its callers (CompetencyItemDetailsFragment, CompetencyItemDetailsCollector).
  */
 class CompetencyItemDetailsBinding private constructor(private val root: View) : ViewBinding {
     val description: TextView = root.findViewById(R.id.competencyItemDescription)
@@ -31,7 +31,7 @@ class CompetencyItemDetailsBinding private constructor(private val root: View) :
     val ratingTitle: TextView = root.findViewById(R.id.competencyItemRatingTitle)
     val ratingGroup: RadioGroup = root.findViewById(R.id.competencyItemRatings)
 
-    /** The page's loading bar (LifecycleStartedCollector2 shows it while the item or the observation loads). */
+    /** The page's loading bar (CompetencyItemDetailsCollector shows it while the item or the observation loads). */
     val inListOfLoadingWidgets = LoadingWidgets(root.findViewById(R.id.competencyItemProgressBar))
 
     class LoadingWidgets(val progressBar: ProgressBar)

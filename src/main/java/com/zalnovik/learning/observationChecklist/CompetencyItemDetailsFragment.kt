@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.CompetencyItemDetailsBinding
 import unnamed.CompetencyItemDetailsFragmentArgs
-import unnamed.LifecycleStartedCollector2
+import unnamed.CompetencyItemDetailsCollector
 import unnamed.ObservationChecklistViewModel2
 import unnamed.ObservationDetailsViewModel
 import unnamed.ThemeColorCache
@@ -43,7 +43,7 @@ class CompetencyItemDetailsFragment : Fragment() {
 
     /**
      * The competency's view model, which the competency details (the pager holding this page) made: its items are
-     * the pages' (LifecycleStartedCollector2 reads it as ObservationChecklistViewModel2).
+     * the pages' (CompetencyItemDetailsCollector reads it as ObservationChecklistViewModel2).
      */
     val themeViewModel: Lazy<ObservationChecklistViewModel2> = viewModels<ObservationChecklistViewModel2>(
         ownerProducer = { requireParentFragment() }
@@ -136,7 +136,7 @@ class CompetencyItemDetailsFragment : Fragment() {
 
         // Runs in the view's scope, so it is cancelled with the view and restarted on recreation.
         viewLifecycleOwner.lifecycleScope.launch {
-            LifecycleStartedCollector2.collect(this@CompetencyItemDetailsFragment)
+            CompetencyItemDetailsCollector.collect(this@CompetencyItemDetailsFragment)
         }
 
 

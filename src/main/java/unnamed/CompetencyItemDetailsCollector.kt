@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.Lifecycle
 
-object LifecycleStartedCollector2 {
+object CompetencyItemDetailsCollector {
     suspend fun collect(fragment: CompetencyItemDetailsFragment) {
         // Collection starts each time the fragment reaches STARTED and is cancelled when it drops
         // below, so both launches restart on every return to the foreground.
