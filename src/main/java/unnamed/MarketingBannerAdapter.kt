@@ -117,7 +117,7 @@ class MarketingBannerAdapter(val context: Context, val banners: List<MarketingBa
 
     val url = item.url
     if (url != null) {
-      holder.itemView.setOnClickListener(LinkClickListener2(holder,url))
+      holder.itemView.setOnClickListener(MarketingBannerLinkClickListener(holder,url))
     } else {
       holder.itemView.setOnClickListener(null)
     }

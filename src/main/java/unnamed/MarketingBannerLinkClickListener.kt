@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.zalnovik.learning.services.LoginBridgeService
 
-internal class LinkClickListener2(
+internal class MarketingBannerLinkClickListener(
     val host: LoginBridgeViewHolder,
     val url: String,
 ) : View.OnClickListener {
