@@ -1,6 +1,6 @@
 package unnamed
 
-class ListItemLookup2(val owner: NullLambda2, val items: List<Any?>) : (Int) -> Any? {
+class NullContentTypeLookup(val owner: NullLambda2, val items: List<Any?>) : (Int) -> Any? {
     /**
      * An index outside items still throws IndexOutOfBoundsException; otherwise the result is
      * always null.
