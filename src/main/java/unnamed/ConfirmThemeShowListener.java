@@ -21,7 +21,7 @@ public final class ConfirmThemeShowListener implements DialogInterface.OnShowLis
         // passed to the store together with this dialog.
         Pair pair = ThemeColorCache.getColors();
         if (pair != null) {
-            ListenerRegistry2 listenerRegistry2 = this.helper.getStore();
+            DialogButtonColorApplier listenerRegistry2 = this.helper.getStore();
             AlertDialog dialog = this.dialog;
             int intValue = ((Number) pair.getFirst()).intValue();
             listenerRegistry2.applyColor(dialog, intValue);

@@ -20,7 +20,7 @@ import com.zalnovik.learning.R
  */
 class DialogHelper : DialogLauncher {
 
-    val store = ListenerRegistry2()
+    val store = DialogButtonColorApplier()
 
     /**
      * Logs the resolved text at verbose level, then shows it as a long toast. An unknown messageId
