@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class RecentCheckInsCollector(private val wrappedCollector: FlowCollector<LoadState3>) :
+class RecentCheckInsCollector(private val wrappedCollector: FlowCollector<RecentCheckInsLoadState>) :
     FlowCollector<List<CheckInsUserModel>?> {
 
     /**
@@ -13,8 +13,8 @@ class RecentCheckInsCollector(private val wrappedCollector: FlowCollector<LoadSt
     override suspend fun emit(value: List<CheckInsUserModel>?) {
         wrappedCollector.emit(
             when (value != null) {
-                true -> LoadState3.Success(value.toMutableList())
-                false -> LoadState3.Error
+                true -> RecentCheckInsLoadState.Success(value.toMutableList())
+                false -> RecentCheckInsLoadState.Error
             }
         )
     }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each list emitted by wrappedFlow becomes exactly one LoadState3 value.
+ * Each list emitted by wrappedFlow becomes exactly one RecentCheckInsLoadState value.
  */
 class RecentCheckInsFlow(private val wrappedFlow: Flow<List<CheckInsUserModel>?>) :
-    Flow<LoadState3> {
+    Flow<RecentCheckInsLoadState> {
 
-    override suspend fun collect(collector: FlowCollector<LoadState3>) {
+    override suspend fun collect(collector: FlowCollector<RecentCheckInsLoadState>) {
         return wrappedFlow.collect(RecentCheckInsCollector(collector))
     }
 }

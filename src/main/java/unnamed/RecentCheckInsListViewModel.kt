@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
  * View model class that extends CloseableViewModel.
  * It loads recent CheckIns from the repository.
  *
- * @property recentCheckIns: StateFlow<LoadState3> - A StateFlow holding the state of recent check-ins.
+ * @property recentCheckIns: StateFlow<RecentCheckInsLoadState> - A StateFlow holding the state of recent check-ins.
  */
 class RecentCheckInsListViewModel @Inject constructor(repository: CheckInsRepository) :
     ViewModel() {
@@ -28,12 +28,12 @@ class RecentCheckInsListViewModel @Inject constructor(repository: CheckInsReposi
 
     /**
      * A StateFlow that maps the recent check-ins from the CheckInsRepository
-     * to a LoadState3 data state using [RecentCheckInsFlow].
+     * to a RecentCheckInsLoadState data state using [RecentCheckInsFlow].
      * The state is shared using the SubscribeOnceMode sharing policy.
      */
-    val recentCheckIns: StateFlow<LoadState3> =
+    val recentCheckIns: StateFlow<RecentCheckInsLoadState> =
         RecentCheckInsFlow(repository.getRecentCheckInsUser())
             .stateIn(
                 viewModelScope,
-                SharingStarted.Lazily, LoadState3.Loading)
+                SharingStarted.Lazily, RecentCheckInsLoadState.Loading)
 }

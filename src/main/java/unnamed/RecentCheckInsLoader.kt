@@ -14,12 +14,12 @@ class RecentCheckInsLoader(private val fragment: RecentCheckInsFragment, private
         fragment.viewModel.recentCheckIns.collectLatest { state ->
             val binding = fragment.binding ?: return@collectLatest
             when (state) {
-                is LoadState3.Success -> {
+                is RecentCheckInsLoadState.Success -> {
                     fragment.adapter.submitList(state.participants)
                     binding.emptyRecentCheckInsState.setVisible(state.participants.isEmpty())
                 }
-                LoadState3.Error -> binding.emptyRecentCheckInsState.show()
-                LoadState3.Loading -> binding.emptyRecentCheckInsState.hide()
+                RecentCheckInsLoadState.Error -> binding.emptyRecentCheckInsState.show()
+                RecentCheckInsLoadState.Loading -> binding.emptyRecentCheckInsState.hide()
             }
         }
     }

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.RecentCheckInsListViewModel
-import unnamed.LoadState3
+import unnamed.RecentCheckInsLoadState
 
 /**
  * Recent check-ins, through its view model (the screen sits in the main screen, which is not in this
@@ -42,7 +42,7 @@ class RecentCheckInsTest {
     @Test
     fun recentCheckInsListThePeopleOfTheUsersCheckIns() {
         val viewModel = standIn.app.viewModelProviders[RecentCheckInsListViewModel::class.java]!!.get() as RecentCheckInsListViewModel
-        val state = await { viewModel.recentCheckIns.first { it is LoadState3.Success } } as LoadState3.Success
+        val state = await { viewModel.recentCheckIns.first { it is RecentCheckInsLoadState.Success } } as RecentCheckInsLoadState.Success
         assertEquals(setOf("Jordan Blake", "Priya Nair", "Robin Hale", "Sam Okafor", "Chen Wu", "Dana Fischer"), state.participants.map { "${it.firstName} ${it.lastName}" }.toSet())
     }
 }
