@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.models.AuthenticationState
 import unnamed.FragmentLoginCredentialsBinding
-import unnamed.LoginClickListener2
+import unnamed.CredentialsLoginClickListener
 import unnamed.LoginCredentialsArgs
 import unnamed.LoginCredentialsObserver
 import unnamed.PasswordFieldClearObserver
@@ -70,7 +70,7 @@ class LoginCredentialsFragment : Fragment() {
         binding.usernameInput.addTextChangedListener(LoginTextWatcher(this))
         binding.passwordInput.addTextChangedListener(LoginTextWatcher(this))
         binding.passwordInput.setOnKeyListener(LoginEnterKeyListener(this))
-        binding.loginButton.setOnClickListener(LoginClickListener2(this))
+        binding.loginButton.setOnClickListener(CredentialsLoginClickListener(this))
         binding.changePortalButton.setOnClickListener(LoginPortalClickListener2(this))
 
         val observer = LoginCredentialsObserver(this)

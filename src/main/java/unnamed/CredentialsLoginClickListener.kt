@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.Credentials
 import com.zalnovik.learning.models.Portal
 import unnamed.AmplitudeEventTracker.LoginMethodType
 
-class LoginClickListener2(val fragment: LoginCredentialsFragment) : View.OnClickListener {
+class CredentialsLoginClickListener(val fragment: LoginCredentialsFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
         with(fragment) {
