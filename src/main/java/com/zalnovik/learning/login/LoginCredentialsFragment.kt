@@ -17,7 +17,7 @@ import unnamed.LoginCredentialsObserver
 import unnamed.PasswordFieldClearObserver
 import unnamed.LoginCredentialsViewModel
 import unnamed.LoginEnterKeyListener
-import unnamed.LoginPortalClickListener2
+import unnamed.ChangePortalClickListener
 import unnamed.LoginTextWatcher
 import unnamed.LoginViewModel3
 import unnamed.PinUtil
@@ -71,7 +71,7 @@ class LoginCredentialsFragment : Fragment() {
         binding.passwordInput.addTextChangedListener(LoginTextWatcher(this))
         binding.passwordInput.setOnKeyListener(LoginEnterKeyListener(this))
         binding.loginButton.setOnClickListener(CredentialsLoginClickListener(this))
-        binding.changePortalButton.setOnClickListener(LoginPortalClickListener2(this))
+        binding.changePortalButton.setOnClickListener(ChangePortalClickListener(this))
 
         val observer = LoginCredentialsObserver(this)
         loginViewModel.authenticationState.observe(viewLifecycleOwner, observer)

@@ -10,11 +10,11 @@ import com.zalnovik.learning.login.LoginCredentialsFragment;
 /**
  * Opens the login portal destination from the credentials screen.
  */
-public final class LoginPortalClickListener2 implements View.OnClickListener
+public final class ChangePortalClickListener implements View.OnClickListener
 {
     public final LoginCredentialsFragment fragment;
     
-    public LoginPortalClickListener2(final LoginCredentialsFragment fragment) {
+    public ChangePortalClickListener(final LoginCredentialsFragment fragment) {
         this.fragment = fragment;
     }
     
