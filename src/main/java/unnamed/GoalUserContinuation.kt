@@ -4,10 +4,10 @@ import com.zalnovik.learning.models.User
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class GoalUserContinuation(
-    private val outer: LoginViewModel3, continuation: ContinuationImpl?,
+    private val outer: LoginActivityViewModel, continuation: ContinuationImpl?,
 ) : ContinuationImpl(continuation) {
     var user: User? = null
-    var savedOuter: LoginViewModel3? = null
+    var savedOuter: LoginActivityViewModel? = null
     var result: Any? = null
     var stateVar: Int = 0
 

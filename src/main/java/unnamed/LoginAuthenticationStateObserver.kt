@@ -42,7 +42,7 @@ class LoginAuthenticationStateObserver : Observer<AuthenticationState?> {
                 this.activity.binding.root.setVisibility(View.GONE);
             } else if (authenticationState is AuthenticationState.UnauthenticatedMFA) {
                 Timber.v("MFA----------- " + "UnauthenticatedMFA");
-                val loginViewModel: LoginViewModel3 = this.activity.viewModel;
+                val loginViewModel: LoginActivityViewModel = this.activity.viewModel;
                 loginViewModel.currentUserKey = authenticationState.user.uniqueKey;
                 this.activity.binding.root.setVisibility(View.GONE);
                 val mfaEvent: MfaEvent? = authenticationState.mfaEvent;

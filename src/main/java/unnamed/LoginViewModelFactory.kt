@@ -12,7 +12,7 @@ class LoginViewModelFactory @Inject constructor(
     loginPortalFragmentViewModel: PortalRedirectViewModel,
     loginUsernameFragmentViewModel: PortalRedirectViewModel2,
     loginCredentialsFragmentViewModel: LoginCredentialsViewModel,
-    loginActivityViewModel: LoginViewModel3,
+    loginActivityViewModel: LoginActivityViewModel,
     loginSelectUserViewModel: PortalLoginViewModel,
     pinFragmentViewModel: PinAuthViewModel,
     loginMFAViewModel: LoginViewModel,
@@ -21,7 +21,7 @@ class LoginViewModelFactory @Inject constructor(
     private val portalViewModel: PortalRedirectViewModel
     private val usernameViewModel: PortalRedirectViewModel2
     private val credentialsViewModel: LoginCredentialsViewModel
-    private val activityViewModel: LoginViewModel3
+    private val activityViewModel: LoginActivityViewModel
     private val selectUserViewModel: PortalLoginViewModel
     private val pinViewModel: PinAuthViewModel
     private val mfaViewModel: LoginViewModel
@@ -52,7 +52,7 @@ class LoginViewModelFactory @Inject constructor(
             return this.credentialsViewModel as T
         } else if (modelClass.isAssignableFrom(PortalLoginViewModel::class.java)) {
             return this.selectUserViewModel as T
-        } else if (modelClass.isAssignableFrom(LoginViewModel3::class.java)) {
+        } else if (modelClass.isAssignableFrom(LoginActivityViewModel::class.java)) {
             return this.activityViewModel as T
         } else if (modelClass.isAssignableFrom(PinAuthViewModel::class.java)) {
             return this.pinViewModel as T

@@ -1,6 +1,6 @@
 package unnamed
 
-class ResolveFunction(private val source: LoginViewModel3) : (Any?) -> Any? {
+class ResolveFunction(private val source: LoginActivityViewModel) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val source = source
         // The argument must be a String. Any other type throws ClassCastException.

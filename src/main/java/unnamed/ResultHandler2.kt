@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.DeviceRegistration
 
-class ResultHandler2(private val viewModel: LoginViewModel3) :
+class ResultHandler2(private val viewModel: LoginActivityViewModel) :
     Function1<DeviceRegistration?, Any?> {
     /**
      * Throws NullPointerException if no registration is passed.

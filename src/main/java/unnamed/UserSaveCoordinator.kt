@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UserSaveCoordinator(
-    private val viewModel: LoginViewModel3,
+    private val viewModel: LoginActivityViewModel,
     private val user: User
 ) {
     suspend fun save() {

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.User
 
 class UserSaveTask(
-    private val viewModel: LoginViewModel3,
+    private val viewModel: LoginActivityViewModel,
     private val user: User
 ) {
     suspend fun execute() {

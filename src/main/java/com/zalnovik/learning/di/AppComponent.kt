@@ -72,7 +72,7 @@ import unnamed.LoginMessageViewModel
 import unnamed.LoginSessionManager
 import unnamed.LoginUtil
 import unnamed.LoginViewModel
-import unnamed.LoginViewModel3
+import unnamed.LoginActivityViewModel
 import unnamed.LoginViewModelFactory
 import unnamed.LxpFeatureStore
 import unnamed.LxpFeedsViewModel
@@ -341,7 +341,7 @@ class AppComponent(val app: LearningApp) {
             PortalRedirectViewModel(portalRedirectUtil.get(), externalLinkOpener.get()),
             PortalRedirectViewModel2(portalRedirectUtil.get()),
             loginCredentialsViewModel.get(),
-            LoginViewModel3(
+            LoginActivityViewModel(
                 loginUtil.get(),
                 authSessionManager.get(),
                 featureFlagProvider.get(),

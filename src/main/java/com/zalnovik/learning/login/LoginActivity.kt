@@ -26,7 +26,7 @@ import unnamed.CoroutineScopeFactory
 import unnamed.InAppUpdateResultListener
 import unnamed.LoginLoadingBinding
 import unnamed.LoginThemeBinder
-import unnamed.LoginViewModel3
+import unnamed.LoginActivityViewModel
 import unnamed.LoginViewModelFactory
 import unnamed.MultiNavFlagOrFeedsViewModelSupplier
 import unnamed.LxpFeedsViewModel
@@ -38,7 +38,7 @@ import unnamed.ShowLoginPinFragmentArgs
 
 /**
  * The launcher. Hosts the login graph in its own nav host and routes by the authentication state
- * of [LoginViewModel3]: with no saved user the graph opens on the portal screen; once a user is
+ * of [LoginActivityViewModel]: with no saved user the graph opens on the portal screen; once a user is
  * authenticated the session is completed and MainActivity is opened.
  */
 class LoginActivity : AppCompatActivity() {
@@ -50,8 +50,8 @@ class LoginActivity : AppCompatActivity() {
      */
     lateinit var binding: LoginLoadingBinding
 
-    val viewModel: LoginViewModel3 by lazy {
-        ViewModelProvider(this, loginViewModelFactory)[LoginViewModel3::class.java]
+    val viewModel: LoginActivityViewModel by lazy {
+        ViewModelProvider(this, loginViewModelFactory)[LoginActivityViewModel::class.java]
     }
 
     private val galaxyConfigViewModel: LxpFeedsViewModel by lazy { MultiNavFlagOrFeedsViewModelSupplier(this, 1)() as LxpFeedsViewModel }

@@ -19,12 +19,12 @@ import unnamed.LoginCredentialsViewModel
 import unnamed.LoginEnterKeyListener
 import unnamed.ChangePortalClickListener
 import unnamed.LoginTextWatcher
-import unnamed.LoginViewModel3
+import unnamed.LoginActivityViewModel
 import unnamed.PinUtil
 
 /**
  * Username and password on the portal the previous screen resolved: sign-in goes through the
- * activity's [LoginViewModel3]; a refused sign-in shows its message here.
+ * activity's [LoginActivityViewModel]; a refused sign-in shows its message here.
  */
 class LoginCredentialsFragment : Fragment() {
 
@@ -37,8 +37,8 @@ class LoginCredentialsFragment : Fragment() {
     /**
      * The activity's login state: credentials are submitted there.
      */
-    val loginViewModel: LoginViewModel3 by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory)[LoginViewModel3::class.java]
+    val loginViewModel: LoginActivityViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[LoginActivityViewModel::class.java]
     }
 
     val viewModel: LoginCredentialsViewModel by lazy {

@@ -21,11 +21,11 @@ import unnamed.AppAnalytics
 import unnamed.FragmentLoginDeviceRegistrationBinding
 import unnamed.KeyboardHider
 import unnamed.LoginDeviceRegistrationFragmentArgs
-import unnamed.LoginViewModel3
+import unnamed.LoginActivityViewModel
 
 /**
  * Device-registration sign-in: the registration key and temporary PIN the administrator gave
- * sign the user in through the activity's [LoginViewModel3] (its device-registration source).
+ * sign the user in through the activity's [LoginActivityViewModel] (its device-registration source).
  */
 class LoginDeviceRegistrationFragment : Fragment() {
 
@@ -35,8 +35,8 @@ class LoginDeviceRegistrationFragment : Fragment() {
 
     val args: LoginDeviceRegistrationFragmentArgs by lazy { LoginDeviceRegistrationFragmentArgs.fromBundle(requireArguments()) }
 
-    val loginViewModel: LoginViewModel3 by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory)[LoginViewModel3::class.java]
+    val loginViewModel: LoginActivityViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[LoginActivityViewModel::class.java]
     }
 
     override fun onAttach(context: Context) {

@@ -20,11 +20,11 @@ import unnamed.AmplitudeEventTracker
 import unnamed.CustomTabsLauncherUiUtil
 import unnamed.FragmentLoginSsoBinding
 import unnamed.LoginSSOFragmentArgs
-import unnamed.LoginViewModel3
+import unnamed.LoginActivityViewModel
 
 /**
  * The portal's SSO sign-in page. Once the identity provider hands back to the portal, the page it
- * returns to carries the request id of the session it made; the activity's [LoginViewModel3]
+ * returns to carries the request id of the session it made; the activity's [LoginActivityViewModel]
  * signs in with it. An SSO that opens externally runs in a Custom Tab instead.
  */
 class LoginSSOFragment : Fragment() {
@@ -37,8 +37,8 @@ class LoginSSOFragment : Fragment() {
 
     val args: LoginSSOFragmentArgs by lazy { LoginSSOFragmentArgs.fromBundle(requireArguments()) }
 
-    val loginViewModel: LoginViewModel3 by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory)[LoginViewModel3::class.java]
+    val loginViewModel: LoginActivityViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[LoginActivityViewModel::class.java]
     }
 
     override fun onAttach(context: Context) {

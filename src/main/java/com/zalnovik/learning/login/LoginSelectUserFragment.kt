@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import unnamed.BiometricAuthResult
 import unnamed.BiometricAuthenticator
 import unnamed.FragmentLoginSelectUserBinding
-import unnamed.LoginViewModel3
+import unnamed.LoginActivityViewModel
 import unnamed.PortalLoginViewModel
 import unnamed.ShowLoginCredentialsArgs
 import unnamed.ShowLoginDeviceRegistrationDirections
@@ -43,8 +43,8 @@ class LoginSelectUserFragment : Fragment() {
         ViewModelProvider(requireActivity(), viewModelFactory)[PortalLoginViewModel::class.java]
     }
 
-    val loginViewModel: LoginViewModel3 by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory)[LoginViewModel3::class.java]
+    val loginViewModel: LoginActivityViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[LoginActivityViewModel::class.java]
     }
 
     /**

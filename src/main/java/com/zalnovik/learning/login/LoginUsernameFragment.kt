@@ -17,7 +17,7 @@ import com.zalnovik.learning.models.sso.PortalRedirect
 import unnamed.FragmentLoginUsernameBinding
 import unnamed.LoginUsernameFragmentArgs
 import unnamed.LoginUsernameStateObserver
-import unnamed.LoginViewModel3
+import unnamed.LoginActivityViewModel
 import unnamed.PortalRedirectViewModel2
 import unnamed.ShowLoginCredentialsArgs
 import unnamed.ShowLoginSSOArgs
@@ -46,8 +46,8 @@ class LoginUsernameFragment : Fragment() {
         ViewModelProvider(requireActivity(), viewModelFactory)[PortalRedirectViewModel2::class.java]
     }
 
-    val loginViewModel: LoginViewModel3 by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory)[LoginViewModel3::class.java]
+    val loginViewModel: LoginActivityViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[LoginActivityViewModel::class.java]
     }
 
     override fun onAttach(context: Context) {

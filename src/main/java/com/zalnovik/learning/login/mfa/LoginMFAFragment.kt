@@ -44,7 +44,7 @@ import unnamed.Base64ImageCallback
 import unnamed.ConfirmationDialog
 import unnamed.LoginMfaPermissionRequester
 import unnamed.LoginViewModel
-import unnamed.LoginViewModel3
+import unnamed.LoginActivityViewModel
 import unnamed.LoginViewModelFactory
 import unnamed.MfaContent
 import unnamed.MfaRegisterActionModel
@@ -67,7 +67,7 @@ class LoginMFAFragment : Fragment() {
     val viewModel: LoginViewModel by activityViewModels { viewModelFactory }
 
     /** The login activity's view model: it holds the authentication state the MFA step continues. */
-    private val authNavigator: LoginViewModel3 by activityViewModels { viewModelFactory }
+    private val authNavigator: LoginActivityViewModel by activityViewModels { viewModelFactory }
     lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
     lateinit var base64ImageDownloader: QrCodeImageSaver
 

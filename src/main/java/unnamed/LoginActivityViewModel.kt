@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Drives every login path into one authenticationState: SSO request IDs, typed credentials and
  * device registrations each feed a switchMap source. completeLogin handles pin/biometric sessions.
  */
-class LoginViewModel3 @Inject constructor(val loginUtil: LoginUtil,
+class LoginActivityViewModel @Inject constructor(val loginUtil: LoginUtil,
                                            val loginBackupSessionUtil: AuthSessionManager,
                                            val remoteConfig: FeatureFlagProvider,
                                            val loginInfoManager: LoginInfoManager,
