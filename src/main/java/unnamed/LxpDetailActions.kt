@@ -12,7 +12,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.pollModel.PollApiModel
 
 /*
- * What the smart-card detail (LXPDetailFragment, LxpActionHandler2, LxpDetailContent2) calls that was in no file,
+ * What the smart-card detail (LXPDetailFragment, LxpActionHandler2, LxpDetailBodyContent) calls that was in no file,
  * written from its callers.
  */
 
@@ -43,7 +43,7 @@ class UrlLauncher {
     }
 }
 
-/** The detail's rating stars (LxpDetailContent2): a rating tapped is sent for the shown card. */
+/** The detail's rating stars (LxpDetailBodyContent): a rating tapped is sent for the shown card. */
 class ChannelItemLambda(private val fragment: LXPDetailFragment, private val switchId: Int) : (Int) -> Unit {
     override fun invoke(rating: Int) {
         val cardId = fragment.cardViewModel.uiState.value.cardId

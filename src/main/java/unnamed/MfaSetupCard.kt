@@ -43,7 +43,7 @@ class MfaSetupCard(
     val onEnterManually: (String) -> Unit,
     val modifier: Modifier.Companion,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
-    // Called as a Function3 with its composer, as the built lambda classes are (LxpDetailContent2)
+    // Called as a Function3 with its composer, as the built lambda classes are (LxpDetailBodyContent)
     private val content = @Composable { _: ColumnScope -> Content() } as ComposableLambda
 
     override fun invoke(

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 
 /*
- * What the first commit's VideoPlayerViewModel (the detail's player view model, LxpDetailContent2's playerViewModel)
+ * What the first commit's VideoPlayerViewModel (the detail's player view model, LxpDetailBodyContent's playerViewModel)
  * builds that was in no file, written from it. The podcast part's VideoPlayerViewModel no longer
  * calls it: this file goes when that one is merged.
  */

@@ -55,7 +55,7 @@ public final class LxpDetailScreen implements Function2 {
         ComposeView composeView = this.composeView;
         // The header and the body receive the same composeView. The state slot and the body
         // receive the same snackbar host state. The scaffold keeps its default insets.
-        ModalScaffold.Scaffold(null, ComposableLambdaKt.rememberComposableLambda(710229591, true, new LxpDetailContent(composeView, detailViewUiState, lXPDetailFragment, smartCardModel), session, 54), null, ComposableLambdaKt.rememberComposableLambda(-442268139, true, new LxpDetailStateContent(singleFlightLock), session, 54), null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1180259284, true, new LxpDetailContent2(lXPDetailFragment, singleFlightLock, composeView), session, 54), session, 805309488, 501);
+        ModalScaffold.Scaffold(null, ComposableLambdaKt.rememberComposableLambda(710229591, true, new LxpDetailContent(composeView, detailViewUiState, lXPDetailFragment, smartCardModel), session, 54), null, ComposableLambdaKt.rememberComposableLambda(-442268139, true, new LxpDetailStateContent(singleFlightLock), session, 54), null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1180259284, true, new LxpDetailBodyContent(lXPDetailFragment, singleFlightLock, composeView), session, 54), session, 805309488, 501);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import unnamed.LxpActionHandler2
 import unnamed.detailScreen
 
 // Content of the LXP detail screen, laid out inside the given padding
-class LxpDetailContent2(val fragment: LXPDetailFragment, val actions: SnackbarHostState, val composeView: ComposeView) :
+class LxpDetailBodyContent(val fragment: LXPDetailFragment, val actions: SnackbarHostState, val composeView: ComposeView) :
     Function3<PaddingValues, Composer, Int, Unit> {
 
     // The scaffold (LxpDetailScreen) calls its content as a Function3 through a ComposableLambda, as
