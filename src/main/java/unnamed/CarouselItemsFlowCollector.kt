@@ -27,7 +27,7 @@ class CarouselItemsFlowCollector(
             }
             val structuredItemsById: Flow<PagingData<ChannelItemUiModel>> =
                 channelRepository.getStructuredItemsById(idString.toString())
-            MappedChannelFlow2(structuredItemsById, owner)
+            DistinctChannelItemsFlow(structuredItemsById, owner)
         } else {
             flowOf(PagingData.empty())
         }

@@ -33,7 +33,7 @@ class ChannelListFetchFlow(
             )
             // Raw repository pages are mapped together with the view model before being emitted.
             // emitAll suspends until that flow completes.
-            val mappedFlow = MappedChannelFlow2(flow, repository)
+            val mappedFlow = DistinctChannelItemsFlow(flow, repository)
         
             // Emit the mapped results
             collector.emitAll(mappedFlow)

@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<PagingData<ChannelItemUiModel>>.emitChannelLi
         // fetch.
         val channelFlow = viewModel.channelRepository.fetchLxpChannelList(
             viewModel.pageConfigFlow.value, sortDirection, sortField, null, null, null)
-        (MappedChannelFlow2(channelFlow, viewModel))
+        (DistinctChannelItemsFlow(channelFlow, viewModel))
     }
     // Suspends until the chosen flow completes.
     emitAll(pagingFlow)

@@ -25,7 +25,7 @@ suspend fun FlowCollector<PagingData<ChannelItemUiModel>>.emitChannelList(
             )
 
         // The repository flow is passed through holder with the view model before emitting.
-        channelList = MappedChannelFlow2(channelList, channelListViewModel)
+        channelList = DistinctChannelItemsFlow(channelList, channelListViewModel)
         channelList
     }
 

@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappedChannelFlow2(
+class DistinctChannelItemsFlow(
     val results: Flow<PagingData<ChannelItemUiModel>>,
     val self: ChannelListViewModel
 ) : Flow<PagingData<ChannelItemUiModel>> {
