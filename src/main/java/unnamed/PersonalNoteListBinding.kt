@@ -21,7 +21,7 @@ import com.zalnovik.learning.markdowneditor.MarkdownStylesBar
  */
 class PersonalNoteListBinding private constructor(private val rootView: View) : ViewBinding {
     class EditorLayout(val editor: MarkdownEditText) {
-        /** The editor, as the note's focus listener and style-bar reset (MarkdownFocusListener2, StyleBarResetAction) name it. */
+        /** The editor, as the note's focus listener and style-bar reset (PersonalNoteEditorFocusListener, StyleBarResetAction) name it. */
         val editText: MarkdownEditText get() = editor
     }
 

@@ -40,7 +40,7 @@ fun repeatOnStartedContinuation(ap: PersonalNoteListFragment): suspend Coroutine
                     }
                 }
                 ap.binding!!.editorOwner.editor.onFocusChangeListener =
-                    MarkdownFocusListener2(
+                    PersonalNoteEditorFocusListener(
                         ap
                     )
                 // Date falls back from the note's meeting date to the filter's current meeting

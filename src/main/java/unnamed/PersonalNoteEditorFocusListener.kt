@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class MarkdownFocusListener2(val editor: PersonalNoteListFragment) : View.OnFocusChangeListener {
+class PersonalNoteEditorFocusListener(val editor: PersonalNoteListFragment) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         // Wiring runs once, on first focus while no listener is set. The binding must be non-null.
         if (hasFocus &&
