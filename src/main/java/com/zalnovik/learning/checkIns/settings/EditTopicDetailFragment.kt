@@ -30,7 +30,7 @@ import unnamed.KeyboardVisibilityDetector
 import unnamed.KeyboardVisibilityListener
 import unnamed.MarkdownChangeListener
 import unnamed.MarkdownChangeIgnorer
-import unnamed.MarkdownTouchListener2
+import unnamed.EditTopicMarkdownTouchListener
 import unnamed.MeetingEditViewModel
 import androidx.navigation.fragment.NavHostFragment as NavigationUtils
 import unnamed.SaveButtonClickListener
@@ -105,7 +105,7 @@ class EditTopicDetailFragment : Fragment(), MarkdownChangeListener {
 
         binding!!.editor.isVerticalScrollBarEnabled = true
         binding!!.editor.movementMethod = ScrollingMovementMethod()
-        binding!!.editor.setOnTouchListener(MarkdownTouchListener2(this))
+        binding!!.editor.setOnTouchListener(EditTopicMarkdownTouchListener(this))
 
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed and
         // re-added with the next view.

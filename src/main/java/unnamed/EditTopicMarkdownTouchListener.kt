@@ -5,7 +5,7 @@ import android.view.View
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.settings.EditTopicDetailFragment
 
-class MarkdownTouchListener2(val fragment: EditTopicDetailFragment) : View.OnTouchListener {
+class EditTopicMarkdownTouchListener(val fragment: EditTopicDetailFragment) : View.OnTouchListener {
 
   override fun onTouch(v: View, event: MotionEvent): Boolean {
     if (v.id == R.id.markdownEditText) {
