@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
  * registered before the fragment is created. Written from its caller (the first commit's ImageVideoPicker is another
  * version: its StateMachines result, PermissionHelper and MediaUriHelper are in no file of this shape).
  */
-class CameraCapture(private val fragmentRef: WeakReference<out Fragment>, private val mediaType: MediaType2) {
+class CameraCapture(private val fragmentRef: WeakReference<out Fragment>, private val mediaType: CaptureMediaType) {
     private var maxFileSize = -1f
     private var fileName: String? = null
     private var filePath: String = ""
@@ -34,7 +34,7 @@ class CameraCapture(private val fragmentRef: WeakReference<out Fragment>, privat
 
     // A photo goes through the first commit's TakePhotoContract (the camera app writes to the Uri it is handed).
     private val captureLauncher: ActivityResultLauncher<Uri>? = fragmentRef.get()?.registerForActivityResult(
-        if (mediaType == MediaType2.IMAGE) TakePhotoContract() as ActivityResultContract<Uri, Boolean> else ActivityResultContracts.CaptureVideo()
+        if (mediaType == CaptureMediaType.IMAGE) TakePhotoContract() as ActivityResultContract<Uri, Boolean> else ActivityResultContracts.CaptureVideo()
     ) { taken -> onCaptured(taken) }
 
     private val permissionLauncher: ActivityResultLauncher<String>? =
@@ -67,7 +67,7 @@ class CameraCapture(private val fragmentRef: WeakReference<out Fragment>, privat
     private fun capture() {
         val context = fragmentRef.get()?.context ?: return
         val file = File(filePath, (fileName ?: (System.currentTimeMillis() / 1000).toString()) +
-            if (mediaType == MediaType2.IMAGE) ".jpg" else ".mp4")
+            if (mediaType == CaptureMediaType.IMAGE) ".jpg" else ".mp4")
         file.parentFile?.mkdirs()
         target = file
         captureLauncher?.launch(FileProvider.getUriForFile(context, context.packageName, file))
@@ -82,6 +82,6 @@ class CameraCapture(private val fragmentRef: WeakReference<out Fragment>, privat
             onFailure(listOf(PickedFile(failureReason = UploadFailureReason.FILE_SIZE_EXCEED)))
             return
         }
-        onSuccess(listOf(PickedFile(file.name, if (mediaType == MediaType2.IMAGE) "image/jpeg" else "video/mp4", file.path, file.length())))
+        onSuccess(listOf(PickedFile(file.name, if (mediaType == CaptureMediaType.IMAGE) "image/jpeg" else "video/mp4", file.path, file.length())))
     }
 }

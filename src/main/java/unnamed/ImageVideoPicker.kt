@@ -21,7 +21,7 @@ import kotlin.io.path.createTempFile
  * Captures one image or video per request with the camera, then reports the resolved media through
  * onSuccess or onFailure.
  */
-class ImageVideoPicker(reference2: WeakReference<LifecycleOwner>, val mediaType: MediaType2) :
+class ImageVideoPicker(reference2: WeakReference<LifecycleOwner>, val mediaType: CaptureMediaType) :
     PermissionHelper(reference2) {
 
     /**
@@ -89,7 +89,7 @@ class ImageVideoPicker(reference2: WeakReference<LifecycleOwner>, val mediaType:
     @Throws(IOException::class)
     fun createMediaFile(directory: String?, fileName: String?): Pair<File, Boolean> =
         File(
-            "$directory/${fileName ?: (System.currentTimeMillis() / 1000)}${if (mediaType == MediaType2.IMAGE) ".jpg" else ".mp4"}"
+            "$directory/${fileName ?: (System.currentTimeMillis() / 1000)}${if (mediaType == CaptureMediaType.IMAGE) ".jpg" else ".mp4"}"
         ).let {
             // Parents are created first so that createNewFile can succeed; the Boolean is false
             // when the file already existed.
@@ -103,16 +103,16 @@ class ImageVideoPicker(reference2: WeakReference<LifecycleOwner>, val mediaType:
     fun LifecycleOwner.registerLauncher() =
         when (this) {
             is AppCompatActivity -> when (mediaType) {
-                MediaType2.IMAGE -> registerForActivityResult(TakePhotoContract(), ImageResultCallback(this@ImageVideoPicker))
-                MediaType2.VIDEO -> registerForActivityResult(VideoCaptureContract(), ViewListenerAdapter(this@ImageVideoPicker))
+                CaptureMediaType.IMAGE -> registerForActivityResult(TakePhotoContract(), ImageResultCallback(this@ImageVideoPicker))
+                CaptureMediaType.VIDEO -> registerForActivityResult(VideoCaptureContract(), ViewListenerAdapter(this@ImageVideoPicker))
             }
 
             else -> when (mediaType) {
-                MediaType2.IMAGE -> (this as Fragment).registerForActivityResult(
+                CaptureMediaType.IMAGE -> (this as Fragment).registerForActivityResult(
                     TakePhotoContract(), ImageResultListener(this@ImageVideoPicker)
                 )
 
-                MediaType2.VIDEO -> (this as Fragment).registerForActivityResult(
+                CaptureMediaType.VIDEO -> (this as Fragment).registerForActivityResult(
                     VideoCaptureContract(), BooleanResultListener(this@ImageVideoPicker)
                 )
             }
@@ -145,7 +145,7 @@ class ImageVideoPicker(reference2: WeakReference<LifecycleOwner>, val mediaType:
             if (created?.second == true) created.first else createTempFile(
                 directory?.let(Paths::get),
                 fileName,
-                if (mediaType == MediaType2.IMAGE) ".jpg" else ".mp4"
+                if (mediaType == CaptureMediaType.IMAGE) ".jpg" else ".mp4"
             ).toFile()
         } catch (e: IOException) {
             null

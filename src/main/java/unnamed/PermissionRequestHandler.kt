@@ -19,7 +19,7 @@ class PermissionRequestHandler(
         val fragment = fragment as GoalAttachmentsFragment
         val imagePicker = fragment.injectedDependency
 
-        imagePicker.mediaType = MediaType2.VIDEO
+        imagePicker.mediaType = CaptureMediaType.VIDEO
         // The cached accent colour is used when present, otherwise color_primary.
         imagePicker.setRequestCode(ThemeColorCache.colors?.second ?: R.color.color_primary); // Default color
         imagePicker.mimeType = "video/*"

@@ -29,7 +29,7 @@ import unnamed.CameraCapture
 import unnamed.DateUtils
 import unnamed.GuidelineUtil
 import unnamed.MediaPicker
-import unnamed.MediaType2
+import unnamed.CaptureMediaType
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.navGraphViewModels
 import unnamed.NumberUtils
@@ -84,9 +84,9 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
         this@ObservationAttachmentBottomSheetFragment.lifecycle.addObserver(this)
     }
 
-    val photoCapture: CameraCapture = CameraCapture(WeakReference<Fragment>(this), MediaType2.IMAGE)
+    val photoCapture: CameraCapture = CameraCapture(WeakReference<Fragment>(this), CaptureMediaType.IMAGE)
 
-    val videoCapture: CameraCapture = CameraCapture(WeakReference<Fragment>(this), MediaType2.VIDEO)
+    val videoCapture: CameraCapture = CameraCapture(WeakReference<Fragment>(this), CaptureMediaType.VIDEO)
 
     val navArgs: ObservationAttachmentArgs by NavArgsLazy(ObservationAttachmentArgs::class) {
         val extras = arguments

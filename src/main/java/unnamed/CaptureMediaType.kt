@@ -3,7 +3,7 @@ package unnamed
 /**
  * Represents the type of media content.
  */
-enum class MediaType2 {
+enum class CaptureMediaType {
     /**
      * Represents an image media type.
      */
