@@ -142,7 +142,7 @@ class MeetingsSummaryAdapter(
                 // The listener is replaced on every bind, so a recycled row never reports the
                 // meeting it showed before.
                 containerMeeting.setOnClickListener(
-                    MeetingClickListener2(
+                    MeetingSummaryClickListener(
                         this@MeetingsSummaryAdapter,
                         meetingSummaryModel
                     )

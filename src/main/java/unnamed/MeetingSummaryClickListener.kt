@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.checkIns.MeetingsSummaryModel
  * Forwards any click to the adapter's callback with the meeting bound at construction. The clicked
  * view is ignored.
  */
-internal class MeetingClickListener2(
+internal class MeetingSummaryClickListener(
     private val presenter: MeetingsSummaryAdapter,
     private val meeting: MeetingsSummaryModel
 ) : View.OnClickListener {
