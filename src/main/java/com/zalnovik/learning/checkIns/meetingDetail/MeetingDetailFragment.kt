@@ -40,7 +40,7 @@ import unnamed.LayoutTopicRowBinding
 import unnamed.MeetingDetailBinding
 import unnamed.MeetingDetailClickListener
 import unnamed.MeetingDetailFragmentArgs
-import unnamed.MeetingDetailLifecycleCollector2
+import unnamed.MeetingUiStateLifecycleCollector
 import unnamed.MeetingMenuProvider
 import unnamed.MeetingViewModel
 import unnamed.NetworkConnectivityLiveData
@@ -285,7 +285,7 @@ class MeetingDetailFragment : Fragment() {
             }
         }
         // Mark complete, reopen, cancel and delete report through the view model's uiState.
-        viewLifecycleOwner.lifecycleScope.launch { MeetingDetailLifecycleCollector2(this@MeetingDetailFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { MeetingUiStateLifecycleCollector(this@MeetingDetailFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the latest meeting is
             // rendered again.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Collects the meeting view model's UI state only while the fragment is at least STARTED.
  */
-class MeetingDetailLifecycleCollector2(
+class MeetingUiStateLifecycleCollector(
     private val fragment: MeetingDetailFragment
 ) {
     suspend fun collect() {
