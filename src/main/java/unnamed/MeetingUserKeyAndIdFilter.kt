@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.checkIns.Meeting
 import io.objectbox.query.QueryFilter
 
-class MeetingKeyFilter2(
+class MeetingUserKeyAndIdFilter(
     val portalUserKey: String?,
     val meetingId: String?
 ) : QueryFilter<Any> {
