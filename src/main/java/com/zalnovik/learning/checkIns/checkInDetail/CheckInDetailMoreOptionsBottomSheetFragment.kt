@@ -20,7 +20,7 @@ import unnamed.BindingListAdapter
 import unnamed.CheckInDetailMoreOptionsBottomSheetFragmentArgs
 import unnamed.GuidelineUtil
 import unnamed.ItemViewHolder
-import unnamed.MoreOptionsSelectionHandler2
+import unnamed.CheckInDetailMoreOptionsSelectionHandler
 import unnamed.NetworkConnectivityLiveData
 import unnamed.VerticalSpacingDecoration
 import unnamed.TextFormatUtils.toTitleCaseForLocale
@@ -99,7 +99,7 @@ class CheckInDetailMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() 
         optionsAdapter = BindingListAdapter(
                 R.layout.item_options_list_learning_with_icon,
                 CheckInOptionBinder(this),
-                MoreOptionsSelectionHandler2(this),
+                CheckInDetailMoreOptionsSelectionHandler(this),
                 null,
                 networkConnectivityLiveData
         )

@@ -5,7 +5,7 @@ import com.zalnovik.learning.checkIns.checkInDetail.CheckInDetailMoreOptionsBott
 import com.zalnovik.learning.models.checkIns.MoreActiveCheckInsAction
 import com.zalnovik.learning.models.checkIns.MoreActiveCheckInsOption
 
-class MoreOptionsSelectionHandler2(
+class CheckInDetailMoreOptionsSelectionHandler(
     private val fragment: CheckInDetailMoreOptionsBottomSheetFragment
 ) : OptionSelectionListener<MoreActiveCheckInsOption> {
     override fun onOptionSelected(data: MoreActiveCheckInsOption) {
