@@ -51,7 +51,7 @@ class CourseLauncher(
     companion object {
         const val DEFAULT_PAGE = "index.html"
 
-        /** A launch's work in [scope] ended with [cause] (MultiActionHandler2's kind 0): the scope is cancelled with it. */
+        /** A launch's work in [scope] ended with [cause] (FeedViewAllSmartCardClickHandler's kind 0): the scope is cancelled with it. */
         fun onScopeCompletion(scope: CoroutineScope, cause: Throwable) = scope.cancel(cause.message ?: "", cause)
     }
 }

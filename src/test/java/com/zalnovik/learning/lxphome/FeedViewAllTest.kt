@@ -94,7 +94,7 @@ class FeedViewAllTest {
         waitFor(driver) { driver.screen().contains("Team practices, part 20") }
         assertTrue(driver.screen(), driver.screen().contains("Team practices, part 20"))
 
-        // A card's tap (FeedViewAllContent's MultiActionHandler2, online) opens its detail.
+        // A card's tap (FeedViewAllContent's FeedViewAllSmartCardClickHandler, online) opens its detail.
         all(composeRoot(fragment.requireView())!!).last { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null && all(n).any { text(it) == "Team practices, part 20" }
         }.config[SemanticsActions.OnClick].action!!.invoke()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import unnamed.FeedViewAllScreen
-import unnamed.MultiActionHandler2
+import unnamed.FeedViewAllSmartCardClickHandler
 
 class FeedViewAllContent(
     private val fragment: LXPFeedViewAllFragment
@@ -36,7 +36,7 @@ class FeedViewAllContent(
                 fragment.navArgs.contentTypeFilter?.toList(),
                 fragment.navArgs.languageFilter
             ),
-            handleUiAction = remember(fragment) { MultiActionHandler2(fragment, 2) }
+            handleUiAction = remember(fragment) { FeedViewAllSmartCardClickHandler(fragment, 2) }
         )
     }
 }

@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-class MultiActionHandler2(val receiver: Any, val kind: Int) : (Any?) -> Any? {
+class FeedViewAllSmartCardClickHandler(val receiver: Any, val kind: Int) : (Any?) -> Any? {
 
 
 
