@@ -7,7 +7,7 @@ class ConversationSelectHandler(val viewModel: ConversationsController) : Functi
         // A missing id becomes an empty string, so navigation still happens without an id.
         val conversationId = model.id ?: ""
         val request = ConversationDetailDirections(conversationId)
-        NavigationHelper2.findNavController(viewModel)
+        SelectionNavigationHelper.findNavController(viewModel)
             .navigate(request)
     }
 }

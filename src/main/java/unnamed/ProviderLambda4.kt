@@ -22,7 +22,7 @@ class ProviderLambda4(private val owner: Any, private val type: Int) : Function0
             }
 
             1 -> {
-                (owner as NavigationHelper2).navController.popBackStack()
+                (owner as SelectionNavigationHelper).navController.popBackStack()
                 return Unit
             }
 

@@ -7,10 +7,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class RenderLambda implements Function2 {
 
     public final SkillsDashboardViewModel viewModel;
-    public final NavigationHelper2 navHelper;
+    public final SelectionNavigationHelper navHelper;
     public final RateSkillFragmentArgs args;
 
-    public RenderLambda(SkillsDashboardViewModel viewModel, NavigationHelper2 navHelper, RateSkillFragmentArgs args, int flags) {
+    public RenderLambda(SkillsDashboardViewModel viewModel, SelectionNavigationHelper navHelper, RateSkillFragmentArgs args, int flags) {
         this.viewModel = viewModel;
         this.navHelper = navHelper;
         this.args = args;

@@ -36,7 +36,7 @@ import com.zalnovik.learning.models.goals.SelectionModel
 class SelectionCard(
     private val ratingValue: Int,
     private val ratingScaleId: Int,
-    private val ratingHandler: NavigationHelper2,
+    private val ratingHandler: SelectionNavigationHelper,
     private val stringProvider: SkillsDashboardViewModel,
     private val selection: SelectionModel,
     private val title: String,

@@ -8,7 +8,7 @@ import com.zalnovik.learning.models.goals.SelectionModel
  * Implements the eight-argument function type, so an instance can be passed wherever such a
  * callback is expected.
  */
-class SelectionDialogInvoker(private val host: NavigationHelper2) :
+class SelectionDialogInvoker(private val host: SelectionNavigationHelper) :
     (SelectionModel, Array<String>, Int, String, Boolean, Boolean, Boolean, Int) -> Unit {
     override fun invoke(
         selectionModel: SelectionModel,

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Both handlers hold this helper, so they share one navController.
  */
-class NavigationHelper2(val navController: NavController) {
+class SelectionNavigationHelper(val navController: NavController) {
     val backHandler: SelectionDialogInvoker = SelectionDialogInvoker(this)
     val destinationListener: ProviderLambda4 = ProviderLambda4(this, 1)
 }
