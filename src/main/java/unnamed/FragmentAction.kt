@@ -15,7 +15,7 @@ class LXPDetailFragmentReloadCaller(private val fragment: LXPDetailFragment) : (
 /**
  * Reads the fragment's factory at each call, not when this object is constructed.
  */
-class NoDueFragmentleVM2(private val fragment: NoDueFragment) : () -> ViewModelProvider.Factory {
+class NoDueViewModelFactorySupplier(private val fragment: NoDueFragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = fragment.viewModelFactory
 }
 /**
