@@ -2,7 +2,7 @@ package unnamed
 
 import io.objectbox.BoxStore
 
-class ObjectBoxStoreProvider2(
+class TrainingMetaRepositoryProvider(
     context: ServiceModule,
     val storeHolder: ContextHolder
 ) : InjectedProvider<Any> {
