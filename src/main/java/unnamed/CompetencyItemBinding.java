@@ -377,7 +377,7 @@ public final class CompetencyItemBinding extends CompetencyItemViewHolder {
          if (37 == variableId) {
             Boolean flag = (Boolean)value;
          } else if (90 == variableId) {
-            ObservationChecklistViewModel2 viewModel = (ObservationChecklistViewModel2)value;
+            CompetencyDetailsViewModel viewModel = (CompetencyDetailsViewModel)value;
          } else if (2 == variableId) {
             this.setCheckedTint((ColorStateList)value);
          } else if (11 == variableId) {

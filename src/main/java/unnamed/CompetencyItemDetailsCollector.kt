@@ -54,7 +54,7 @@ object CompetencyItemDetailsCollector {
             // Runs alongside the loading collector. collectLatest drops an unfinished render when
             // a newer list arrives.
             launch {
-                (fragment.themeViewModel.value as ObservationChecklistViewModel2).competencyItems
+                (fragment.themeViewModel.value as CompetencyDetailsViewModel).competencyItems
                     .collectLatest { list ->
                         if (list.isNullOrEmpty()) return@collectLatest
                         // Throws if the section index is past the end of the list.

@@ -34,7 +34,7 @@ class FragmentCompetencyDetailsBinding private constructor(private val root: Vie
     val nextButton: MaterialButton = root.findViewById(R.id.nextButton)
 
     var lifecycleOwner: LifecycleOwner? = null
-    var viewModel: ObservationChecklistViewModel2? = null
+    var viewModel: CompetencyDetailsViewModel? = null
 
     /** The theme colour the buttons take. */
     var page: Int = 0
@@ -51,7 +51,7 @@ class FragmentCompetencyDetailsBinding private constructor(private val root: Vie
      * Follows the page state while the view is started: the title counts the page among the items, previous shows
      * after the first page, next before the last, and the add-note button on the last page when notes may be added.
      */
-    fun bindState(state: ObservationChecklistViewModel2, noteVisible: () -> Boolean = { false }) {
+    fun bindState(state: CompetencyDetailsViewModel, noteVisible: () -> Boolean = { false }) {
         previousButton.setOnClickListener { pager.currentItem = pager.currentItem - 1 }
         skipButton.setOnClickListener { pager.currentItem = pager.currentItem + 1 }
         val owner = lifecycleOwner ?: return

@@ -17,7 +17,7 @@ public abstract class FragmentDetailsBinding extends BaseViewHolder {
     public final ViewPager2 pager;
     public final ProgressBar progressBar;
     public int mPageIndex;
-    public ObservationChecklistViewModel2 mState;
+    public CompetencyDetailsViewModel mState;
     public final MaterialButton skipButton;
     public final Guideline startGuideline;
     public final TextView titleText;
@@ -38,5 +38,5 @@ public abstract class FragmentDetailsBinding extends BaseViewHolder {
 
     public abstract void setPage(int index);
 
-    public abstract void bindState(ObservationChecklistViewModel2 state);
+    public abstract void bindState(CompetencyDetailsViewModel state);
 }

@@ -15,7 +15,7 @@ import unnamed.LoginDependencies
 import unnamed.MyChecklistViewModel
 import unnamed.ObservationChecklistDao
 import unnamed.ObservationChecklistViewModel
-import unnamed.ObservationChecklistViewModel2
+import unnamed.CompetencyDetailsViewModel
 import unnamed.ObservationHistoryViewModel
 import unnamed.ObservationDao
 import unnamed.ObservationRepositoryImpl
@@ -79,8 +79,8 @@ class ObservationScreens(private val app: AppComponent) {
             MyChecklistViewModel(app.userProvider.get(), myObservationRepository.get(), app.networkUtilWrapper.get(), app.appAnalytics.get())
         },
         // A competency's details and its items' pages.
-        ObservationChecklistViewModel2::class.java to Provider<ViewModel> {
-            ObservationChecklistViewModel2(app.userProvider.get(), observationChecklistRepository.get())
+        CompetencyDetailsViewModel::class.java to Provider<ViewModel> {
+            CompetencyDetailsViewModel(app.userProvider.get(), observationChecklistRepository.get())
         },
         // An observation's sign and approval history.
         ObservationHistoryViewModel::class.java to Provider<ViewModel> {

@@ -25,7 +25,7 @@ import unnamed.CompetencyMenuProvider
 import unnamed.FragmentCompetencyDetailsBinding
 import unnamed.FragmentStateCollector
 import unnamed.GuidelineUtil
-import unnamed.ObservationChecklistViewModel2
+import unnamed.CompetencyDetailsViewModel
 import unnamed.TabPagerAdapter
 import unnamed.ObservationDetailsViewModel
 import unnamed.ThemeColorCache
@@ -42,7 +42,7 @@ class CompetencyDetailsFragment : Fragment() {
      * Scoped to this fragment, unlike dateRequestViewModel, which is shared by every destination
      * in graphObservationChecklistDetails.
      */
-    val checklistViewModel: ObservationChecklistViewModel2 by viewModels { viewModelFactory }
+    val checklistViewModel: CompetencyDetailsViewModel by viewModels { viewModelFactory }
 
     /** The pages of the competency's items, one CompetencyItemDetailsFragment each (FragmentStateCollector). */
     lateinit var adapter: TabPagerAdapter

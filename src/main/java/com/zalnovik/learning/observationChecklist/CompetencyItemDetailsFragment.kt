@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import unnamed.CompetencyItemDetailsBinding
 import unnamed.CompetencyItemDetailsFragmentArgs
 import unnamed.CompetencyItemDetailsCollector
-import unnamed.ObservationChecklistViewModel2
+import unnamed.CompetencyDetailsViewModel
 import unnamed.ObservationDetailsViewModel
 import unnamed.ThemeColorCache
 import androidx.lifecycle.ViewModelProvider
@@ -43,9 +43,9 @@ class CompetencyItemDetailsFragment : Fragment() {
 
     /**
      * The competency's view model, which the competency details (the pager holding this page) made: its items are
-     * the pages' (CompetencyItemDetailsCollector reads it as ObservationChecklistViewModel2).
+     * the pages' (CompetencyItemDetailsCollector reads it as CompetencyDetailsViewModel).
      */
-    val themeViewModel: Lazy<ObservationChecklistViewModel2> = viewModels<ObservationChecklistViewModel2>(
+    val themeViewModel: Lazy<CompetencyDetailsViewModel> = viewModels<CompetencyDetailsViewModel>(
         ownerProducer = { requireParentFragment() }
     ) { viewModelFactory }
 

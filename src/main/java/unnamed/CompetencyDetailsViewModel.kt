@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel
  * A competency's details and its items' pages: the competency chosen and its items from ObjectBox, the pager's
  * current page ([currentPosition], which PageChangeListener mirrors from the pager).
  */
-class ObservationChecklistViewModel2 @Inject constructor(
+class CompetencyDetailsViewModel @Inject constructor(
     val user : User,
     observationChecklistRepository: IObservationChecklistRepository
 ) : ViewModel() {
