@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Add note: the note is stored (and sent, or waiting for the network): the form is reset and the first commit's
- * ObservationNoteSaver2 tells the notes tab "noteAddKey" (it scrolls to the new note) and closes the screen. Written
+ * ObservationNoteAddedNavigator tells the notes tab "noteAddKey" (it scrolls to the new note) and closes the screen. Written
  * from its callers (AddObservationNoteFragment, ObservationNoteSaver).
  */
 class SuccessMessageCallback(private val fragment: AddObservationNoteFragment) : () -> Unit {
@@ -19,7 +19,7 @@ class SuccessMessageCallback(private val fragment: AddObservationNoteFragment) :
             fragment.viewModel.reset()
             // The file picked is the stored note's now: the next note starts without one.
             fragment.viewModel.actionResult.value = null
-            fragment.lifecycleScope.launch { ObservationNoteSaver2(fragment).save(this) }
+            fragment.lifecycleScope.launch { ObservationNoteAddedNavigator(fragment).save(this) }
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.observationChecklist.observationNotes.addNotes.AddObservationNoteFragment
 import kotlinx.coroutines.CoroutineScope
 
-class ObservationNoteSaver2(
+class ObservationNoteAddedNavigator(
         private val noteFragment: AddObservationNoteFragment
 ) {
 
