@@ -7,7 +7,7 @@ import androidx.work.WorkInfo
  * ObservationNoteRetryLambda: a failed upload or save with its message goes to [showMessage]. Written from its caller.
  */
 class AttachmentSyncFailedCallback(
-    private val viewModel: ObservationNoteViewModel2,
+    private val viewModel: ObservationNoteListViewModel,
     private val showMessage: ToastMessageObserver,
 ) : (WorkInfo.State, String) -> Unit {
     override fun invoke(state: WorkInfo.State, message: String) {

@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.observationChecklist.observationNote.Observa
 
 /**
  * A note whose sending failed, tapped on its failed mark in the notes tab: the view model sends it again
- * (DeferredActionRunner's retry, ObservationNoteViewModel2.retryUpload). Written from its caller (ObservationNotesAdapter).
+ * (DeferredActionRunner's retry, ObservationNoteListViewModel.retryUpload). Written from its caller (ObservationNotesAdapter).
  */
 class ObservationNoteErrorClickCallback(private val fragment: ObservationNoteListFragment) : (ObservationNote) -> Unit {
     override fun invoke(note: ObservationNote) {

@@ -45,7 +45,7 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
     var observationObId: Long = 0
 
     // View model scoped to the checklist details navigation graph.
-    val viewModel: ObservationNoteViewModel2 by navGraphViewModels(R.id.graphObservationChecklistDetails) { factory }
+    val viewModel: ObservationNoteListViewModel by navGraphViewModels(R.id.graphObservationChecklistDetails) { factory }
     val observationViewModel: ObservationViewModel by lazy(ViewModelProviderLambda(this))
     val adapter: ObservationNotesAdapter by lazy {
         ObservationNotesAdapter(

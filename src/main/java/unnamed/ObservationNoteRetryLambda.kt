@@ -10,7 +10,7 @@ import com.zalnovik.learning.models.observationChecklist.observationNote.Observa
  *   - Else if the note's noteSaveStatus == SYNC_FAILED, syncs it with the note callback.
  */
 class ObservationNoteRetryLambda(
-    private val host: ObservationNoteViewModel2,
+    private val host: ObservationNoteListViewModel,
     private val note: ObservationNote,
     private val noteId: String,
     private val callback: ToastMessageObserver,

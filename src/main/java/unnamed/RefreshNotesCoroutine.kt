@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun ObservationNoteViewModel2.refreshNotes(observationId: Long, type: Int) {
+suspend fun ObservationNoteListViewModel.refreshNotes(observationId: Long, type: Int) {
     // Loading is signalled before the repository call. Both the Error and Success branches post
     // false to refreshEvents.
     this.refreshEvents.postValue(true)

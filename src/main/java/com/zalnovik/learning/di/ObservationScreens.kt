@@ -21,7 +21,7 @@ import unnamed.ObservationDao
 import unnamed.ObservationRepositoryImpl
 import unnamed.ObservationDetailsViewModel
 import unnamed.ObservationNoteViewModel
-import unnamed.ObservationNoteViewModel2
+import unnamed.ObservationNoteListViewModel
 import unnamed.ObservationNoteViewModel3
 import unnamed.ObservationViewModel
 import unnamed.ObserveePersonRepository
@@ -102,8 +102,8 @@ class ObservationScreens(private val app: AppComponent) {
             )
         },
         // An observation's notes tab and the notes filter's state, which the activity keeps.
-        ObservationNoteViewModel2::class.java to Provider<ViewModel> {
-            ObservationNoteViewModel2(
+        ObservationNoteListViewModel::class.java to Provider<ViewModel> {
+            ObservationNoteListViewModel(
                 app.session.observationNoteRepository.get(), app.dialogLauncher.get(), app.userProvider.get(),
                 app.session.trainingCommandFactory.get(), app.networkUtilWrapper.get()
             )

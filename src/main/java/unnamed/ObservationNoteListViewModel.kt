@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
  * ObjectBox, filtered by the competency chosen in the notes filter.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class ObservationNoteViewModel2 @Inject constructor(
+class ObservationNoteListViewModel @Inject constructor(
     val observationNoteRepository: ObservationNoteRepository,
     val dialogLauncher: DialogLauncher,
     private val user: User,
