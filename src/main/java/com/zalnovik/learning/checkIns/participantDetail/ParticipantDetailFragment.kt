@@ -34,7 +34,7 @@ import unnamed.FragmentResultListener
 import unnamed.GuidelineUtil
 import unnamed.ParticipantCheckInsFragment
 import unnamed.ParticipantDetailCollector
-import unnamed.ParticipantDetailStartedCollector2
+import unnamed.SharedWithMeTabTitleCollector
 import unnamed.ParticipantDetailStartedCollector
 import unnamed.TabConfigurator3
 import unnamed.PictureUrlUtils
@@ -230,7 +230,7 @@ class ParticipantDetailFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            ParticipantDetailStartedCollector2(this@ParticipantDetailFragment).collect()
+            SharedWithMeTabTitleCollector(this@ParticipantDetailFragment).collect()
         }
 
         binding!!.createCheckInsButton.setOnClickListener {

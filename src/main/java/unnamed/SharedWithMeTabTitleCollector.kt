@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.zalnovik.learning.checkIns.participantDetail.ParticipantDetailFragment
 import kotlinx.coroutines.flow.collectLatest
 
-class ParticipantDetailStartedCollector2(
+class SharedWithMeTabTitleCollector(
 	private val fragment: ParticipantDetailFragment
 ) {
 	suspend fun collect() {
@@ -13,7 +13,7 @@ class ParticipantDetailStartedCollector2(
 		// returns. collectLatest cancels an unfinished update when a newer state arrives.
 		fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
 			fragment.viewModel.localizationState.collectLatest { uiState ->
-				val item = this@ParticipantDetailStartedCollector2.fragment.adapter.items[2]
+				val item = this@SharedWithMeTabTitleCollector.fragment.adapter.items[2]
 				val localization = uiState.localization
 				val label =
 					localization?.items?.get("Perf.Check-Ins.CurrentConversation.sideNav.sharedWithMeLabel")
@@ -21,10 +21,10 @@ class ParticipantDetailStartedCollector2(
 				// conversations put 3 in place of %d. A missing label leaves the title empty.
 				val formatted = label?.let { String.format(it, *arrayOf(uiState.sharedConversationList.size)) }
 				item.title = with(TextFormatUtils) { formatted.toTitleCaseForLocale() }.orEmpty()
-				this@ParticipantDetailStartedCollector2.fragment.adapter.notifyItemChanged(2)
+				this@SharedWithMeTabTitleCollector.fragment.adapter.notifyItemChanged(2)
 				adjustTabMargins(
-					this@ParticipantDetailStartedCollector2.fragment.requireContext(),
-					this@ParticipantDetailStartedCollector2.fragment.binding!!.tabsForCheckins
+					this@SharedWithMeTabTitleCollector.fragment.requireContext(),
+					this@SharedWithMeTabTitleCollector.fragment.binding!!.tabsForCheckins
 				)
 			}
 		}
