@@ -5,7 +5,7 @@ import io.objectbox.Box
 import io.objectbox.BoxStore
 import javax.inject.Inject
 
-class PermissionsRepository2 @Inject constructor(val boxStore: BoxStore) {
+class PermissionsStore @Inject constructor(val boxStore: BoxStore) {
 
     /**
      * One Permissions box is looked up per repository instance.
