@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class LoginViewModelFactory @Inject constructor(
     loginPortalFragmentViewModel: PortalRedirectViewModel,
-    loginUsernameFragmentViewModel: PortalRedirectViewModel2,
+    loginUsernameFragmentViewModel: LoginUsernameViewModel,
     loginCredentialsFragmentViewModel: LoginCredentialsViewModel,
     loginActivityViewModel: LoginActivityViewModel,
     loginSelectUserViewModel: PortalLoginViewModel,
@@ -19,7 +19,7 @@ class LoginViewModelFactory @Inject constructor(
     galaxyConfigViewModel: LxpFeedsViewModel
 ) : ViewModelProvider.Factory {
     private val portalViewModel: PortalRedirectViewModel
-    private val usernameViewModel: PortalRedirectViewModel2
+    private val usernameViewModel: LoginUsernameViewModel
     private val credentialsViewModel: LoginCredentialsViewModel
     private val activityViewModel: LoginActivityViewModel
     private val selectUserViewModel: PortalLoginViewModel
@@ -46,7 +46,7 @@ class LoginViewModelFactory @Inject constructor(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(PortalRedirectViewModel::class.java)) {
             return this.portalViewModel as T
-        } else if (modelClass.isAssignableFrom(PortalRedirectViewModel2::class.java)) {
+        } else if (modelClass.isAssignableFrom(LoginUsernameViewModel::class.java)) {
             return this.usernameViewModel as T
         } else if (modelClass.isAssignableFrom(LoginCredentialsViewModel::class.java)) {
             return this.credentialsViewModel as T

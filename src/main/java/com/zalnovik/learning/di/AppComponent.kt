@@ -91,7 +91,7 @@ import unnamed.PinAuthViewModel
 import unnamed.PinUtil
 import unnamed.PortalLoginViewModel
 import unnamed.PortalRedirectViewModel
-import unnamed.PortalRedirectViewModel2
+import unnamed.LoginUsernameViewModel
 import unnamed.PushTokenProvider
 import unnamed.RunMode
 import unnamed.SecureStorage2
@@ -339,7 +339,7 @@ class AppComponent(val app: LearningApp) {
     val loginViewModelFactory: Provider<LoginViewModelFactory> = Provider {
         LoginViewModelFactory(
             PortalRedirectViewModel(portalRedirectUtil.get(), externalLinkOpener.get()),
-            PortalRedirectViewModel2(portalRedirectUtil.get()),
+            LoginUsernameViewModel(portalRedirectUtil.get()),
             loginCredentialsViewModel.get(),
             LoginActivityViewModel(
                 loginUtil.get(),

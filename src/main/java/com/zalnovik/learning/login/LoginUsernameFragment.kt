@@ -18,7 +18,7 @@ import unnamed.FragmentLoginUsernameBinding
 import unnamed.LoginUsernameFragmentArgs
 import unnamed.LoginUsernameStateObserver
 import unnamed.LoginActivityViewModel
-import unnamed.PortalRedirectViewModel2
+import unnamed.LoginUsernameViewModel
 import unnamed.ShowLoginCredentialsArgs
 import unnamed.ShowLoginSSOArgs
 import unnamed.UsernameSubmitClickListener
@@ -42,8 +42,8 @@ class LoginUsernameFragment : Fragment() {
 
     val args: LoginUsernameFragmentArgs by lazy { LoginUsernameFragmentArgs.fromBundle(requireArguments()) }
 
-    val viewModel: PortalRedirectViewModel2 by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory)[PortalRedirectViewModel2::class.java]
+    val viewModel: LoginUsernameViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[LoginUsernameViewModel::class.java]
     }
 
     val loginViewModel: LoginActivityViewModel by lazy {

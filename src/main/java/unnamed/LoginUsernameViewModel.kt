@@ -11,7 +11,7 @@ import javax.inject.Inject
  *
  * @property portalRedirectUtil Instance of [PortalRedirectUtil].
  */
-class PortalRedirectViewModel2 @Inject constructor(
+class LoginUsernameViewModel @Inject constructor(
     val portalRedirectUtil: PortalRedirectUtil,
 ) : ViewModel() {
     /**
