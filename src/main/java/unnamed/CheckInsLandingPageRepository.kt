@@ -32,7 +32,7 @@ class CheckInsLandingPageRepository @Inject constructor(
      */
     override fun get(portalUserKey: String): CheckInsLandingPageConfiguration? =
         configurationBox.query()
-            .filter(PortalUserKeyFilter8(portalUserKey))
+            .filter(LandingPageConfigPortalUserKeyFilter(portalUserKey))
             .build()
             .use { it.find() }
             .firstOrNull()
@@ -40,7 +40,7 @@ class CheckInsLandingPageRepository @Inject constructor(
     override fun delete(portalUserKey: String) {
         configurationBox.remove(
             configurationBox.query()
-                .filter(PortalUserKeyFilter8(portalUserKey))
+                .filter(LandingPageConfigPortalUserKeyFilter(portalUserKey))
                 .build()
                 .use { it.find() }
         )

@@ -87,7 +87,7 @@ class FollowUpRepository @Inject constructor(
     // empty result changes nothing.
     followUpBox.remove(
       followUpBox.query()
-        .filter(PortalUserKeyFilter7(userUuid))
+        .filter(FollowUpPortalUserKeyFilter(userUuid))
         .build()
         .use { it.find() },
     )

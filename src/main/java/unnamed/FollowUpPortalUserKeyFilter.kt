@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.checkIns.FollowUpModel
 import io.objectbox.query.QueryFilter
 
-class PortalUserKeyFilter7(private val portalUserKey : String) : QueryFilter<FollowUpModel> {
+class FollowUpPortalUserKeyFilter(private val portalUserKey : String) : QueryFilter<FollowUpModel> {
     /**
      * Keeps only models whose portalUserKey matches exactly.
      */

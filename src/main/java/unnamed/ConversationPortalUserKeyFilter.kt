@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.checkIns.ConversationModel
 import io.objectbox.query.QueryFilter
 
-class PortalUserKeyFilter2(
+class ConversationPortalUserKeyFilter(
     private val userKey: String,
 ) : QueryFilter<ConversationModel> {
     /**

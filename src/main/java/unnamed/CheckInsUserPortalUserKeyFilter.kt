@@ -6,7 +6,7 @@ import io.objectbox.query.QueryFilter
 /**
  * Keeps only users whose portalUserKey equals the given key exactly; case-sensitive.
  */
-class PortalUserKeyFilter3(private val portalUserKey: String) :
+class CheckInsUserPortalUserKeyFilter(private val portalUserKey: String) :
     QueryFilter<CheckInsUserModel> {
     override fun keep(data: CheckInsUserModel): Boolean {
         return data.portalUserKey == portalUserKey

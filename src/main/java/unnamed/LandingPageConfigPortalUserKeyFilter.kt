@@ -6,7 +6,7 @@ import io.objectbox.query.QueryFilter
 /**
  * Filters CheckInsLandingPageConfigurations by portalUserKey
  */
-class PortalUserKeyFilter8(val portalUserKey: String?) : QueryFilter<CheckInsLandingPageConfiguration> {
+class LandingPageConfigPortalUserKeyFilter(val portalUserKey: String?) : QueryFilter<CheckInsLandingPageConfiguration> {
     /**
      * The comparison is null-safe, so a null key keeps only configurations whose key is also null.
      */

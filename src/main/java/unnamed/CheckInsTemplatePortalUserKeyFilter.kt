@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.checkIns.CheckInsTemplateModel
 import io.objectbox.query.QueryFilter
 
-class PortalUserKeyFilter4(private val portalUserKey: String) : QueryFilter<CheckInsTemplateModel> {
+class CheckInsTemplatePortalUserKeyFilter(private val portalUserKey: String) : QueryFilter<CheckInsTemplateModel> {
 
     /**
      * Keeps only templates whose portalUserKey equals the given key exactly.

@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.lxp.galaxyConfigurations.GalaxyConfiguration
 import io.objectbox.query.QueryFilter
 
 // Keeps only configurations belonging to the given portal user.
-class PortalUserKeyFilter10(private val portalUserKey: String) : QueryFilter<GalaxyConfiguration> {
+class GalaxyConfigPortalUserKeyFilter(private val portalUserKey: String) : QueryFilter<GalaxyConfiguration> {
     /**
      * Exact, case-sensitive match; a configuration with a null portalUserKey is dropped.
      */

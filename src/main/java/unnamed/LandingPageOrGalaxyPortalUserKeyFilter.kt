@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.checkIns.CheckInsLandingPageConfiguration
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.GalaxyConfiguration
 import io.objectbox.query.QueryFilter
 
-class PortalUserKeyFilter9(@JvmField val portalUserKey: String, @JvmField val kind: Int) : QueryFilter<Any> {
+class LandingPageOrGalaxyPortalUserKeyFilter(@JvmField val portalUserKey: String, @JvmField val kind: Int) : QueryFilter<Any> {
 
     override fun keep(o: Any): Boolean {
         // Kind 0 filters check-ins landing page configurations. Any other kind filters galaxy
