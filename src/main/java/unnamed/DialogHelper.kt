@@ -518,7 +518,7 @@ class DialogHelper : DialogLauncher {
             .setMessage(alertMessage)
             .setPositiveButton(
                 positiveButtonTextRef,
-                PositiveClickListener2(positiveActionEvent)
+                DialogHelperPositiveClickListener(positiveActionEvent)
             )
             .setNegativeButton(
                 negativeButtonTextRef,

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Runs the dialog button's action; the dialog closes itself afterwards.
  */
-class PositiveClickListener2(private val action: () -> Unit) : DialogInterface.OnClickListener {
+class DialogHelperPositiveClickListener(private val action: () -> Unit) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         action()
     }
