@@ -25,7 +25,7 @@ import unnamed.AttachCompetencyToggleHandler
 import unnamed.FragmentAttachCompetencyBinding
 import unnamed.GuidelineUtil
 import unnamed.ObservationNoteViewModel3
-import unnamed.ProgressVisibilityObserver2
+import unnamed.AttachCompetencyProgressObserver
 import unnamed.ThemeColorCache
 import unnamed.VerticalSpacingDecoration
 import androidx.lifecycle.ViewModelProvider
@@ -176,7 +176,7 @@ class AttachCompetencyFragment :
                 binding.recycler.adapter = adapter
                 binding.buttonConfirmAttachCompetency.setOnClickListener(this)
                 binding.buttonConfirmAttachCompetency.isEnabled = false
-                viewModel.loading.observe(viewLifecycleOwner, ProgressVisibilityObserver2(this))
+                viewModel.loading.observe(viewLifecycleOwner, AttachCompetencyProgressObserver(this))
                 val errorEvent = viewModel.errorEvent
                 val handler = AttachCompetencyHandler(this, 0)
                 errorEvent.observe(viewLifecycleOwner, Observer { value ->

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.zalnovik.learning.observationChecklist.observationNotes.AttachCompetencyFragment
 
-class ProgressVisibilityObserver2(private val fragment: AttachCompetencyFragment) :
+class AttachCompetencyProgressObserver(private val fragment: AttachCompetencyFragment) :
     Observer<Boolean?> {
     override fun onChanged(value: Boolean?) {
         // A null value leaves the progress bar as it was.
