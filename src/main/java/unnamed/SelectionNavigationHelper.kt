@@ -7,5 +7,5 @@ import androidx.navigation.NavController
  */
 class SelectionNavigationHelper(val navController: NavController) {
     val backHandler: SelectionDialogInvoker = SelectionDialogInvoker(this)
-    val destinationListener: ProviderLambda4 = ProviderLambda4(this, 1)
+    val destinationListener: PopBackStackAction = PopBackStackAction(this, 1)
 }

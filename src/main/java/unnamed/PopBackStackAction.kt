@@ -5,7 +5,7 @@ import com.zalnovik.learning.lxp.discover.CarousalsViewAllFragment
 import com.zalnovik.learning.models.Theme
 import com.zalnovik.learning.models.getThemeColors
 
-class ProviderLambda4(private val owner: Any, private val type: Int) : Function0<Any?> {
+class PopBackStackAction(private val owner: Any, private val type: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         // type picks the behaviour: 0 gives theme colours, 1 pops the back stack, anything else
         // gives the factory. A mismatched owner fails the cast.
