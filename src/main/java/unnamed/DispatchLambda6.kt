@@ -18,7 +18,7 @@ class DispatchLambda6(
                 val repo = target as RefreshRepository
                 val capturedScope = scope as CoroutineScope
                 capturedScope
-                    .launch(block = RefreshLambda2(repo, null))
+                    .launch(block = SyncLaunchLambda(repo, null))
                     .invokeOnCompletion(RefreshCompletionHandler(repo, callback))
             }
             else -> {

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class RefreshLambda2(private val repository: SyncRepository2) : suspend (CoroutineScope) -> Unit {
+class SyncLaunchLambda(private val repository: SyncRepository2) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is ignored; each call runs one repository sync.
      */
