@@ -15,7 +15,7 @@ class ScopedLaunchAction(
         // receives all captured state.
         scope.launch(
             block =
-                RefreshSuspendLambda3(
+                RefreshLaunchLambda(
                     viewModel,
                     null,
                 ),

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine body that ignores its scope and only calls refresh on the repository.
  */
-private class RefreshSuspendLambda3(
+private class RefreshLaunchLambda(
     private val repository: SyncRepository2
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
