@@ -19,7 +19,7 @@ internal class SkillItemClickHandler(
      */
     override fun invoke(clickedItem: GenericBottomSheetListCompose) {
         // Launch the job, then handle the clicked item once it completes
-        scope.launch(block = ReloadLambda2(viewModel)).invokeOnCompletion(
+        scope.launch(block = RepositoryRefreshLambda(viewModel)).invokeOnCompletion(
             SkillActionHandler(
                 clickedItem = clickedItem,
                 callback = callback,
