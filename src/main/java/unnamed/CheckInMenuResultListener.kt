@@ -9,7 +9,7 @@ import com.zalnovik.learning.R
  */
 internal class CheckInMenuResultListener(
     private val fragment: ParticipantCheckInsFragment
-) : ResultListener2 {
+) : RequestResultListener {
 
     /**
      * A missing or unrecognised option does nothing.

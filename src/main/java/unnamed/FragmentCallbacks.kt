@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Each callback casts obj to the one type it serves. Using an instance through the wrong interface
  * throws ClassCastException.
  */
-class FragmentCallbacks(val obj: Any) : ActivityResultCallback<Uri?>, ResultListener2, SwipeRefreshLayout.OnRefreshListener {
+class FragmentCallbacks(val obj: Any) : ActivityResultCallback<Uri?>, RequestResultListener, SwipeRefreshLayout.OnRefreshListener {
     public override fun onActivityResult(result: Uri?) {
         val activity = this.obj as MediaPicker2
         // A null result is ignored.

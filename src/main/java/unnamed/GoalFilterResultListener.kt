@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Listener for the "filterList" result.
  * Applies the selected more-filter options, updates the filter state and reloads the data.
  */
-class GoalFilterResultListener(private val viewModel: GoalListFragment) : ResultListener2 {
+class GoalFilterResultListener(private val viewModel: GoalListFragment) : RequestResultListener {
     override fun onResult(requestKey: String, result: Bundle) {
         // Results without "filterList" are ignored entirely.
         if (result.containsKey("filterList")) {

@@ -18,7 +18,7 @@ import kotlin.collections.listOf
  */
 class LoDetailsCallbacks(val owner: Any) :
     ActivityResultHandler,
-    ResultListener2,
+    RequestResultListener,
     NavigationBarView.c,
     SwipeRefreshLayout.OnRefreshListener {
 

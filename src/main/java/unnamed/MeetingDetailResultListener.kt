@@ -25,7 +25,7 @@ import androidx.lifecycle.viewModelScope
 class MeetingDetailResultListener(val target: Any) :
     CallbackHost.CompleterAttacher,
     QueryFilter<Any>,
-    ResultListener2 {
+    RequestResultListener {
 
     /**
      * Replaces whatever the reference held with a callback wrapping this completer. The returned

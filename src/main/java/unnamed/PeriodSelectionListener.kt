@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class PeriodSelectionListener(
     val fragment: UnifiedLoDetailFragment,
-) : ResultListener2 {
+) : RequestResultListener {
     override fun onResult(requestKey: String, result: Bundle) {
         if (result.containsKey("periodSelectedItem")) {
             // The typed getParcelable exists from API 33; older versions use the untyped call and

@@ -13,7 +13,7 @@ import com.zalnovik.learning.models.observationChecklist.observationNote.NoteDet
  */
 class ResultRouter(
     val owner: Any
-) : ResultListener2 {
+) : RequestResultListener {
     override fun onResult(requestKey: String, result: Bundle) {
         val selectedResult = result.getString("key_selected_more_option")
         // From Android 13 the note is read through NoteDetailBundles; older versions use the

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Reads one rollout parameter object from JSON. Keys may come in any order, and unknown keys are
  * skipped.
  */
-public final class RolloutParameterReader implements ReportJsonTransform.JsonObjectReader, ResultListener2 {
+public final class RolloutParameterReader implements ReportJsonTransform.JsonObjectReader, RequestResultListener {
     //json反序列化
     @Override
     public Object read(JsonReader jsonReader) throws IOException {

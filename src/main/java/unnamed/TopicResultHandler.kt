@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class TopicResultHandler private constructor(
     private val target: Any
-) : ResultListener2, CheckedChangeListener {
+) : RequestResultListener, CheckedChangeListener {
 
     constructor(source: PayloadTarget.Source, payload: Payload) : this(payload as Any)
 

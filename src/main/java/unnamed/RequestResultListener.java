@@ -5,6 +5,6 @@ import android.os.Bundle;
 /**
  * Callback that receives a result Bundle together with the request key it was delivered under.
  */
-public interface ResultListener2 {
+public interface RequestResultListener {
     void onResult(String requestKey, Bundle result);
 }
