@@ -79,10 +79,10 @@ class PathwayViewModel @Inject constructor(
 
     /**
      * Starts the pathway's card on the server (PUT /api/v2/cards/{id}/start) when its learning is resumed; once
-     * started, the pathway's action is Resume (ResumeLearningCoroutine2).
+     * started, the pathway's action is Resume (PathwayStartLearningCoroutine).
      */
     fun resumeLearning(cardId: String) {
-        viewModelScope.launch(Dispatchers.IO) { ResumeLearningCoroutine2(this@PathwayViewModel, cardId).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { PathwayStartLearningCoroutine(this@PathwayViewModel, cardId).invoke(this) }
     }
 
     /** Marks the pathway complete (POST /api/v2/cards/{id}/complete); primaryDialogState tells the result. */

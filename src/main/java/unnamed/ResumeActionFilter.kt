@@ -11,6 +11,6 @@ class ResumeActionFilter : Predicate<CardSupportedAction> {
     override fun test(action: CardSupportedAction): Boolean =
         action.cardAction == CardAction.StartLearning || action.cardAction == CardAction.ResumeLearning
 
-    /** The same test as a function (ResumeLearningCoroutine2's removeIf). */
+    /** The same test as a function (PathwayStartLearningCoroutine's removeIf). */
     operator fun invoke(action: CardSupportedAction): Boolean = test(action)
 }

@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
 import com.zalnovik.learning.models.lxp.detailviewmodel.CardSupportedAction
 import kotlinx.coroutines.CoroutineScope
 
-class ResumeLearningCoroutine2(val viewModel: PathwayViewModel, val learningId: String) {
+class PathwayStartLearningCoroutine(val viewModel: PathwayViewModel, val learningId: String) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val result = viewModel.repository.startLearningApi(learningId)
