@@ -68,7 +68,7 @@ fun ChannelSearchContent(
                     title = {
                         TextField(
                             value = query,
-                            onValueChange = SearchQueryListener3(channelViewModel),
+                            onValueChange = ChannelSearchQueryListener(channelViewModel),
                             modifier = Modifier.fillMaxWidth().semantics { contentDescription = searchHint },
                             placeholder = { Text(searchHint) },
                             singleLine = true

@@ -1,6 +1,6 @@
 package unnamed
 
-class SearchQueryListener3(
+class ChannelSearchQueryListener(
     private val searchTarget: ChannelListViewModel
 ) : (String) -> Unit {
 
