@@ -3,11 +3,11 @@ package unnamed;
 import com.zalnovik.learning.models.User;
 import com.zalnovik.learning.repositories.ITrainingSearchRepository;
 
-public final class SearchViewModelProvider2 implements InjectedProvider {
+public final class TrainingSearchViewModelProvider implements InjectedProvider {
     public final InjectedProvider<ITrainingSearchRepository> repoProvider;
     public final InjectedProvider<User> userProvider;
 
-    public SearchViewModelProvider2(InjectedProvider<ITrainingSearchRepository> repoProvider, InjectedProvider<User> userProvider) {
+    public TrainingSearchViewModelProvider(InjectedProvider<ITrainingSearchRepository> repoProvider, InjectedProvider<User> userProvider) {
         this.repoProvider = repoProvider;
         this.userProvider = userProvider;
     }
