@@ -21,7 +21,7 @@ import okhttp3.Response
  * Contains token fetched during authentication
  * Contains secret hash generated from user password and secret value from server.
  */
-class AuthInterceptor @Inject constructor(val secureStorage: SecureStorage2,
+class AuthInterceptor @Inject constructor(val secureStorage: SecureStoragePreferences,
                                           val appAnalytics: AppAnalytics,
                                           val loginInfoManager: LoginInfoManager,
                                           val networkUtilWrapper: NetworkUtilWrapper,

@@ -23,7 +23,7 @@ import javax.crypto.spec.PBEKeySpec
 import kotlin.random.asKotlinRandom
 
 class AuthSessionManager(
-    val storage: SecureStorage2,
+    val storage: SecureStoragePreferences,
     val httpClientManager: NetworkClient,
     loginInfoManager: LoginInfoManager,
     corpInfoService: CorpInfoService,

@@ -23,7 +23,7 @@ class CheckInsDashboardViewModel @Inject constructor(
 	val user: User,
 	internal val repository: CheckInsRepository,
 	private val glide: ImageRequestFactory,
-	internal val storage: SecureStorage2,
+	internal val storage: SecureStoragePreferences,
 	appAnalytics: AppAnalytics
 
 ) : ViewModel()

@@ -14,7 +14,7 @@ public final class CheckInsPresenterFactory implements InjectedProvider {
     public final InjectedProvider<User> userProvider;
     public final InjectedProvider<NetworkUtilWrapper> networkUtilProvider;
     public final InjectedProvider<AppAnalytics> analyticsProvider;
-    public final InjectedProvider<SecureStorage2> secureStorageProvider;
+    public final InjectedProvider<SecureStoragePreferences> secureStorageProvider;
     public final SettingsProvider dispatcherProvider;
 
     /**
@@ -25,7 +25,7 @@ public final class CheckInsPresenterFactory implements InjectedProvider {
                                     InjectedProvider<User> userProvider,
                                     CheckInsRepository_Factory repositoryFactory,
                                     SettingsProvider dispatcherProvider,
-                                    InjectedProvider<SecureStorage2> secureStorageProvider,
+                                    InjectedProvider<SecureStoragePreferences> secureStorageProvider,
                                     InjectedProvider<AppAnalytics> analyticsProvider) {
         this.networkUtilProvider = networkUtilProvider;
         this.userProvider = userProvider;
@@ -43,7 +43,7 @@ public final class CheckInsPresenterFactory implements InjectedProvider {
         // The value from dispatcherProvider is cast to ImageRequestFactory. Any other type throws
         // ClassCastException here.
         ImageRequestFactory imageLoader = dispatcherProvider.get();
-        SecureStorage2 secureStorage = secureStorageProvider.get();
+        SecureStoragePreferences secureStorage = secureStorageProvider.get();
         AppAnalytics analytics = analyticsProvider.get();
         return new CheckInsDashboardViewModel(networkUtil, currentUser, repository, imageLoader, secureStorage, analytics);
     }

@@ -14,7 +14,7 @@ class CheckInsReviewViewModel @Inject constructor(
 	val user: User,
 	val repository: CheckInsRepository,
 	glide: ImageRequestFactory,
-	val storage: SecureStorage2
+	val storage: SecureStoragePreferences
 ) : ViewModel() {
 
 	val title: MutableLiveData<String> = MutableLiveData("")

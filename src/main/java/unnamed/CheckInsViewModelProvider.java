@@ -12,7 +12,7 @@ public final class CheckInsViewModelProvider implements InjectedProvider {
     public final InjectedProvider<User> userProvider;
     public final CheckInsRepository_Factory repositoryFactory;
     public final SettingsProvider dispatcherProvider;
-    public final InjectedProvider<SecureStorage2> analyticsProvider;
+    public final InjectedProvider<SecureStoragePreferences> analyticsProvider;
 
     /**
      * Argument order differs from field order. The first argument becomes dispatcherProvider, and
@@ -32,7 +32,7 @@ public final class CheckInsViewModelProvider implements InjectedProvider {
         // The settings provider's value is cast to ImageRequestFactory. It must supply that type
         // or this throws ClassCastException.
         ImageRequestFactory imageRequestFactory = this.dispatcherProvider.get();
-        SecureStorage2 secureStorage2 = this.analyticsProvider.get();
+        SecureStoragePreferences secureStorage2 = this.analyticsProvider.get();
         return new CheckInsReviewViewModel(user, checkInsRepository, imageRequestFactory, secureStorage2);
     }
 }

@@ -10,7 +10,7 @@ import okhttp3.JavaNetCookieJar
 class CookieStore @Inject constructor(
     val cookieManager: CookieManager,
     val webkitCookieManager: android.webkit.CookieManager,
-    val secureStorage: SecureStorage2
+    val secureStorage: SecureStoragePreferences
 ) {
     /**
      * Accepts every cookie, so cookieJar keeps all cookies that servers send.

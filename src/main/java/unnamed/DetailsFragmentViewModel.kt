@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * units and credits rows), the training shown and the curriculum it was opened from, and the details' key.
  */
 class DetailsFragmentViewModel @Inject constructor(
-    val storage: SecureStorage2,
+    val storage: SecureStoragePreferences,
     private val trainingDetailRepository: ITrainingDetailRepository,
     private val trainingRepository: ITrainingRepository,
     private val actionsRepository: ITrainingActionsRepository,

@@ -14,7 +14,7 @@ import javax.inject.Singleton
 
 @Singleton
 class EdcastTokenStore @Inject constructor(
-    val storage: SecureStorage2,
+    val storage: SecureStoragePreferences,
     context: LearningApp
 ) {
 

@@ -65,7 +65,7 @@ class LxpDetailViewModel @Inject constructor(
     val coil: AuthCookieRequestBuilder,
     val azureNotificationsUtil: PushTokenProvider,
     val checkInsRepository: ICheckInsRepository,
-    val storage: SecureStorage2,
+    val storage: SecureStoragePreferences,
     val featuresRepository: IFeaturesRepository,
     val skillsRepository: SkillsRepository,
     val galaxyConfigurationsRepository: IGalaxyConfigurationsRepository,

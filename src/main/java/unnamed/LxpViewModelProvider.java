@@ -72,7 +72,7 @@ implements InjectedProvider {
     public final ObservableFactory authCookieRequestBuilderFactory;
     public final InjectedProvider<PushTokenProvider> pushTokenProviderProvider;
     public final InjectedProvider<ICheckInsRepository> checkInsRepositoryProvider;
-    public final InjectedProvider<SecureStorage2> secureStorage2Provider;
+    public final InjectedProvider<SecureStoragePreferences> secureStorage2Provider;
     public final InjectedProvider<IFeaturesRepository> featuresRepositoryProvider;
     public final SkillsRepository_Factory skillsRepositoryProvider;
     public final GalaxyConfigurationsRepositoryProvider galaxyConfigurationsRepositoryProvider;
@@ -157,7 +157,7 @@ implements InjectedProvider {
         AuthCookieRequestBuilder authCookieRequestBuilder = (AuthCookieRequestBuilder)this.authCookieRequestBuilderFactory.get();
         PushTokenProvider pushTokenProvider = this.pushTokenProviderProvider.get();
         ICheckInsRepository iCheckInsRepository = this.checkInsRepositoryProvider.get();
-        SecureStorage2 secureStorage2 = this.secureStorage2Provider.get();
+        SecureStoragePreferences secureStorage2 = this.secureStorage2Provider.get();
         IFeaturesRepository iFeaturesRepository = this.featuresRepositoryProvider.get();
         SkillsRepository skillsRepository = (SkillsRepository)this.skillsRepositoryProvider.get();
         IGalaxyConfigurationsRepository iGalaxyConfigurationsRepository = (IGalaxyConfigurationsRepository)this.galaxyConfigurationsRepositoryProvider.get();

@@ -1,7 +1,7 @@
 package unnamed
 
 class MfaBypassStore(
-    val secureStorage: SecureStorage2
+    val secureStorage: SecureStoragePreferences
 ) {
     fun getBypassToken(userUniqueKey: String): String =
         this.secureStorage.getValue(bypassTokenKey(userUniqueKey))

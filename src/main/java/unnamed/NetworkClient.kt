@@ -23,7 +23,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 class NetworkClient @Inject constructor(
     private val authCookieManager: CookieStore,
     private val appExecutors: AppExecutors,
-    val secureStorage: SecureStorage2,
+    val secureStorage: SecureStoragePreferences,
     private val appAnalytics: AppAnalytics,
     private val networkUtilWrapper: NetworkUtilWrapper,
     private val loginInfoManager: LoginInfoManager

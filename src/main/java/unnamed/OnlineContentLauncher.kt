@@ -38,7 +38,7 @@ class OnlineContentLauncher(
     private val trainingRepository: ITrainingRepository,
     private val appAnalytics: AppAnalytics,
     private val remoteConfig: FeatureFlagProvider,
-    private val secureStorage: SecureStorage2,
+    private val secureStorage: SecureStoragePreferences,
     private val curriculumEventMetaData: CurriculumEventMetaData? = null,
     private val manifestService: IManifestService,
     private val stateService: IStateService,

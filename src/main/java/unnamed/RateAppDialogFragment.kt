@@ -188,7 +188,7 @@ class RateAppDialogFragment : DialogFragment() {
             appCompatActivity: AppCompatActivity,
             hasIllegalArgument: Boolean,
             learningObject: LearningObject,
-            secureStorage: SecureStorage2,
+            secureStorage: SecureStoragePreferences,
             remoteConfig: FeatureFlagProvider
         ) {
             // Only a completed Training qualifies.

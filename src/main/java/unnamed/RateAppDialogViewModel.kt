@@ -10,7 +10,7 @@ import javax.inject.Inject
  */
 class RateAppDialogViewModel @Inject constructor(
     val user: User,
-    @JvmField val preferences: SecureStorage2,
+    @JvmField val preferences: SecureStoragePreferences,
     private val appAnalytics: AppAnalytics
 ) : ViewModel() {
 

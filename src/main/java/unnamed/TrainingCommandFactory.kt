@@ -65,7 +65,7 @@ public class TrainingCommandFactory @Inject constructor(
     val appAnalytics: AppAnalytics,
     val remoteConfig: FeatureFlagProvider,
     val learningApp: LearningApp,
-    val secureStorage: SecureStorage2,
+    val secureStorage: SecureStoragePreferences,
     val remoteFileService: CheckRemoteFileService,
     val loginBridgeService: LoginBridgeService,
     val manifestService: IManifestService,

@@ -39,7 +39,7 @@ class TrainingLauncher(
     private val httpClientManager: NetworkClient,
     private val trainingMetaRepository: ITrainingMetaRepository,
     private val remoteConfig: FeatureFlagProvider,
-    private val secureStorage: SecureStorage2,
+    private val secureStorage: SecureStoragePreferences,
     private val eventMetaData: CurriculumEventMetaData?,
     private val remoteFileService: CheckRemoteFileService,
     private val loginBridgeService: LoginBridgeService,

@@ -24,7 +24,7 @@ public final class TrainingRepositoriesProvider implements InjectedProvider {
 
     public final InjectedProvider<User> userProvider;
 
-    public final InjectedProvider<SecureStorage2> secureStorageProvider;
+    public final InjectedProvider<SecureStoragePreferences> secureStorageProvider;
 
     public final InjectedProvider<NetworkClient> networkClientProvider;
 
@@ -36,7 +36,7 @@ public final class TrainingRepositoriesProvider implements InjectedProvider {
      * All ten providers are stored without null checks. A null provider fails only when get is
      * called, not at construction.
      */
-    public TrainingRepositoriesProvider(InjectedProvider<ITrainingRepository> trainingRepositoryProvider, InjectedProvider<ITrainingActionsRepository> trainingActionsRepositoryProvider, InjectedProvider<ITrainingMetaRepository> trainingMetaRepositoryProvider, InjectedProvider<ITrainingOfflineInformationRepository> offlineRepositoryProvider, InjectedProvider<ISmartCardDetailViewRepository> smartCardRepositoryProvider, InjectedProvider<User> userProvider, InjectedProvider<SecureStorage2> secureStorageProvider, InjectedProvider<NetworkClient> networkClientProvider, InjectedProvider<AppAnalytics> analyticsProvider, InjectedProvider<NetworkUtilWrapper> networkUtilWrapperProvider) {
+    public TrainingRepositoriesProvider(InjectedProvider<ITrainingRepository> trainingRepositoryProvider, InjectedProvider<ITrainingActionsRepository> trainingActionsRepositoryProvider, InjectedProvider<ITrainingMetaRepository> trainingMetaRepositoryProvider, InjectedProvider<ITrainingOfflineInformationRepository> offlineRepositoryProvider, InjectedProvider<ISmartCardDetailViewRepository> smartCardRepositoryProvider, InjectedProvider<User> userProvider, InjectedProvider<SecureStoragePreferences> secureStorageProvider, InjectedProvider<NetworkClient> networkClientProvider, InjectedProvider<AppAnalytics> analyticsProvider, InjectedProvider<NetworkUtilWrapper> networkUtilWrapperProvider) {
         super();
         this.trainingRepositoryProvider = trainingRepositoryProvider;
         this.trainingActionsRepositoryProvider = trainingActionsRepositoryProvider;
@@ -61,7 +61,7 @@ public final class TrainingRepositoriesProvider implements InjectedProvider {
         ITrainingOfflineInformationRepository offlineInfoRepository = this.offlineRepositoryProvider.get();
         ISmartCardDetailViewRepository smartCardRepository = this.smartCardRepositoryProvider.get();
         User user = this.userProvider.get();
-        SecureStorage2 secureStorage = this.secureStorageProvider.get();
+        SecureStoragePreferences secureStorage = this.secureStorageProvider.get();
         NetworkClient networkClient = this.networkClientProvider.get();
         AppAnalytics appAnalytics = this.analyticsProvider.get();
         NetworkUtilWrapper networkUtilWrapper = this.networkUtilWrapperProvider.get();

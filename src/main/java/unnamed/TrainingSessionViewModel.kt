@@ -34,7 +34,7 @@ class TrainingSessionViewModel @Inject constructor(
     val trainingDetailRepository: ITrainingDetailRepository,
     val iltRepository: ILTRepository,
     user: User,
-    private val storage: SecureStorage2,
+    private val storage: SecureStoragePreferences,
     val appAnalytics: AppAnalytics,
 ) : TrainingViewModel3(
     trainingRepository,

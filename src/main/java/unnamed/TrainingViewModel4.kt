@@ -63,7 +63,7 @@ class TrainingViewModel4 @Inject constructor(
         val systemMessageUtil: DialogLauncher,
         val loginBridgeService: LoginBridgeService,
         val approvalRepository: ApprovalRepository,
-        val storage: SecureStorage2,
+        val storage: SecureStoragePreferences,
         val remoteConfig: FeatureFlagProvider,
         val networkUtilWrapper: NetworkUtilWrapper,
         val commandFactory: TrainingCommandFactory,

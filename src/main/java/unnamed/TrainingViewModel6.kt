@@ -28,7 +28,7 @@ class TrainingViewModel6 @Inject constructor(
     val trainingDetailRepository: ITrainingDetailRepository,
     val iltRepository: ILTRepository,
     user: User,
-    private val storage: SecureStorage2,
+    private val storage: SecureStoragePreferences,
     val appAnalytics: AppAnalytics
 ) : TrainingViewModel3(
     trainingRepository,

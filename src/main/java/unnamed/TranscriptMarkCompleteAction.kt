@@ -29,7 +29,7 @@ class TranscriptMarkCompleteAction constructor (
     private val smartCardDetailViewRepository: ISmartCardDetailViewRepository,
     private val appAnalytics: AppAnalytics,
     private val remoteConfig: FeatureFlagProvider,
-    private val secureStorage: SecureStorage2,
+    private val secureStorage: SecureStoragePreferences,
     val curriculumEventMetaData: CurriculumEventMetaData? = null) :
     TrainingLaunchCommand(curriculumMetaData=curriculumEventMetaData,training=training){
 

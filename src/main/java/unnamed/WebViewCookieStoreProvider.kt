@@ -4,7 +4,7 @@ import java.net.CookieManager
 
 class WebViewCookieStoreProvider(
     serviceAEntity: ServiceModule,
-    private val secureStorageProvider: InjectedProvider<SecureStorage2>
+    private val secureStorageProvider: InjectedProvider<SecureStoragePreferences>
 ) : InjectedProvider<CookieStore> {
 
     /**

@@ -94,7 +94,7 @@ import unnamed.PortalRedirectViewModel
 import unnamed.LoginUsernameViewModel
 import unnamed.PushTokenProvider
 import unnamed.RunMode
-import unnamed.SecureStorage2
+import unnamed.SecureStoragePreferences
 import unnamed.SyncErrorDialogHelper
 import unnamed.PortalRedirectUtil
 import unnamed.StatusErrorMapper
@@ -167,7 +167,7 @@ class AppComponent(val app: LearningApp) {
     /** The BoxStore as the instance the first commit's repository providers (BoxStoreProvider ...) read; opened on first use. */
     internal val boxStoreHolder: ContextHolder by lazy { ContextHolder(boxStore.get()) }
 
-    val secureStorage: Provider<SecureStorage2> = singleton { SecureStorage2(app) }
+    val secureStorage: Provider<SecureStoragePreferences> = singleton { SecureStoragePreferences(app) }
 
     val loginInfoManager: Provider<LoginInfoManager> = singleton { LoginInfoManager(app) }
 

@@ -38,7 +38,7 @@ import unnamed.ImageRequestFactory
 import unnamed.LoDetailsViewModel
 import unnamed.MultiNavViewModel
 import unnamed.NetworkConnectivityLiveData
-import unnamed.SecureStorage2
+import unnamed.SecureStoragePreferences
 import unnamed.SmartCardRepository
 import unnamed.SocialActionViewModel
 import unnamed.TrainingActionButtons
@@ -76,7 +76,7 @@ class UnifiedLoDetailFragment : Fragment() {
     var imageLoader: ImageRequestFactory? = null
 
     @set:Inject
-    var configStore: SecureStorage2? = null
+    var configStore: SecureStoragePreferences? = null
 
     val isFromMultiNav by lazy {
         arguments?.getBoolean("isFromMultiNav", false) ?: false

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * Key-value store for the session secrets (tokens, secrets, hashes, per-user flags), kept in the
  * app's private preferences. A missing text reads as "" and a missing flag as false.
  */
-class SecureStorage2(context: Context) {
+class SecureStoragePreferences(context: Context) {
 
     private val preferences: SharedPreferences =
         context.getSharedPreferences("secure_storage", Context.MODE_PRIVATE)
