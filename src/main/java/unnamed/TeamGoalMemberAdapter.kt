@@ -16,7 +16,7 @@ import androidx.paging.PagingDataAdapter
 import android.view.LayoutInflater
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-class TeamGoalMemberAdapter(private val callback: SelectionCallback2, private val goalData: GoalPreferenceResponse.Data?,
+class TeamGoalMemberAdapter(private val callback: TeamGoalMemberSelectionCallback, private val goalData: GoalPreferenceResponse.Data?,
                             private val defaultColor: Int) : PagingDataAdapter<TeamGoalTeamMemberResponse.TeamGoalTeamMember, RecyclerView.ViewHolder>(
     TeamGoalMemberDiffCallback()
 ) {

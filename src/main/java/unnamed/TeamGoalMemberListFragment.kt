@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * The team's goals tab of the goals home: the user's team members, each with the progress and weight
  * of the member's goals in the current period; a member's button opens the member's goals
- * (TeamMemberGoalListFragment, through SelectionCallback2 and TeamGoalMemberAction). The list's load states
+ * (TeamMemberGoalListFragment, through TeamGoalMemberSelectionCallback and TeamGoalMemberAction). The list's load states
  * (ViewModelStateCollector, LoadingStateUpdater) show its spinners and its empty or offline state; its pages reach the
  * adapter while it is started (RepeatOnLifecycleCollector).
  */
@@ -41,7 +41,7 @@ class TeamGoalMemberListFragment : Fragment() {
     lateinit var binding: Binding
 
     val teamMemberAdapterLazy: Lazy<TeamGoalMemberAdapter> = lazy {
-        TeamGoalMemberAdapter(SelectionCallback2(1, this), goalPreferenceDataLazy.value as GoalPreferenceResponse.Data?,
+        TeamGoalMemberAdapter(TeamGoalMemberSelectionCallback(1, this), goalPreferenceDataLazy.value as GoalPreferenceResponse.Data?,
             PrimaryColorProvider(this).invoke() as Int)
     }
 

@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
 import com.zalnovik.learning.models.goals.TeamGoalTeamMemberResponse
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
-class SelectionCallback2(
+class TeamGoalMemberSelectionCallback(
     private val kind: Int,
     private val owner: Any
 ) : (Any?) -> Unit {
