@@ -43,8 +43,8 @@ import unnamed.CheckInsStep3CheckedListener
 import unnamed.NextClickListener
 import unnamed.RecurrencePatternObserver
 import unnamed.RelativeWeekdayObserver
-import unnamed.SelectionClickListener2
-import unnamed.SelectionClickListener5
+import unnamed.CreateCheckInDayOfMonthClickListener
+import unnamed.CreateCheckInDayOfWeekClickListener
 import unnamed.SelectionDialogOpener
 import unnamed.StartDateClickListener
 import unnamed.StartDateObserver
@@ -235,9 +235,9 @@ class CreateCheckInsStep3Fragment : Fragment() {
         binding!!.timeZoneRow.setOnClickListener(SelectionDialogOpener(this))
         binding!!.intervalWeeksRow.setOnClickListener(CheckInsStep3GraphClickListener(this))
         binding!!.intervalMonthRow.setOnClickListener(CheckInsStep3GraphClickListener(this))
-        binding!!.daysSelect.setOnClickListener(SelectionClickListener5(this))
+        binding!!.daysSelect.setOnClickListener(CreateCheckInDayOfWeekClickListener(this))
         binding!!.locationRow.setOnClickListener(LocationClickListener(this))
-        binding!!.monthDaysSelect.setOnClickListener(SelectionClickListener2(this))
+        binding!!.monthDaysSelect.setOnClickListener(CreateCheckInDayOfMonthClickListener(this))
         binding!!.labelText27.setOnClickListener(CheckInsStep3WeekOfMonthClickListener(this))
         binding!!.labelText28.setOnClickListener(CheckInsStep3ClickListener(this))
 

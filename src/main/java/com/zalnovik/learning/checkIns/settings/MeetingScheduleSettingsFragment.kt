@@ -42,8 +42,8 @@ import unnamed.ScheduleStartTimeClickListener
 import unnamed.ScheduleTimeResultListener
 import unnamed.ScheduleWeekOfMonthClickListener
 import unnamed.ScheduleWeekdayOfMonthClickListener
-import unnamed.SelectionClickListener3
-import unnamed.SelectionClickListener4
+import unnamed.ScheduleDayOfWeekClickListener
+import unnamed.ScheduleRangeEndClickListener
 import unnamed.SettingsCheckListener
 import unnamed.SettingsClickListener
 import unnamed.SettingsObserverBinder
@@ -189,9 +189,9 @@ class MeetingScheduleSettingsFragment : Fragment() {
         binding.chipThree.setOnClickListener(WeeklyFrequencyClickListener(this))
         binding.chipTwo.setOnClickListener(MonthlyFrequencyClickListener(this))
         binding.labelTwentySix.setOnClickListener(TimezoneSelectClickListener(this))
-        binding.labelTwentyEight.setOnClickListener(SelectionClickListener3(this))
-        binding.labelNine.setOnClickListener(SelectionClickListener4(this))
-        binding.labelTen.setOnClickListener(SelectionClickListener4(this))
+        binding.labelTwentyEight.setOnClickListener(ScheduleDayOfWeekClickListener(this))
+        binding.labelNine.setOnClickListener(ScheduleRangeEndClickListener(this))
+        binding.labelTen.setOnClickListener(ScheduleRangeEndClickListener(this))
         binding.labelFive.setOnClickListener(EndDatePickerClickListener(this))
         binding.labelSeven.setOnClickListener(CalendarClickListener(this))
         binding.labelEight.setOnClickListener(CalendarClickListener(this))

@@ -8,7 +8,7 @@ import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel
 import com.zalnovik.learning.checkIns.create.CreateCheckInsStep3Fragment
 import com.zalnovik.learning.models.goals.SelectionModel
 
-class SelectionClickListener5(
+class CreateCheckInDayOfWeekClickListener(
     val fragment: CreateCheckInsStep3Fragment,
 ) : View.OnClickListener {
     public override fun onClick(it: View) {

@@ -8,7 +8,7 @@ import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel
 import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.models.goals.SelectionModel
 
-class SelectionClickListener4(private val fragment: MeetingScheduleSettingsFragment) : View.OnClickListener {
+class ScheduleRangeEndClickListener(private val fragment: MeetingScheduleSettingsFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // This throws if binding is null, so it works only while the fragment's view exists. The
         // current range text is passed as the only preselected item, which fits single-select

@@ -6,7 +6,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.create.CreateCheckInsStep3Fragment
 import com.zalnovik.learning.models.goals.SelectionModel
 
-class SelectionClickListener2(
+class CreateCheckInDayOfMonthClickListener(
     private val fragment: CreateCheckInsStep3Fragment
 ) : View.OnClickListener {
 

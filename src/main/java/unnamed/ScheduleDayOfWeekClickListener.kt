@@ -7,7 +7,7 @@ import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel
 import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 import com.zalnovik.learning.models.goals.SelectionModel
 
-class SelectionClickListener3(val fragment: MeetingScheduleSettingsFragment) : View.OnClickListener {
+class ScheduleDayOfWeekClickListener(val fragment: MeetingScheduleSettingsFragment) : View.OnClickListener {
     override fun onClick(it: View) {
         // Opens the single-choice day-of-week picker with the label's current text preselected;
         // binding!! throws if binding is null.
