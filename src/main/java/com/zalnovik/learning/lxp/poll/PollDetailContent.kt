@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
 import unnamed.PollContent
-import unnamed.SetTrueAction3
+import unnamed.ShowPollConfirmDialogAction
 
 /**
  * Body of the poll screen, given the scaffold padding. It builds the three callbacks PollContent
@@ -48,7 +48,7 @@ class PollDetailContent(fragment: LxpPollDetailFragment, state: SnackbarHostStat
 
         // Built only once. openState is not compared, so a different state passed later
         // does not replace the remembered action.
-        val onSetOpen = remember { SetTrueAction3(openState) }
+        val onSetOpen = remember { ShowPollConfirmDialogAction(openState) }
 
         val onNavigateBack: () -> Unit = remember(fragment) { { fragment.findNavController().navigateUp() } }
 

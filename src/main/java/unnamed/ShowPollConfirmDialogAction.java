@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Sets the flag to true on every call, so repeated calls have the same effect as one.
  */
-public final class SetTrueAction3 implements Function0
+public final class ShowPollConfirmDialogAction implements Function0
 {
     public final MutableState flag;
     
-    public SetTrueAction3(final MutableState flag) {
+    public ShowPollConfirmDialogAction(final MutableState flag) {
         this.flag = flag;
     }
     
