@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-class ShowMessageLambda2(private val presenter: SearchViewModel, private val context: Context) : (String) -> Unit {
+class SearchQueryApplyLambda(private val presenter: SearchViewModel, private val context: Context) : (String) -> Unit {
     override operator fun invoke(t: String) {
         // The second argument is true when no network is available.
         presenter.applySearch(t, !context.isNetworkAvailable())
