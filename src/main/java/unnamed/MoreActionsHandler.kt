@@ -7,11 +7,11 @@ import com.zalnovik.learning.models.TrainingAction
 
 /**
  * The event's "more" (EventDetailsMenuCallback): the event and its other actions open the more-actions sheet from the
- * event graph, through the first commit's handler of it (ShowMoreActionsHandler3).
+ * event graph, through the first commit's handler of it (EventDetailsShowMoreActionsHandler).
  */
 class MoreActionsHandler(private val fragment: EventDetailsFragment) :
     (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit {
     override fun invoke(training: Training, actions: List<TrainingAction>, metaData: CurriculumEventMetaData?, parentName: String) {
-        ShowMoreActionsHandler3(fragment).invoke(training, actions, metaData, parentName)
+        EventDetailsShowMoreActionsHandler(fragment).invoke(training, actions, metaData, parentName)
     }
 }

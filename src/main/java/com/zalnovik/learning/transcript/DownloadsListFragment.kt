@@ -14,13 +14,13 @@ import unnamed.BaseTrainingViewModel
 import unnamed.OfflineTrainingViewModel
 import unnamed.RecommendationType
 import unnamed.Resource
-import unnamed.ShowMoreActionsHandler8
+import unnamed.DownloadsShowMoreActionsHandler
 import unnamed.TrainingViewModel
 
 /**
  * The LMS downloads (destination downloads_fragment_modern, the transcript's downloads tile): the trainings stored
  * for offline use on this device (their offline information, kept by the download workers), newest download last,
- * as rows that open their details and their more-actions sheet (ShowMoreActionsHandler8, in the list's own graph
+ * as rows that open their details and their more-actions sheet (DownloadsShowMoreActionsHandler, in the list's own graph
  * nav_downloads), loaded through [OfflineTrainingViewModel]. The list
  * follows the store.
  */
@@ -36,7 +36,7 @@ class DownloadsListFragment : TrainingListFragment() {
     val moreActionsViewModel = navGraphViewModels<TrainingViewModel>(R.id.nav_downloads) { viewModelFactory }
 
     override fun moreActionsCallback(): (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit =
-        ShowMoreActionsHandler8(this)
+        DownloadsShowMoreActionsHandler(this)
 
     override val recommendationType = RecommendationType.DOWNLOADED
 

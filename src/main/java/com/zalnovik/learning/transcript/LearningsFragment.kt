@@ -24,7 +24,7 @@ import unnamed.LearningsViewModel
 import unnamed.RecommendationType
 import unnamed.RefreshListener
 import unnamed.Resource
-import unnamed.ShowMoreActionsHandler5
+import unnamed.LearningsShowMoreActionsHandler
 import unnamed.TrainingDataHolder
 import unnamed.TrainingViewModel
 
@@ -33,7 +33,7 @@ import unnamed.TrainingViewModel
  * transcript of one status, sorted as chosen (LearningsViewModel's filter, kept with the stored list), with the saved
  * and downloads tiles and their counts. The status and the sorting open the learning options sheet
  * (showLearningFilters), whose choice comes back as the fragment result key_content_filter; a row's "more" opens the
- * more-actions sheet (ShowMoreActionsHandler5).
+ * more-actions sheet (LearningsShowMoreActionsHandler).
  */
 class LearningsFragment : TrainingListFragment() {
 
@@ -63,7 +63,7 @@ class LearningsFragment : TrainingListFragment() {
     val sharedViewModelLazy = lazy { mainActivityViewModel }
 
     override fun moreActionsCallback(): (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit =
-        ShowMoreActionsHandler5(this)
+        LearningsShowMoreActionsHandler(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_learnings, container, false)

@@ -77,7 +77,7 @@ class DueListsTest {
         driver.step("tap:No due date")
         assertEquals(R.id.noDueList, destination())
         waitFor { trainingRows(driver) == listOf("Accessible Documents") }
-        // A row's "more" opens the more-actions sheet on its training's actions (ShowMoreActionsHandler6).
+        // A row's "more" opens the more-actions sheet on its training's actions (NoDueShowMoreActionsHandler).
         moreOnRow(driver, "Accessible Documents")
         waitFor { driver.screen().contains("Remove from Saved") }
     }

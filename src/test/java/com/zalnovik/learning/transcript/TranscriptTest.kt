@@ -183,7 +183,7 @@ class TranscriptTest {
         driver.activity.findViewById<View>(R.id.downloadStatus).performClick()
         driver.settle()
         assertTrue(driver.screen(), driver.screen().contains("The changes could not be synchronised."))
-        // A row's "more" opens the more-actions sheet through the list's own graph nav_downloads (ShowMoreActionsHandler8).
+        // A row's "more" opens the more-actions sheet through the list's own graph nav_downloads (DownloadsShowMoreActionsHandler).
         moreOnRow(driver, "Budget Planning")
         waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.moreActionsFragment }
     }

@@ -14,7 +14,7 @@ import unnamed.NoDueViewModelFactoryProvider
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
-import unnamed.ShowMoreActionsHandler6
+import unnamed.NoDueShowMoreActionsHandler
 import unnamed.TrainingViewModel
 import androidx.fragment.app.viewModels
 import com.zalnovik.learning.R
@@ -65,7 +65,7 @@ class NoDueFragment : TrainingListFragment() {
     val trainingViewModelLazy = navGraphViewModels<TrainingViewModel>(R.id.navHome) { viewModelFactory }
 
     override fun moreActionsCallback(): (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit =
-        ShowMoreActionsHandler6(this)
+        NoDueShowMoreActionsHandler(this)
 
     override val recommendationType = RecommendationType.NO_DUE_DATE
 

@@ -11,7 +11,7 @@ import com.zalnovik.learning.transcript.DownloadsListFragment
 /**
  * Opens the more-actions screen for a training shown in the downloads list.
  */
-class ShowMoreActionsHandler8(
+class DownloadsShowMoreActionsHandler(
     private val fragment: DownloadsListFragment
 ) : Function4<Training, List<TrainingAction>, CurriculumEventMetaData?, String, Unit> {
     override fun invoke(

@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.transcript.LearningsFragment
 
-class ShowMoreActionsHandler5(
+class LearningsShowMoreActionsHandler(
     private val fragment: LearningsFragment
 ) : Function4<Training, List<TrainingAction>, CurriculumEventMetaData?, String, Unit> {
 

@@ -8,7 +8,7 @@ import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.transcript.transcriptMetrics.NoDueFragment
 
-class ShowMoreActionsHandler6(
+class NoDueShowMoreActionsHandler(
     private val fragment: NoDueFragment,
 ) : (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit {
     override fun invoke(

@@ -8,7 +8,7 @@ import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 
-class ShowMoreActionsHandler3(private val fragment: EventDetailsFragment) : (Training, List<Any>, CurriculumEventMetaData?, String) -> Unit {
+class EventDetailsShowMoreActionsHandler(private val fragment: EventDetailsFragment) : (Training, List<Any>, CurriculumEventMetaData?, String) -> Unit {
     override fun invoke(training: Training, actions: List<Any>, data: CurriculumEventMetaData?, parentName: String) {
         // The cast throws unless the action view model is a TrainingViewModel. State is set before
         // navigating so it is ready when showMoreActions opens.
