@@ -335,7 +335,7 @@ class SkillsDashboardViewModel @Inject constructor(
     }
 
     fun removeDevelopingSkill(skill: UserSkillToDevelopGQL) {
-        viewModelScope.launch(block = SkillRemovalCoroutine2(this, listOfNotNull(skill.capabilityId)))
+        viewModelScope.launch(block = DevelopingSkillRemovalCoroutine(this, listOfNotNull(skill.capabilityId)))
     }
 
     fun removeSuggestedSkill(skill: SuggestedSkillGQL) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-internal class SkillRemovalCoroutine2(
+internal class DevelopingSkillRemovalCoroutine(
     private val viewModel: SkillsDashboardViewModel,
     private val skillIds: List<String>,
 ) : suspend (CoroutineScope) -> Unit {
