@@ -24,7 +24,7 @@ data class PredictedCountsState(
     val initialized: Boolean = false,
 )
 
-data class SkillsUiState2(
+data class SkillActionUiState(
     val isLoading: Boolean = false,
     val isComplete: Boolean = false,
     val hasError: Boolean = false,

@@ -111,7 +111,7 @@ class SkillsDashboardViewModel @Inject constructor(
 
     val declaredRatings = MutableStateFlow<List<GetRatingActionGQL>?>(null)
     val developRatings = MutableStateFlow<List<GetRatingActionGQL>?>(null)
-    val developActionState = MutableStateFlow( SkillsUiState2())
+    val developActionState = MutableStateFlow( SkillActionUiState())
     val ratingTemplateState = MutableStateFlow( RatingTemplateState())
 
     // submission state data
@@ -362,7 +362,7 @@ class SkillsDashboardViewModel @Inject constructor(
 
     /** The skill action's state with its progress, as AddSkillToDeclaredJob sets it. */
     fun getStateWithProgressVisibility(
-        state: SkillsUiState2,
+        state: SkillActionUiState,
         isLoading: Boolean,
         isSuccessful: Boolean,
         isFailed: Boolean,
@@ -387,11 +387,11 @@ class SkillsDashboardViewModel @Inject constructor(
         viewModelScope.launch {
             repository.setAspirationalProficiency(skill.capabilityId ?: return@launch, proficiency).collectLatest {
                 when (it) {
-                    is ApiLoadResult.ApiResultError -> developActionState.update { SkillsUiState2(hasError = true, type = RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY) }
-                    ApiLoadResult.Loading -> developActionState.update { SkillsUiState2(isLoading = true, type = RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY) }
+                    is ApiLoadResult.ApiResultError -> developActionState.update { SkillActionUiState(hasError = true, type = RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY) }
+                    ApiLoadResult.Loading -> developActionState.update { SkillActionUiState(isLoading = true, type = RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY) }
                     is ApiLoadResult.Success -> {
                         collectUserProfile()
-                        developActionState.update { SkillsUiState2(isComplete = true, type = RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY) }
+                        developActionState.update { SkillActionUiState(isComplete = true, type = RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY) }
                     }
                 }
             }
@@ -532,6 +532,6 @@ class SkillsDashboardViewModel @Inject constructor(
     fun clearDevelopActionState() {
         // Replaces the state with defaults so that a finished or failed action is not reported
         // again.
-        developActionState.update { SkillsUiState2() }
+        developActionState.update { SkillActionUiState() }
     }
 }
