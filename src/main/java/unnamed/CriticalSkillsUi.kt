@@ -123,7 +123,7 @@ fun renderProgressRow(
 @Composable
 fun renderCapabilityDetails(
     sharedViewModel: SkillsDashboardViewModel,
-    viewModel: SkillsViewModel2,
+    viewModel: SkillDetailsViewModel,
     modifier: Modifier
 ) {
 

@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.goals.SelectionModel
 
 internal class EndorsementSelectionProvider(
     private val holder: NavHolder,
-    private val onSelected: SkillsViewModel2,
+    private val onSelected: SkillDetailsViewModel,
     private val endorsementString: String,
     private val viewModel: SkillsDashboardViewModel,
     private val ratingId: Int,

@@ -45,7 +45,7 @@ class NavHolder(val navController: NavController) {
     /** The ratings filter's picker; its pick comes back to the details as the request code 2305's result. */
     fun openEndorsementFilter(
         sharedViewModel: SkillsDashboardViewModel,
-        viewModel: SkillsViewModel2,
+        viewModel: SkillDetailsViewModel,
         label: String,
         endorsementName: String,
         color: Int,

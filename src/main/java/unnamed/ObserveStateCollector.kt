@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 
 /**
- * The skill details' learning resources (written from its caller, SkillsViewModel2's init): each skill shown is
+ * The skill details' learning resources (written from its caller, SkillDetailsViewModel's init): each skill shown is
  * searched by its name among the learning resources (SkillsApi.fetchLearningResourcesForSkill) into loadState.
  */
-class ObserveStateCollector(private val viewModel: SkillsViewModel2) {
+class ObserveStateCollector(private val viewModel: SkillDetailsViewModel) {
 
     suspend operator fun invoke() {
         // collectLatest drops the search of a skill replaced meanwhile.

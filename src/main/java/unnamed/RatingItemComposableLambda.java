@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RatingItemComposableLambda implements Function2 {
     public final SkillsDashboardViewModel state;
-    public final SkillsViewModel2 swapScrollableContainerSizeMultiplier;
+    public final SkillDetailsViewModel swapScrollableContainerSizeMultiplier;
     public final RatingItemGQL ratingItem;
     public final NavHolder callback;
 
@@ -20,7 +20,7 @@ public final class RatingItemComposableLambda implements Function2 {
      */
     public RatingItemComposableLambda(
             SkillsDashboardViewModel skillsDashboardViewModel,
-            SkillsViewModel2 skillsViewModel2,
+            SkillDetailsViewModel skillsViewModel2,
             RatingItemGQL ratingItem,
             NavHolder callback,
             int i) {

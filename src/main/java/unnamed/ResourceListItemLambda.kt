@@ -12,7 +12,7 @@ class ResourceListItemLambda(
     val resources: List<ResourceResponse.Data.ResourceModel>,
     val urlBuilder: HttpUrl.Builder,
     val actions: NavHolder,
-    val userState: SkillsViewModel2,
+    val userState: SkillDetailsViewModel,
     val listener: SkillsDashboardViewModel,
     val items: List<Any>
 ) {

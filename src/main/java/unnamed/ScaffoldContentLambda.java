@@ -8,12 +8,12 @@ public final class ScaffoldContentLambda implements Function2 {
     public final androidx.compose.ui.d modifier;
     public final NavigationHolder callbacks;
     public final SkillsDashboardViewModel state;
-    public final SkillsViewModel2 viewModel;
+    public final SkillDetailsViewModel viewModel;
 
     /**
      * The trailing int is accepted but not stored.
      */
-    public ScaffoldContentLambda(SkillsDashboardViewModel skillsDashboardViewModel, SkillsViewModel2 skillsViewModel, androidx.compose.ui.d modifier, NavigationHolder e, int i) {
+    public ScaffoldContentLambda(SkillsDashboardViewModel skillsDashboardViewModel, SkillDetailsViewModel skillsViewModel, androidx.compose.ui.d modifier, NavigationHolder e, int i) {
         this.state = skillsDashboardViewModel;
         this.viewModel = skillsViewModel;
         this.modifier = modifier;

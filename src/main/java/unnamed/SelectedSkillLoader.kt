@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
 class SelectedSkillLoader(
-    private val viewModel: SkillsViewModel2,
+    private val viewModel: SkillDetailsViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()

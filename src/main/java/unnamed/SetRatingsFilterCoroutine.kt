@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.skills.RatingsFilterOptions
 import kotlinx.coroutines.flow.update
 
 public fun setRatingsFilter(
-    viewModel: SkillsViewModel2,
+    viewModel: SkillDetailsViewModel,
     filterOptions: RatingsFilterOptions,
 ) {
     // Replaces only the selected filter option. Loading, error and rating carry over unchanged.

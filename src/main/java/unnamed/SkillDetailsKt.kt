@@ -42,7 +42,7 @@ import androidx.compose.ui.graphics.Color
 @Composable
 fun SkillDetailsScreen(
     sharedViewModel: SkillsDashboardViewModel,
-    viewModel: SkillsViewModel2,
+    viewModel: SkillDetailsViewModel,
     skillDetailsNavigation: NavHolder,
     args: SkillDetailsFragmentArgs
 ) {

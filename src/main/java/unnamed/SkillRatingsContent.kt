@@ -47,7 +47,7 @@ import java.util.Locale
 @Composable
 internal fun RatingItemCard(
     sharedViewModel: SkillsDashboardViewModel,
-    viewModel: SkillsViewModel2,
+    viewModel: SkillDetailsViewModel,
     item: RatingItemGQL,
     skillDetailsNavigation: NavHolder
 ) {
@@ -257,7 +257,7 @@ internal fun RatingItemCard(
 @Composable
 internal fun RatingsFilterContent(
     sharedViewModel: SkillsDashboardViewModel,
-    viewModel: SkillsViewModel2,
+    viewModel: SkillDetailsViewModel,
     modifier: Modifier,
     skillDetailsNavigation: NavHolder,
 ) {

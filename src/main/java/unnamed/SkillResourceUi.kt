@@ -138,7 +138,7 @@ fun ProviderResourceScaffold(
 @Composable
 fun renderRelatedLearning(
     sharedViewModel: SkillsDashboardViewModel,
-    viewModel: SkillsViewModel2,
+    viewModel: SkillDetailsViewModel,
     modifier: Modifier,
     skillDetailsNavigation: NavHolder
 ) {

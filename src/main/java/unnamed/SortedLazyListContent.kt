@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 class SortedLazyListContent(
     private val items: ArrayList<Any>,
     private val viewModel: SkillsDashboardViewModel,
-    private val state: SkillsViewModel2,
+    private val state: SkillDetailsViewModel,
     private val navigationHolder: NavigationHolder
 ) : (LazyListScope) -> Unit {
 

@@ -16,7 +16,7 @@ import unnamed.AuthCookieRequestBuilder
 import unnamed.ItemActions
 import unnamed.SkillsDashboardViewModel
 import unnamed.SkillsViewModel
-import unnamed.SkillsViewModel2
+import unnamed.SkillDetailsViewModel
 import unnamed.SkillSearchViewModel
 
 /**
@@ -42,8 +42,8 @@ class SkillsScreens(private val app: AppComponent) {
         SkillsViewModel::class.java to Provider<ViewModel> {
             SkillsViewModel(app.userProvider.get(), app.session.skillsRepository.get(), app.networkClient.get())
         },
-        SkillsViewModel2::class.java to Provider<ViewModel> {
-            SkillsViewModel2(AuthCookieRequestBuilder(app.cookieStore.get()), app.userProvider.get(), app.session.skillsRepository.get(), app.networkClient.get())
+        SkillDetailsViewModel::class.java to Provider<ViewModel> {
+            SkillDetailsViewModel(AuthCookieRequestBuilder(app.cookieStore.get()), app.userProvider.get(), app.session.skillsRepository.get(), app.networkClient.get())
         },
         ItemActions::class.java to Provider<ViewModel> {
             SessionFactory(

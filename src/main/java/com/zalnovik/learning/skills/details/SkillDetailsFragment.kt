@@ -28,7 +28,7 @@ import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.goals.SelectionModel
 import com.zalnovik.learning.models.skills.RatingsFilterOptions
 import com.zalnovik.learning.models.skills.SkillGQL
-import unnamed.SkillsViewModel2
+import unnamed.SkillDetailsViewModel
 import unnamed.SelectedSkillLoader
 import unnamed.SkillDetailsFragmentArgs
 import unnamed.setRatingsFilter
@@ -51,8 +51,8 @@ class SkillDetailsFragment : Fragment() {
      * Scoped to this fragment, unlike skillsViewModel, so each details screen keeps its own skill
      * state.
      */
-    val detailsViewModel: SkillsViewModel2 by lazy {
-        ViewModelProvider(this, viewModelFactory)[SkillsViewModel2::class.java]
+    val detailsViewModel: SkillDetailsViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[SkillDetailsViewModel::class.java]
     }
 
     internal val args: SkillDetailsFragmentArgs by navArgs()

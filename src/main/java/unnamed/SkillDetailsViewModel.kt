@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-class SkillsViewModel2 @Inject constructor(
+class SkillDetailsViewModel @Inject constructor(
     val coil: AuthCookieRequestBuilder,
     val user: User,
     val repository: ISkillsRepository,
@@ -29,11 +29,11 @@ class SkillsViewModel2 @Inject constructor(
     init {
         // Both loaders start in the view model's scope and run concurrently; neither waits for the
         // other.
-        this@SkillsViewModel2.viewModelScope.launch {
-            SelectedSkillLoader(this@SkillsViewModel2).invoke()
+        this@SkillDetailsViewModel.viewModelScope.launch {
+            SelectedSkillLoader(this@SkillDetailsViewModel).invoke()
         }
-        this@SkillsViewModel2.viewModelScope.launch {
-            ObserveStateCollector(this@SkillsViewModel2).invoke()
+        this@SkillDetailsViewModel.viewModelScope.launch {
+            ObserveStateCollector(this@SkillDetailsViewModel).invoke()
         }
     }
 
@@ -41,9 +41,9 @@ class SkillsViewModel2 @Inject constructor(
      * Stays in the loading state until skill, profile and localization are all non-null.
      */
     val uiState: StateFlow<OverviewSkillUIState> = combine(
-        this@SkillsViewModel2.skillState,
-        this@SkillsViewModel2.profileState,
-        this@SkillsViewModel2.localizationState
+        this@SkillDetailsViewModel.skillState,
+        this@SkillDetailsViewModel.profileState,
+        this@SkillDetailsViewModel.localizationState
     ) { skill, profile, localization ->
         if (skill == null || profile == null || localization == null) {
             // Any source still null gives the same loading value as the stateIn initial value.
@@ -77,7 +77,7 @@ class SkillsViewModel2 @Inject constructor(
             statuses.joinToString(", ")
         )
     }.stateIn<OverviewSkillUIState>(
-        this@SkillsViewModel2.viewModelScope,
+        this@SkillDetailsViewModel.viewModelScope,
         WhileSubscribedPolicy.whileSubscribed,
         OverviewSkillUIState(true, "", null, null)
     )
