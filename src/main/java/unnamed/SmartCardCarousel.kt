@@ -100,7 +100,7 @@ private fun SmartCardComposable(
             items(cards.itemCount) { index ->
                 val card = cards[index] ?: return@items
                 SmartCardItem(user = user, smartCardUiModel = card, onClick = {
-                    if (title == "defaultClick") context.runWhenOnline { onItemSelected(card) } else SmartCardClickHandler5(context, navigation, card).invoke(card)
+                    if (title == "defaultClick") context.runWhenOnline { onItemSelected(card) } else ChannelSmartCardClickHandler(context, navigation, card).invoke(card)
                 })
             }
             // Initial loading shows placeholders only while a refresh runs with no items yet.

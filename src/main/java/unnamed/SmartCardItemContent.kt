@@ -37,7 +37,7 @@ class SmartCardItemContent(
                 // The item is also a key, so the handler is rebuilt when this index shows a
                 // different card.
                 val anchor = remember(this@SmartCardItemContent.context, this@SmartCardItemContent.cardActions, pagingItem) {
-                    SmartCardClickHandler5(this@SmartCardItemContent.context, this@SmartCardItemContent.cardActions, pagingItem)
+                    ChannelSmartCardClickHandler(this@SmartCardItemContent.context, this@SmartCardItemContent.cardActions, pagingItem)
                 }
 
                 SmartCardView(model = pagingItem, user = user, onClick = anchor)

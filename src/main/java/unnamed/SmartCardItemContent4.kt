@@ -24,7 +24,7 @@ class SmartCardItemContent4(
                 viewModel,
                 onSmartCardClick,
                 smartCardCarouselItem
-            ) { SmartCardClickHandler2(viewModel, onSmartCardClick, smartCardCarouselItem) }
+            ) { SmartCardRenderClickHandler(viewModel, onSmartCardClick, smartCardCarouselItem) }
         )
     }
 }

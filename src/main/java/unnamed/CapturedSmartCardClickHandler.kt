@@ -2,7 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
-class SmartCardClickHandler3(
+class CapturedSmartCardClickHandler(
     val onClick: (SmartCardModel) -> Unit,
     val data: SmartCardModel
 ) : Function1<SmartCardModel, Unit> {

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
-class SmartCardClickHandler5(private val context: Context, private val handler: ChannelCallbacks, private val card: SmartCardModel) : (SmartCardModel) -> Unit {
+class ChannelSmartCardClickHandler(private val context: Context, private val handler: ChannelCallbacks, private val card: SmartCardModel) : (SmartCardModel) -> Unit {
     /**
      * Runs only when online, and always uses the card given at construction, not the argument.
      */

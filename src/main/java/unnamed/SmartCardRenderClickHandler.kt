@@ -2,7 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
-class SmartCardClickHandler2(
+class SmartCardRenderClickHandler(
     val viewModel: SmartCardViewModel,
     val cardNavigator: ItemRenderer,
     val card: SmartCardModel
