@@ -36,7 +36,7 @@ class SmartCardRepositoryImpl @Inject constructor(
     ) {
         // Execute as a transaction
         boxStore.runInTx(
-            SmartCardCollectionSaver2(this, userId, items, collectionMetadata, cardType)
+            SmartCardCollectionAppender(this, userId, items, collectionMetadata, cardType)
         )
     }
 

@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel_
 import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardCollection
 
-class SmartCardCollectionSaver2(
+class SmartCardCollectionAppender(
     private val owner: SmartCardRepositoryImpl,
     private val portalUserKey: String,
     private val smartCards: List<SmartCardModel>,
