@@ -3,7 +3,7 @@ package com.zalnovik.learning.di
 import unnamed.InjectedProvider
 import unnamed.ProviderThunk
 import unnamed.SmartCardDetailViewModelFactory
-import unnamed.SmartCardDetailViewModelFactory2
+import unnamed.CardDetailViewModelFactory
 import unnamed.SmartCardViewModelProvider
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.lxp.unified.UnifiedDetailIntermediateFragment
@@ -74,7 +74,7 @@ class LxpDetailComponent(private val app: AppComponent) {
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         QuizViewModel::class.java to Provider<ViewModel> { QuizViewModel() },
         CardDetailViewModel::class.java to Provider<ViewModel> {
-            SmartCardDetailViewModelFactory2(
+            CardDetailViewModelFactory(
                 InjectedProvider { smartCardDetailViewRepository.get() },
                 InjectedProvider { app.networkUtilWrapper.get() },
                 InjectedProvider { app.userProvider.get() },

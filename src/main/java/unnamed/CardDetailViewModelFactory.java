@@ -3,13 +3,13 @@ package unnamed;
 import com.zalnovik.learning.models.User;
 import com.zalnovik.learning.repositories.lxp.ISmartCardDetailViewRepository;
 
-public final class SmartCardDetailViewModelFactory2 implements InjectedProvider {
+public final class CardDetailViewModelFactory implements InjectedProvider {
     public final InjectedProvider<ISmartCardDetailViewRepository> repositoryProvider;
     public final InjectedProvider<NetworkUtilWrapper> walletProvider;
     public final InjectedProvider<User> userProvider;
     public final InjectedProvider<AppAnalytics> rfProvider;
 
-    public SmartCardDetailViewModelFactory2(InjectedProvider<ISmartCardDetailViewRepository> repositoryProvider, InjectedProvider<NetworkUtilWrapper> walletProvider,
+    public CardDetailViewModelFactory(InjectedProvider<ISmartCardDetailViewRepository> repositoryProvider, InjectedProvider<NetworkUtilWrapper> walletProvider,
                                             InjectedProvider<User> userProvider, InjectedProvider<AppAnalytics> rfProvider) {
         this.repositoryProvider = repositoryProvider;
         this.walletProvider = walletProvider;
