@@ -71,7 +71,7 @@ class SmartCardLazyColumnContent(private val smartCard: SmartCardModel,
                 // With the banner above it, the journey item drops its top padding.
                 modifier = Modifier.padding(bottom = 16.dp)
                 listscope.item {
-                    SmartCardItem2(
+                    QuizResultsSectionItem(
                         smartCard = smartCard,
                         onCardClick,
                         isCreatorOrAdmin,

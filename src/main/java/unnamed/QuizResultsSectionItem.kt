@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 /**
  * Wraps a smart card so its quiz results section can be emitted from a lazy list item scope.
  */
-class SmartCardItem2(private val smartCardModel: SmartCardModel, private val onClick: (CourseAction) -> Unit, private val isExpanded: Boolean) {
+class QuizResultsSectionItem(private val smartCardModel: SmartCardModel, private val onClick: (CourseAction) -> Unit, private val isExpanded: Boolean) {
 
     @Composable
     operator fun LazyItemScope.invoke() {
