@@ -9,7 +9,7 @@ class LazyColumnContent5(private val scope: LazyListState,
                          private val loadingState: MutableState<Boolean>) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyListVC: LazyListScope) {
-        lazyListVC.items(scope.itemCount(), null, ComposableLambda(true, -1717615494, SmartCardItemContent4(scope, itemsProvider, itemRenderer)))
+        lazyListVC.items(scope.itemCount(), null, ComposableLambda(true, -1717615494, ProviderSmartCardItemContent(scope, itemsProvider, itemRenderer)))
         when (val loadStateHolder = scope.loadStateHolder().refreshState) {
             is LoadState.LoadStateLoading -> {
                 if (showFooter) {

@@ -101,7 +101,7 @@ fun ProviderContent(
                     state = listState
                 ) {
                     // Reading an item marks it as accessed, which loads the next page near the end.
-                    val content = SmartCardItemContent4(pagingItems, viewModel, navigation)
+                    val content = ProviderSmartCardItemContent(pagingItems, viewModel, navigation)
                     items(pagingItems.itemCount) { index -> content.invoke(this, index) }
                     // Placeholder rows while the first page loads, one while a next page loads.
                     if (isRefreshingForFirstTime) {

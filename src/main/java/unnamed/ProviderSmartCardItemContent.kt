@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.paging.compose.LazyPagingItems
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
-class SmartCardItemContent4(
+class ProviderSmartCardItemContent(
     val smartCards: LazyPagingItems<SmartCardModel>,
     val viewModel: SmartCardViewModel,
     val onSmartCardClick: ItemRenderer

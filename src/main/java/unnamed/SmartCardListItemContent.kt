@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
-class SmartCardItemContent3(
+class SmartCardListItemContent(
     val models: List<SmartCardModel>,
     val user: User,
     val onSelect: (SmartCardModel) -> Unit,
