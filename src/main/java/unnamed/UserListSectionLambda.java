@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable callback forwarding its captured values to UserListSection.
  */
-public final class SmartCardLambda2 implements Function2 {
+public final class UserListSectionLambda implements Function2 {
     public final PaddingValues viewModel;
     public final UserListViewModel navigator;
     public final SmartCardModel smartCard;
@@ -22,7 +22,7 @@ public final class SmartCardLambda2 implements Function2 {
     public final Function1 onAction;
     public final int flags;
 
-    public SmartCardLambda2(PaddingValues viewModel,
+    public UserListSectionLambda(PaddingValues viewModel,
                             UserListViewModel navigator,
                             SmartCardModel smartCard,
                             LXPUserListType userListType,
