@@ -19,7 +19,7 @@ class FragmentViewModelProvider(private val fragment: Fragment, private val id: 
                 // The view model is scoped to this back stack entry, not to the fragment.
                 // getBackStackEntry throws if no entry has that ID.
                 val backStackEntry = eventFragment.findNavController().getBackStackEntry((eventFragment.graphId as Number).toInt())
-                ViewModelProvider(backStackEntry, eventFragment.viewModelFactory)[SmartCardViewModel2::class.java]
+                ViewModelProvider(backStackEntry, eventFragment.viewModelFactory)[SmartCardPagerViewModel::class.java]
             }
         }
     }

@@ -29,7 +29,7 @@ class FunctionDispatcher(private val target: Any?, private val type: Int) : Func
                         store,
                         vmFactory,
                         extras
-                    )[SmartCardViewModel2::class]
+                    )[SmartCardPagerViewModel::class]
                 }
             }
         }

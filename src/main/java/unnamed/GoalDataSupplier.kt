@@ -26,13 +26,13 @@ class GoalDataSupplier(
             val viewModelFactory = loDetailFragment.viewModelFactory
             val viewModelStore = navBackStackEntry.viewModelStore
             val creationExtras = CreationExtrasSupport.defaultExtras(navBackStackEntry, "owner", viewModelStore, "store")
-            val provider = ViewModelProviderSupport.create(viewModelStore, viewModelFactory, creationExtras, SmartCardViewModel2::class.java, "modelClass")
-            val modelClass = KClassSupport.toKClass(SmartCardViewModel2::class.java, "modelClass", "modelClass")
+            val provider = ViewModelProviderSupport.create(viewModelStore, viewModelFactory, creationExtras, SmartCardPagerViewModel::class.java, "modelClass")
+            val modelClass = KClassSupport.toKClass(SmartCardPagerViewModel::class.java, "modelClass", "modelClass")
             val qualifiedName = ClassNameSupport.qualifiedName(modelClass)
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // This key matches ViewModelProvider's default key, so other default lookups on this
             // store return the same instance.
-            provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as SmartCardViewModel2
+            provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as SmartCardPagerViewModel
         }
     }
 }

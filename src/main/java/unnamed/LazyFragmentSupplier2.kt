@@ -26,7 +26,7 @@ class LazyFragmentSupplier2(private val target: Any, private val type: Int) : Fu
         // one instance. getBackStackEntry throws if the entry is absent.
         val owner = NavigationUtils.findNavController(fragment).getBackStackEntry(fragment.qpUtils.value)
         val viewModelFactory = fragment.viewModelFactory
-        return ViewModelProvider(owner, viewModelFactory)[SmartCardViewModel2::class.java]
+        return ViewModelProvider(owner, viewModelFactory)[SmartCardPagerViewModel::class.java]
       }
 
       else -> {

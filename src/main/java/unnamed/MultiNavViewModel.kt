@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * (its index and the LMS training's loId, cardCountView), marking a page's card complete (markComplete, by the card
  * whose training it is) and the answer (markCompleteResultView). Written from its callers; the card pager
  * (SmartCardNavigationFragment) feeds it (its cards' trainings and the page it shows) and hands the answer on to its
- * cards (SmartCardViewModel2.markCardCompleted), so that the pathway or journey behind it shows the new progress.
+ * cards (SmartCardPagerViewModel.markCardCompleted), so that the pathway or journey behind it shows the new progress.
  */
 class MultiNavViewModel @Inject constructor(
     private val repository: ISmartCardDetailViewRepository,

@@ -5,7 +5,7 @@ import androidx.navigation.NavArgs
 
 /**
  * The card pager's arguments (smartCardNavigationFragment in graph_smartcard_navigation): graphId, the graph whose
- * SmartCardViewModel2 holds the cards (navLxpPathwayDetail, navLxpJourney); multiNavParentGraphId, handed on to the
+ * SmartCardPagerViewModel holds the cards (navLxpPathwayDetail, navLxpJourney); multiNavParentGraphId, handed on to the
  * pages; navigationSource, the screen that opened it (for analytics).
  */
 data class SmartCardNavigationArgs(

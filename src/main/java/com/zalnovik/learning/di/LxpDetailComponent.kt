@@ -28,7 +28,7 @@ import unnamed.QuizViewModel
 import unnamed.UrlUtils
 import unnamed.PathwayViewModel
 import unnamed.SmartCardJourneyViewModel
-import unnamed.SmartCardViewModel2
+import unnamed.SmartCardPagerViewModel
 import unnamed.SocialActionViewModel
 import unnamed.SmartCardRepository
 import unnamed.SmartCardRepositoryImpl
@@ -95,7 +95,7 @@ class LxpDetailComponent(private val app: AppComponent) {
                 app.appAnalytics.get()
             )
         },
-        SmartCardViewModel2::class.java to Provider<ViewModel> { SmartCardViewModel2() },
+        SmartCardPagerViewModel::class.java to Provider<ViewModel> { SmartCardPagerViewModel() },
         VideoPlayerViewModel::class.java to Provider<ViewModel> { VideoPlayerViewModel() },
         ProjectSubmissionViewModel::class.java to Provider<ViewModel> {
             ProjectSubmissionViewModel(

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
-import unnamed.SmartCardViewModel2
+import unnamed.SmartCardPagerViewModel
 
 /**
  * The card pager from the program's start, signed in as alex: opened on a pathway's card, it shows
@@ -46,7 +46,7 @@ class CardPagerTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Giving feedback that lands") }
         driver.step("tap:Giving feedback that lands")
         LxpStart.waitFor(driver) { nav.currentDestination?.id == R.id.smartCardNavigationFragment }
-        val pager = ViewModelProvider(nav.getBackStackEntry(R.id.navLxpPathwayDetail), LearningApp.component!!.viewModelFactory.get())[SmartCardViewModel2::class.java]
+        val pager = ViewModelProvider(nav.getBackStackEntry(R.id.navLxpPathwayDetail), LearningApp.component!!.viewModelFactory.get())[SmartCardPagerViewModel::class.java]
         assertEquals(1, pager.cardIndexView.value)
 
         driver.step("tap:Next card")
@@ -74,7 +74,7 @@ class CardPagerTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Giving feedback that lands") }
         driver.step("tap:Giving feedback that lands")
         LxpStart.waitFor(driver) { driver.screen().contains("Mark as complete") }
-        val pager = ViewModelProvider(nav.getBackStackEntry(R.id.navLxpPathwayDetail), LearningApp.component!!.viewModelFactory.get())[SmartCardViewModel2::class.java]
+        val pager = ViewModelProvider(nav.getBackStackEntry(R.id.navLxpPathwayDetail), LearningApp.component!!.viewModelFactory.get())[SmartCardPagerViewModel::class.java]
         driver.step("tap:Mark as complete")
         LxpStart.waitFor(driver) { pager.getCardAt(1)?.isCompleted == true && driver.screen().contains("Mark as incomplete") }
         assertTrue(pager.getCardAt(1)!!.isCompleted)

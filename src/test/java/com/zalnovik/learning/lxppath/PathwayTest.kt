@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
-import unnamed.SmartCardViewModel2
+import unnamed.SmartCardPagerViewModel
 import unnamed.MultiNavViewModel
 import unnamed.PathwayViewModel
 
@@ -56,9 +56,9 @@ class PathwayTest {
         return driver
     }
 
-    /** The pathway graph's SmartCardViewModel2: the cards that the card pager pages through. */
-    private fun pagerCards(driver: ScreenDriver): SmartCardViewModel2 =
-        ViewModelProvider(driver.nav.getBackStackEntry(R.id.navLxpPathwayDetail), LearningApp.component!!.viewModelFactory.get())[SmartCardViewModel2::class.java]
+    /** The pathway graph's SmartCardPagerViewModel: the cards that the card pager pages through. */
+    private fun pagerCards(driver: ScreenDriver): SmartCardPagerViewModel =
+        ViewModelProvider(driver.nav.getBackStackEntry(R.id.navLxpPathwayDetail), LearningApp.component!!.viewModelFactory.get())[SmartCardPagerViewModel::class.java]
 
     @Test
     fun aPathwayShowsItsCardsAndACardOpensThePagerOnIt() {
@@ -189,7 +189,7 @@ class PathwayTest {
         // A card: the card pager over the section's cards, on that card.
         driver.step("tap:Giving feedback that lands")
         LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.smartCardNavigationFragment }
-        val pager = ViewModelProvider(driver.nav.getBackStackEntry(R.id.navLxpJourney), LearningApp.component!!.viewModelFactory.get())[SmartCardViewModel2::class.java]
+        val pager = ViewModelProvider(driver.nav.getBackStackEntry(R.id.navLxpJourney), LearningApp.component!!.viewModelFactory.get())[SmartCardPagerViewModel::class.java]
         assertEquals(listOf("7001", "7003", "7008"), pager.cardsView.value!!.map { it.smartCardId })
         assertEquals(1, pager.cardIndexView.value)
         assertEquals("journey", pager.currentContext)

@@ -52,7 +52,7 @@ import unnamed.FeedItemType
 import unnamed.MediaCapture
 import unnamed.MediaCaptureType
 import unnamed.MediaPicker
-import unnamed.SmartCardViewModel2
+import unnamed.SmartCardPagerViewModel
 import unnamed.NetworkConnectivityLiveData
 import unnamed.PickedFile
 import unnamed.FileUploadState
@@ -153,10 +153,10 @@ class LXPDetailFragment : Fragment() {
     /** Opens a live event's meeting link (LxpActionHandler2). */
     val urlLauncher = UrlLauncher()
 
-    /** The card pager's cards (its SmartCardViewModel2) for a page of the pager, so that a card marked here shows so there. */
+    /** The card pager's cards (its SmartCardPagerViewModel) for a page of the pager, so that a card marked here shows so there. */
     val detailViewModel by lazy {
         (parentFragment as? SmartCardNavigationFragment)?.viewModel
-            ?: ViewModelProvider(this, viewModelFactory)[SmartCardViewModel2::class.java]
+            ?: ViewModelProvider(this, viewModelFactory)[SmartCardPagerViewModel::class.java]
     }
 
     /** The activity's SharedViewModel: the card as last loaded, handed back to the list that shows it. */

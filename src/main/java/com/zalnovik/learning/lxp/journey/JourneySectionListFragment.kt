@@ -28,7 +28,7 @@ import unnamed.SectionChangeHandler
 import unnamed.SectionThemeColorsLoader
 import unnamed.SectionViewModelLoader
 import unnamed.SmartCardJourneyViewModel
-import unnamed.SmartCardViewModel2
+import unnamed.SmartCardPagerViewModel
 
 /**
  * Shows one journey section's cards in a ComposeView. Dependencies are set by hand in onAttach,
@@ -53,7 +53,7 @@ class JourneySectionListFragment : Fragment() {
      * Scoped to the navLxpJourney graph, so other fragments in that graph share this instance, and
      * it lives as long as the graph's back-stack entry.
      */
-    internal val sectionNavViewModel: SmartCardViewModel2 by navGraphViewModels(R.id.navLxpJourney) {
+    internal val sectionNavViewModel: SmartCardPagerViewModel by navGraphViewModels(R.id.navLxpJourney) {
         viewModelFactory
     }
     

@@ -37,13 +37,13 @@ import unnamed.LXPJourneyDetailFragmentArgs
 import unnamed.PortalKeyFilterListener
 import unnamed.ReportSuccessListener
 import unnamed.SmartCardJourneyViewModel
-import unnamed.SmartCardViewModel2
+import unnamed.SmartCardPagerViewModel
 import unnamed.SocialActionViewModel
 import unnamed.StartedJourneyCollector
 import unnamed.checkNetworkOrToast
 
 /**
- * Journey detail screen. It shares SocialActionViewModel and SmartCardViewModel2 with the
+ * Journey detail screen. It shares SocialActionViewModel and SmartCardPagerViewModel with the
  * navLxpJourney graph and takes refresh and report results through the activity's fragment
  * manager.
  */
@@ -76,7 +76,7 @@ class LXPJourneyDetailFragment() : Fragment() {
         viewModelFactory
     }
     
-    internal val navViewModel: SmartCardViewModel2 by navGraphViewModels(R.id.navLxpJourney) {
+    internal val navViewModel: SmartCardPagerViewModel by navGraphViewModels(R.id.navLxpJourney) {
         viewModelFactory
     }
 

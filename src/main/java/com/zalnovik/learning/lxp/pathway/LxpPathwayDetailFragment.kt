@@ -32,7 +32,7 @@ import unnamed.PathwayDetailFragmentArgs
 import unnamed.PathwayStateInitializer
 import unnamed.PathwayViewModel
 import unnamed.ReportSuccessListener
-import unnamed.SmartCardViewModel2
+import unnamed.SmartCardPagerViewModel
 import unnamed.SocialActionViewModel
 import unnamed.ThemeColorsInitializer
 import unnamed.checkNetworkOrToast
@@ -52,7 +52,7 @@ class LxpPathwayDetailFragment : Fragment() {
 
     // Scoped to the pathway detail navigation graph so the screens inside it share them
     val pathwayDetailViewModel: SocialActionViewModel by navGraphViewModels(R.id.navLxpPathwayDetail) { viewModelFactory }
-    private val smartCardViewModel: SmartCardViewModel2 by navGraphViewModels(R.id.navLxpPathwayDetail) { viewModelFactory }
+    private val smartCardViewModel: SmartCardPagerViewModel by navGraphViewModels(R.id.navLxpPathwayDetail) { viewModelFactory }
 
     /**
      * Each initializer runs on first access to value, not when the fragment is created.

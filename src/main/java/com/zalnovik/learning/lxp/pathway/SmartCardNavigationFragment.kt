@@ -26,7 +26,7 @@ import javax.inject.Inject
 import unnamed.FragmentItems
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import unnamed.SmartCardViewModel2
+import unnamed.SmartCardPagerViewModel
 import unnamed.MultiNavViewModel
 import unnamed.NextCardClickListener
 import unnamed.PreviousCardClickListener
@@ -60,8 +60,8 @@ class SmartCardNavigationFragment : Fragment() {
      * Lazy because viewModelFactory is assigned in onAttach. If learnerComponent was null there,
      * the factory is never set and first access throws UninitializedPropertyAccessException.
      */
-    val viewModel: SmartCardViewModel2 by lazy {
-        ViewModelProvider(findNavController().getBackStackEntry(graphIdProvider), viewModelFactory).get(SmartCardViewModel2::class.java)
+    val viewModel: SmartCardPagerViewModel by lazy {
+        ViewModelProvider(findNavController().getBackStackEntry(graphIdProvider), viewModelFactory).get(SmartCardPagerViewModel::class.java)
     }
 
     /**

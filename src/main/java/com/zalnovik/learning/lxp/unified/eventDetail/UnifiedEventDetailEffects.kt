@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.filterNotNull
-import unnamed.SmartCardViewModel2
+import unnamed.SmartCardPagerViewModel
 
 /*
  * The unified event detail's steps after its view is made, written from their calls in onViewCreated.
@@ -36,7 +36,7 @@ internal suspend fun UnifiedEventDetailFragment.observeDataAndEffect() {
  * again so that its status and actions show the change.
  */
 internal suspend fun UnifiedEventDetailFragment.collectDataWithLifecycle() {
-    val pager = ViewModelProvider(findNavController().getBackStackEntry(graphId), viewModelFactory)[SmartCardViewModel2::class.java]
+    val pager = ViewModelProvider(findNavController().getBackStackEntry(graphId), viewModelFactory)[SmartCardPagerViewModel::class.java]
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         pager.markCompleteResultView.asFlow().filterNotNull().collect {
             navArgs.trainingLoId?.let { loId -> viewModel.initEventMetaData(loId, null) }

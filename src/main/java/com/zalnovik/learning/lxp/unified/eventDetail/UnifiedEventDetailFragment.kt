@@ -27,7 +27,7 @@ import unnamed.FragmentUtils.isActivityFinished
 import unnamed.LearningFilterViewModel
 import unnamed.SessionListFragment
 import unnamed.FragmentViewModelProvider
-import unnamed.SmartCardViewModel2
+import unnamed.SmartCardPagerViewModel
 import unnamed.TabPagerAdapter
 import unnamed.adjustTabMargins
 import unnamed.GuidelineUtil
@@ -57,7 +57,7 @@ class UnifiedEventDetailFragment : Fragment() {
 
     // In the card pager (graph_smartcard_navigation) the pager's cards and the card shown (SmartCardNavigationFragment's
     // view model, of its graph).
-    private val smartCardDetailViewModel by lazy { FragmentViewModelProvider(this, 2).invoke() as SmartCardViewModel2 }
+    private val smartCardDetailViewModel by lazy { FragmentViewModelProvider(this, 2).invoke() as SmartCardPagerViewModel }
 
     // The details tab's rows (DetailsDataListFragment reads them from the graph's filter view model).
     private val contentFilterViewModel by lazy {

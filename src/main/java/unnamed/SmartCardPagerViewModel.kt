@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import javax.inject.Inject
 
-class SmartCardViewModel2 @Inject constructor() : ViewModel() {
+class SmartCardPagerViewModel @Inject constructor() : ViewModel() {
 
     /**
      * Index and count are both 0 until cards are loaded.
