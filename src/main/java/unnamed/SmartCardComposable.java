@@ -66,7 +66,7 @@ public final class SmartCardComposable implements Function2 {
             // The visibility updater is rebuilt whenever the connectivity state or the paged items
             // change, so it never holds stale references.
             if ((changed | changedItems) || current2 == MutableSession.EmptyHolder.EMPTY) {
-                current2 = new SmartCardVisibilityUpdater2(create, collectAsState, null);
+                current2 = new SmartCardPagingReloader(create, collectAsState, null);
                 mutableSession.setValue(current2);
             }
             mutableSession.reset();

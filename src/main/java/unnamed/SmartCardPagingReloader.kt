@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.paging.compose.LazyPagingItems
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
-class SmartCardVisibilityUpdater2(
+class SmartCardPagingReloader(
     private val cardState: LazyPagingItems<SmartCardModel>,
     private val enabledFlow: MutableState<Boolean>
 ) {
