@@ -52,7 +52,7 @@ import unnamed.DateSpanConfig
 import androidx.core.content.ContextCompat as DrawableLoader
 import unnamed.ImagePlugin
 import io.noties.markwon.core.spans.EmphasisSpan as ItalicSpan
-import unnamed.SpanEndComparator2
+import unnamed.DecorationSpanEndComparator
 import unnamed.ItalicSyntax
 import io.noties.markwon.LinkResolverDef as LinkClickHandler
 import unnamed.LinkInputLayoutBinding as LinkDialogBinding
@@ -1341,7 +1341,7 @@ class MarkdownEditText : AppCompatEditText {
                     start,
                     end,
                     StrikethroughSpan::class.java,
-                    SpanEndComparator2<Any>(this),
+                    DecorationSpanEndComparator<Any>(this),
                 )
 
                 TextStyle.LINK -> {}
@@ -1351,7 +1351,7 @@ class MarkdownEditText : AppCompatEditText {
                     start,
                     end,
                     UnderlineSpan::class.java,
-                    SpanEndComparator2<Any>(this),
+                    DecorationSpanEndComparator<Any>(this),
                 )
 
                 // List styles are applied per line

@@ -6,10 +6,10 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-public final class SpanEndComparator2<T> implements Comparator {
+public final class DecorationSpanEndComparator<T> implements Comparator {
     public final MarkdownEditText editor;
 
-    public SpanEndComparator2(MarkdownEditText markdownEditText) {
+    public DecorationSpanEndComparator(MarkdownEditText markdownEditText) {
         this.editor = markdownEditText;
     }
 
