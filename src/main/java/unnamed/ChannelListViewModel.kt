@@ -323,7 +323,7 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
                 combine(selectedCarousel, showCustomFilter, isEmptyToggle) { carousel, _, _ -> carousel }
                     .transformLatest { CarouselItemsFlowCollector(this@ChannelListViewModel).collect(this, it) }
                     .cachedIn(pipelineScope).onEach {
-                        StateUpdateCollector2(this@ChannelListViewModel).emit(it)
+                        CustomCarouselChannelsCollector(this@ChannelListViewModel).emit(it)
                         if (listType.value == ChannelFilterType.CUSTOM_CAROUSELS) currentChannels.value = it
                     }
                     .launchIn(pipelineScope)

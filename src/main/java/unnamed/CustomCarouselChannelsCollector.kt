@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class StateUpdateCollector2(
+class CustomCarouselChannelsCollector(
     private val viewModel: ChannelListViewModel
 ) : FlowCollector<PagingData<*>> {
 
