@@ -57,7 +57,7 @@ class ProviderRecommendationsLoader(private val owner: SmartCardViewModel) {
             val url = GalaxyConfigHelper.config?.eclUrl.orEmpty() + "/api/v3/content_items/internal_contents_search"
             val flowInput = owner.repository.getProviderRecommendationsPagination(url, item, owner.loadCount)
             // collectLatest cancels handling of an older emission as soon as a newer one arrives.
-            flowInput.cachedIn(owner.viewModelScope).collectLatest { StateUpdateCoroutine2(owner).invoke(it) }
+            flowInput.cachedIn(owner.viewModelScope).collectLatest { SmartCardsStateUpdater(owner).invoke(it) }
         } else {
             owner.hideLoading.value = true
         }

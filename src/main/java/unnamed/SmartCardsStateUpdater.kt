@@ -4,7 +4,7 @@ import androidx.paging.PagingData
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.flow.update
 
-class StateUpdateCoroutine2(private val _cardState: SmartCardViewModel) {
+class SmartCardsStateUpdater(private val _cardState: SmartCardViewModel) {
 
     suspend operator fun invoke(state: PagingData<SmartCardModel>) {
         val mutableViewState = _cardState._cards
