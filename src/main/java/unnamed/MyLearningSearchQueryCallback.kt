@@ -3,7 +3,7 @@ package unnamed
 /**
  * Forwards each string it receives to the view model's search query.
  */
-class StringCallbackAdapter2(val target: MyLearningViewModel) : (String) -> Unit {
+class MyLearningSearchQueryCallback(val target: MyLearningViewModel) : (String) -> Unit {
     override fun invoke(p1: String) {
         target.setSearchQuery(p1)
     }
