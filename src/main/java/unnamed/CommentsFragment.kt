@@ -313,7 +313,7 @@ class CommentsFragment : Fragment(){
                             italicButton.setOnClickListener(ItalicToggleListener(this@CommentsFragment))
                             underlineButton.setOnClickListener(UnderlineClickListener(this@CommentsFragment));
                             strikethroughButton.setOnClickListener(StrikeClickListener(this@CommentsFragment));
-                            subscriptButton.setOnClickListener(SubscriptClickListener2(this@CommentsFragment));
+                            subscriptButton.setOnClickListener(CommentSubscriptClickListener(this@CommentsFragment));
                             quoteButton.setOnClickListener(QuoteClickListener(this@CommentsFragment));
                             numberedListButton.setOnClickListener(NumbersClickListener(this@CommentsFragment))
                             bulletedListButton.setOnClickListener(BulletsClickListener(this@CommentsFragment));

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-internal class SubscriptClickListener2(private val fragment: CommentsFragment) : View.OnClickListener {
+internal class CommentSubscriptClickListener(private val fragment: CommentsFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         // Throws NullPointerException if clicked while binding is null.
         fragment.binding!!.commentEditor.setSubscript()
