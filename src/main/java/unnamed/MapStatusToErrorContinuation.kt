@@ -3,7 +3,7 @@ package unnamed
 /**
  * Continuation state for [StatusErrorMapper.mapStatusToError].
  */
-class SuspendStateContinuation4(
+class MapStatusToErrorContinuation(
     private val owner: StatusErrorMapper
 ) {
     private var stateIndex: Int = 0
