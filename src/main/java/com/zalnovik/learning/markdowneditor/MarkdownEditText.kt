@@ -75,7 +75,7 @@ import unnamed.TaskListSpan
 import unnamed.TaskSpanComparator
 import unnamed.TaskSyntax
 import unnamed.MarkdownButtonWatcher as TextInputWatcher
-import unnamed.SwitchSupplier2
+import unnamed.CheckMarkColorSupplier
 import unnamed.ThemeColorOverride
 import unnamed.ThemeColorPlugin
 import unnamed.ThemeColors
@@ -145,7 +145,7 @@ class MarkdownEditText : AppCompatEditText {
     }
 
     private val outLineColor: Int by lazy { userThemeColor }
-    private val checkMarkColor: Int by lazy { SwitchSupplier2(1).invoke() as Int }
+    private val checkMarkColor: Int by lazy { CheckMarkColorSupplier(1).invoke() as Int }
 
     /**
      * Resolves the theme colors of the user's theme against the current context,

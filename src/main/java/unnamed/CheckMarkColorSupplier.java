@@ -6,10 +6,10 @@ import com.zalnovik.learning.markdowneditor.MarkdownEditText;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SwitchSupplier2 implements Function0 {
+public final class CheckMarkColorSupplier implements Function0 {
     public final int kind;
 
-    public SwitchSupplier2(int kind) {
+    public CheckMarkColorSupplier(int kind) {
         this.kind = kind;
     }
 
