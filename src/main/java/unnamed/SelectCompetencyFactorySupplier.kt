@@ -7,7 +7,7 @@ import com.zalnovik.learning.observationChecklist.observationNotes.addNotes.Sele
  * An id of 0 clears the boolean state, and any other id returns the fragment's viewModelFactory.
  * The target must match the id, or the cast throws.
  */
-class SwitchedFunction03(private val target: Any?, private val id: Int) : Function0<Any> {
+class SelectCompetencyFactorySupplier(private val target: Any?, private val id: Int) : Function0<Any> {
     override fun invoke(): Any {
         return when (id) {
             0 -> {
