@@ -9,7 +9,7 @@ import com.zalnovik.learning.lxp.detail.LXPDetailFragment
 /**
  * Kind 0 supplies the video player view model; any other kind supplies the archived-text label.
  */
-class SwitchingSupplier2(val fragment: Fragment, private val kind: Int) : () -> Any {
+class ManageTopicsArchivedTextSupplier(val fragment: Fragment, private val kind: Int) : () -> Any {
     override operator fun invoke(): Any {
         when (kind) {
             0 -> {
