@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class BottomSheetItemSyncClickHandler(
   val scope: CoroutineScope,
-  val viewModel: SyncRepository2,
+  val viewModel: ScreenSyncRepository,
   val onSelect: androidx.compose.runtime.MutableState<Boolean>,
   val onDismiss: androidx.compose.runtime.MutableState<Boolean>
 ) : Function1<GenericBottomSheetListCompose, Unit> {

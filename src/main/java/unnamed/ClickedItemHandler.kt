@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Each click launches a fresh skills load in coroutineScope. invokeOnCompletion also fires after
  * cancellation or failure, so the update runs in every case.
  */
-class ClickedItemHandler(private val coroutineScope: CoroutineScope,private val mfSkillsViewModel: SyncRepository2, private val skillsDashboardViewModel: SkillsDashboardViewModel,private val targetSkill: UserSkillToDevelopGQL,private val mutableTitle: TitleState) : (SingleSelectionBottomSheetComposeList) -> Unit {
+class ClickedItemHandler(private val coroutineScope: CoroutineScope,private val mfSkillsViewModel: ScreenSyncRepository, private val skillsDashboardViewModel: SkillsDashboardViewModel,private val targetSkill: UserSkillToDevelopGQL,private val mutableTitle: TitleState) : (SingleSelectionBottomSheetComposeList) -> Unit {
     override fun invoke(clickedItem: SingleSelectionBottomSheetComposeList) {
         val functionCall = coroutineScope.launch {
             LoadSkillsCoroutine(mfSkillsViewModel)

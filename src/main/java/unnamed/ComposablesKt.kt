@@ -106,7 +106,7 @@ fun ModalSheet(
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
     maxHeight: Float = 100f,
-    sheetState: SyncRepository2,
+    sheetState: ScreenSyncRepository,
     width: Float = SheetDimensions.MAX_WIDTH,
     shape: MotionSpec = CornerShapes.rounded(16f, 16f),
     backgroundColor: Long,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class CoroutineLaunchAction(
     val scope: CoroutineScope,
-    val viewModel: SyncRepository2,
+    val viewModel: ScreenSyncRepository,
     val callback: MutableState3
 ) : () -> Unit {
     /**

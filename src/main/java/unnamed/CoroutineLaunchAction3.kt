@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class CoroutineLaunchAction3(private val scope: CoroutineScope, private val request: SyncRepository2, private val completionHandler: ChannelViewModel) : () -> Unit {
+class CoroutineLaunchAction3(private val scope: CoroutineScope, private val request: ScreenSyncRepository, private val completionHandler: ChannelViewModel) : () -> Unit {
 
     override fun invoke() {
         // The completion callback fires whether the coroutine completes, fails or is cancelled.

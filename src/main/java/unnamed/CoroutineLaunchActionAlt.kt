@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class CoroutineLaunchActionAlt(
     val scope2: CoroutineScope,
-    val viewModel: SyncRepository2,
+    val viewModel: ScreenSyncRepository,
     val callback: MutableState3
 ) : () -> Unit {
     override fun invoke() {

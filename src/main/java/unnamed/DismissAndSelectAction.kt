@@ -28,7 +28,7 @@ class DismissAndSelectAction(
                 p.imageUrl.orEmpty()
             )
         } else {
-            val vm = listener as SyncRepository2
+            val vm = listener as ScreenSyncRepository
             (dialogVM as CoroutineScope).launch { CollectionSuspendLambda(vm) }
                 .invokeOnCompletion(SheetCompletionHandler(vm, provider as SocialActionViewModel))
         }

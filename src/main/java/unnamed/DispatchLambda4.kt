@@ -12,7 +12,7 @@ class DispatchLambda4(
   override fun invoke(it: Any?): Any? = when (kind) {
     0 -> {
       val error = it as Throwable?
-      if (!(first as SyncRepository2).isDone()) {
+      if (!(first as ScreenSyncRepository).isDone()) {
         @Suppress("UNCHECKED_CAST")
         (second as androidx.compose.runtime.MutableState<Boolean>).value = false
       }

@@ -11,7 +11,7 @@ class DispatchLambda5(
 		when (kind) {
 			0 -> {
 				val e = o as Throwable?
-				if (!(subject as SyncRepository2).isDone()) {
+				if (!(subject as ScreenSyncRepository).isDone()) {
 					(callback as MutableState3<Boolean>).setValue(false)
 				}
 			}

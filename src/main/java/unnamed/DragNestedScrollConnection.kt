@@ -2,7 +2,7 @@ package unnamed
 
 // Forwards drag scrolling to the draggable state and reports fling velocity to onDelta
 class DragNestedScrollConnection(
-    private val state: SyncRepository2,
+    private val state: ScreenSyncRepository,
     private val onDelta: (Float) -> Unit,
     private val orientation: Orientation
 ) : NestedScrollBehavior {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Settles the drag state at the given velocity: animates to the computed target if it is
  * confirmed, otherwise back to the current value.
  */
-class DraggableSettleLambda(private val state: SyncRepository2, private val velocity: Float) : suspend CoroutineScope.() -> Unit {
+class DraggableSettleLambda(private val state: ScreenSyncRepository, private val velocity: Float) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val currentValue = state.anchoredDragState.currentValue.value
         // The target comes from the current offset, the fling velocity and the settled value.

@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ErrorHandler implements Function1 {
-    public final SyncRepository2 state;
+    public final ScreenSyncRepository state;
 
     public final ProviderLearningSearchViewModel viewModel;
 
-    public ErrorHandler(SyncRepository2 state, ProviderLearningSearchViewModel providerLearningSearchViewModel) {
+    public ErrorHandler(ScreenSyncRepository state, ProviderLearningSearchViewModel providerLearningSearchViewModel) {
         this.state = state;
         this.viewModel = providerLearningSearchViewModel;
     }

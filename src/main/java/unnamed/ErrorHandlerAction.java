@@ -5,10 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ErrorHandlerAction implements Function1<Throwable, Unit> {
-    public final SyncRepository2 repository;
+    public final ScreenSyncRepository repository;
     public final MutableState state;
 
-    public ErrorHandlerAction(SyncRepository2 syncRepository2, MutableState mutableState) {
+    public ErrorHandlerAction(ScreenSyncRepository syncRepository2, MutableState mutableState) {
         this.repository = syncRepository2;
         this.state = mutableState;
     }

@@ -2,7 +2,7 @@ package unnamed
 
 class ErrorStateHandler(
     val event: GenericBottomSheetListCompose,
-    val networkMonitor: SyncRepository2,
+    val networkMonitor: ScreenSyncRepository,
     val addUrlDialogVisible: androidx.compose.runtime.MutableState<Boolean>,
     val uploadDialogVisible: androidx.compose.runtime.MutableState<Boolean>,
     val loadingVisible: androidx.compose.runtime.MutableState<Boolean>

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.material3.internal.animateTo
 
-class ExpandStateCoroutine(private val viewModel: SyncRepository2) {
+class ExpandStateCoroutine(private val viewModel: ScreenSyncRepository) {
     suspend fun expand() {
         val sheetState = SheetValue.Expanded
         // Animation starts from the drag's current velocity, so fling momentum carries over.

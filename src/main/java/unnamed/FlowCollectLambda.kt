@@ -1,6 +1,6 @@
 package unnamed
 
-class FlowCollectLambda(private val flow: SyncRepository2) {
+class FlowCollectLambda(private val flow: ScreenSyncRepository) {
     /**
      * Suspends the caller until collectUpdates returns.
      */

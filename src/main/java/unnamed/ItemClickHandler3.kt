@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal class ItemClickHandler3(
     private val scope: CoroutineScope,
-    private val viewModel: SyncRepository2,
+    private val viewModel: ScreenSyncRepository,
     private val primaryAction: ValueHolder<GenericBottomSheetListCompose?>,
     private val secondaryAction: ValueHolder<GenericBottomSheetListCompose?>,
 ) : (GenericBottomSheetListCompose) -> Unit {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 internal class ItemClickLauncher(
     private val scope: CoroutineScope,
-    private val viewModel: SyncRepository2,
+    private val viewModel: ScreenSyncRepository,
     private val onComplete: () -> Unit,
     private val navigator: MutableState3,
     private val dialogs: SocialActionViewModel,

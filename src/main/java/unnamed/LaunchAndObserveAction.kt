@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class LaunchAndObserveAction(
     private val scope: CoroutineScope,
-    private val request: SyncRepository2,
+    private val request: ScreenSyncRepository,
     private val onComplete: ProviderLearningSearchViewModel
 ) : () -> Unit {
     override fun invoke() {

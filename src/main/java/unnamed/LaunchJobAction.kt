@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal class LaunchJobAction(
   private val scope: CoroutineScope,
-  private val model: SyncRepository2,
+  private val model: ScreenSyncRepository,
   private val onComplete: androidx.compose.runtime.MutableState<Boolean>,
 ) : () -> Unit {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class LaunchJobLambda(
     private val scope: CoroutineScope,
-    private val viewModel: SyncRepository2,
+    private val viewModel: ScreenSyncRepository,
     private val onDone: ProviderLearningSearchViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class LaunchJobOnCompletion(
     private val scope: CoroutineScope,
-    private val repository: SyncRepository2,
+    private val repository: ScreenSyncRepository,
     private val state: MutableState<*>,
 ) : Function0<Unit> {
     override fun invoke() {

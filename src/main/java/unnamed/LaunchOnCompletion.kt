@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class LaunchOnCompletion(
     val scope: CoroutineScope,
-    val request: SyncRepository2,
+    val request: ScreenSyncRepository,
     val onComplete: androidx.compose.runtime.MutableState
 ) : Function0<Unit> {
   public override fun invoke() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal class LaunchOnCompletion3(
     private val scope: CoroutineScope,
-    private val repository: SyncRepository2,
+    private val repository: ScreenSyncRepository,
     private val state: MutableState3
 ) : Function0<Unit> {
     override fun invoke() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class LaunchOnCompletionAction(
     private val scope: CoroutineScope,
-    private val viewModel: SyncRepository2,
+    private val viewModel: ScreenSyncRepository,
     private val listener: androidx.compose.runtime.MutableState<Boolean>,
 ) : () -> Unit {
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class LaunchScopeAction(
     private val scope: CoroutineScope,
-    private val worker: SyncRepository2,
+    private val worker: ScreenSyncRepository,
     private val onDone: androidx.compose.runtime.MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class LaunchWithCompletion(
     private val scope: CoroutineScope,
-    private val repository: SyncRepository2,
+    private val repository: ScreenSyncRepository,
     private val onComplete: androidx.compose.runtime.MutableState<Boolean>,
 ) : () -> Unit {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class LaunchWithCompletion2(
     private val scope: CoroutineScope,
-    private val target: SyncRepository2,
+    private val target: ScreenSyncRepository,
     private val callback: ProviderLearningSearchViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class LoadSkillsCoroutine (private val viewModel: SyncRepository2) {
+internal class LoadSkillsCoroutine (private val viewModel: ScreenSyncRepository) {
     /**
      * Delegates entirely to sync(); any exception from it reaches the caller.
      */

@@ -2,6 +2,6 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-fun loadSuspendLambda(repository: SyncRepository2): suspend CoroutineScope.() -> Unit = {
+fun loadSuspendLambda(repository: ScreenSyncRepository): suspend CoroutineScope.() -> Unit = {
     repository.load()
 }

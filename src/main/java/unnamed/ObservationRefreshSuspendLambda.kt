@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * This builds the block without running it. sync runs only when the block is invoked in a scope.
  */
-fun refreshObservations(repository: SyncRepository2): suspend CoroutineScope.() -> Unit = {
+fun refreshObservations(repository: ScreenSyncRepository): suspend CoroutineScope.() -> Unit = {
     repository.sync()
 }

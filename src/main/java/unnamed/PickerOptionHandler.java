@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 public final class PickerOptionHandler implements Function1 {
     public final Function1 callback;
     public final GenericBottomSheetListCompose item;
-    public final SyncRepository2 syncRepository;
+    public final ScreenSyncRepository syncRepository;
     public final MutableState3 visible;
 
-    public PickerOptionHandler(GenericBottomSheetListCompose genericBottomSheetListItem, Function1 function1, SyncRepository2 syncRepository2, MutableState3 mutableState3) {
+    public PickerOptionHandler(GenericBottomSheetListCompose genericBottomSheetListItem, Function1 function1, ScreenSyncRepository syncRepository2, MutableState3 mutableState3) {
         this.item = genericBottomSheetListItem;
         this.callback = function1;
         this.syncRepository = syncRepository2;

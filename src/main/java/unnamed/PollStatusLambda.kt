@@ -1,6 +1,6 @@
 package unnamed
 
-class PollStatusLambda(private val repository: SyncRepository2) {
+class PollStatusLambda(private val repository: ScreenSyncRepository) {
     suspend operator fun invoke() {
         // Suspends until sync returns; any exception propagates to the caller.
         repository.sync()

@@ -3,7 +3,7 @@ package unnamed
 class ProjectSubmissionErrorHandler(
     private val callback: ((CourseAction) -> Unit)?,
     private val url: String,
-    private val validator: SyncRepository2,
+    private val validator: ScreenSyncRepository,
     private val loadingState: MutableState3<Boolean>
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {

@@ -1,6 +1,6 @@
 package unnamed
 
-class ProjectSubmissionErrorHandler2(private val onSuccess: ((CourseAction) -> Unit)?, private val url: String?, private val session: SyncRepository2, private val loadingState: MutableState3) : (Throwable) -> Unit {
+class ProjectSubmissionErrorHandler2(private val onSuccess: ((CourseAction) -> Unit)?, private val url: String?, private val session: ScreenSyncRepository, private val loadingState: MutableState3) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
         // Even on error, the callback gets PROJECT_SUBMISSION_URL, with the url set before the

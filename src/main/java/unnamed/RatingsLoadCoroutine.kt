@@ -1,7 +1,7 @@
 package unnamed
 
 class RatingsLoadCoroutine(
-    private val loader: SyncRepository2,
+    private val loader: ScreenSyncRepository,
 ) {
 
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-/** Coroutine block that runs [SyncRepository2.refresh] on the given repository. */
-fun refreshBlock(repository: SyncRepository2): suspend CoroutineScope.() -> Unit = {
+/** Coroutine block that runs [ScreenSyncRepository.refresh] on the given repository. */
+fun refreshBlock(repository: ScreenSyncRepository): suspend CoroutineScope.() -> Unit = {
     repository.refresh()
 }

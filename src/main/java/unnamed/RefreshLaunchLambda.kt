@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that ignores its scope and only calls refresh on the repository.
  */
 private class RefreshLaunchLambda(
-    private val repository: SyncRepository2
+    private val repository: ScreenSyncRepository
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         repository.refresh()

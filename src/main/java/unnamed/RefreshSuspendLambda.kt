@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Lets callers run SyncRepository2.refresh as a suspend call and wait until it returns.
+ * Lets callers run ScreenSyncRepository.refresh as a suspend call and wait until it returns.
  */
-public final class RefreshSuspendLambda(val owner: SyncRepository2) {
+public final class RefreshSuspendLambda(val owner: ScreenSyncRepository) {
     public suspend fun invoke() {
         owner.refresh()
     }

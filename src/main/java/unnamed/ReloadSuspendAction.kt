@@ -1,7 +1,7 @@
 package unnamed
 
 class ReloadSuspendAction(
-    private val viewModel: SyncRepository2,
+    private val viewModel: ScreenSyncRepository,
 ) {
     /**
      * Suspends until reload() returns, so callers can await it.

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class RepositoryRefreshLambda(private val repository: SyncRepository2) : suspend (CoroutineScope) -> Unit {
+class RepositoryRefreshLambda(private val repository: ScreenSyncRepository) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope is unused; the call only refreshes the repository.

@@ -4,7 +4,7 @@ package unnamed
  * Runs the repository's sync when invoked.
  */
 class RepositorySyncLambda(
-    private val repository: SyncRepository2,
+    private val repository: ScreenSyncRepository,
 ) {
     /**
      * Suspends until sync returns; any exception thrown by sync reaches the caller.

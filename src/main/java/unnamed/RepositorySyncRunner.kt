@@ -1,6 +1,6 @@
 package unnamed
 
-class RepositorySyncRunner(private val repository: SyncRepository2) {
+class RepositorySyncRunner(private val repository: ScreenSyncRepository) {
 
     suspend operator fun invoke() {
         // Suspends until the repository sync returns; failures propagate to the caller.

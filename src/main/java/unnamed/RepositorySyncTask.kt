@@ -1,7 +1,7 @@
 package unnamed
 
 class RepositorySyncTask(
-    private val repository: SyncRepository2
+    private val repository: ScreenSyncRepository
 ) {
     /**
      * Suspends for as long as repository.sync() runs.

@@ -1,6 +1,6 @@
 package unnamed
 
-class RetryFetchLambda(private val repository: SyncRepository2) {
+class RetryFetchLambda(private val repository: ScreenSyncRepository) {
     suspend operator fun invoke() {
         // Suspends until sync returns; any exception propagates to the caller.
         repository.sync()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class ScopedLaunchAction(
     val callback: PageState,
-    val viewModel: SyncRepository2,
+    val viewModel: ScreenSyncRepository,
     val onDone: () -> Unit,
     val scope: CoroutineScope,
     val isActive: Boolean,

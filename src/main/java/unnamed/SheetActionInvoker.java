@@ -14,12 +14,12 @@ public final class SheetActionInvoker implements Function2 {
     public final SearchViewModel searchViewModel;
     public final Function0 onDismiss;
     public final Function1 onSelect;
-    public final SyncRepository2 syncRepository;
+    public final ScreenSyncRepository syncRepository;
 
     /**
      * The trailing int is not kept; the rendering flags come only from the constant 49.
      */
-    public SheetActionInvoker(SearchViewModel searchViewModel, Function0 function0, Function1 function1, SyncRepository2 syncRepository2, int i) {
+    public SheetActionInvoker(SearchViewModel searchViewModel, Function0 function0, Function1 function1, ScreenSyncRepository syncRepository2, int i) {
         this.searchViewModel = searchViewModel;
         this.onDismiss = function0;
         this.onSelect = function1;

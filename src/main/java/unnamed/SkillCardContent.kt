@@ -37,7 +37,7 @@ internal class SkillCardContent(
     private val offlineShown: MutableState<Boolean>,
     private val viewModel: SkillsDashboardViewModel,
     private val coroutineScope: CoroutineScope,
-    private val skillActions: SyncRepository2,
+    private val skillActions: ScreenSyncRepository,
     private val aspirational: Boolean,
     private val skillRepository: SkillRepository,
     private val skill: UserSkillToDevelopGQL,

@@ -16,10 +16,10 @@ public final class SkillDeleteCallback implements Function1 {
     public final SkillGQL skill;
     public final GenericBottomSheetListCompose listItem;
     public final SkillDetailsFragmentArgs args;
-    public final SyncRepository2 syncRepository;
+    public final ScreenSyncRepository syncRepository;
     public final MutableState showDeleteModal;
 
-    public SkillDeleteCallback(NavHolder host, SkillGQL skill, GenericBottomSheetListCompose listItem, SkillDetailsFragmentArgs args, SyncRepository2 syncRepository, MutableState showDeleteModal) {
+    public SkillDeleteCallback(NavHolder host, SkillGQL skill, GenericBottomSheetListCompose listItem, SkillDetailsFragmentArgs args, ScreenSyncRepository syncRepository, MutableState showDeleteModal) {
         this.host = host;
         this.skill = skill;
         this.listItem = listItem;

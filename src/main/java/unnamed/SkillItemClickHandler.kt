@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 internal class SkillItemClickHandler(
     private val scope: CoroutineScope,
-    private val viewModel: SyncRepository2,
+    private val viewModel: ScreenSyncRepository,
     private val callback: SkillsDashboardViewModel,
     private val skill: SkillGQL,
     private val onSuccess: MutableState<Any>,

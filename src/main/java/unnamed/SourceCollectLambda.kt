@@ -6,7 +6,7 @@ package unnamed
  * @param source The repository to sync.
  */
 
-class SourceCollectLambda(private val source: SyncRepository2){
+class SourceCollectLambda(private val source: ScreenSyncRepository){
     suspend operator fun invoke(){
         // Suspends until the sync finishes; an exception from it reaches the caller.
         source.sync()

@@ -12,7 +12,7 @@ class StatusCompletionCoroutine(
 private val status: WorkInfo.State?,
 private val scope: CoroutineScope,
 private val onComplete: ((Boolean, String?) -> Unit)?,
-private val repository: SyncRepository2,
+private val repository: ScreenSyncRepository,
 private val completionListener : PageState,
 completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

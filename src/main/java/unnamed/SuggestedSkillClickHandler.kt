@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class SuggestedSkillClickHandler(
     val scope: CoroutineScope,
-    val repository: SyncRepository2,
+    val repository: ScreenSyncRepository,
     val listener: SkillsDashboardViewModel?,
     val skill: SuggestedSkillGQL,
     val onSuccess: MutableState<Boolean>,

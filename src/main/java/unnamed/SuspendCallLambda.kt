@@ -1,7 +1,7 @@
 package unnamed
 
 class SuspendCallLambda(
-    private val source: SyncRepository2
+    private val source: ScreenSyncRepository
 ) {
     /**
      * Suspends until [source] finishes syncing, and any exception from sync reaches the caller.

@@ -1,6 +1,6 @@
 package unnamed
 
-class SuspendInvokeLambda(private val repository: SyncRepository2) {
+class SuspendInvokeLambda(private val repository: ScreenSyncRepository) {
     /**
      * Suspends until the sync finishes; exceptions from sync reach the caller.
      */

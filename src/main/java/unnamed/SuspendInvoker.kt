@@ -3,9 +3,9 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend block that runs [SyncRepository2.sync].
+ * Suspend block that runs [ScreenSyncRepository.sync].
  */
-internal class SuspendInvoker(private val repository: SyncRepository2) : suspend (CoroutineScope) -> Unit {
+internal class SuspendInvoker(private val repository: ScreenSyncRepository) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope argument is ignored; sync runs in the caller's coroutine.

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 class SuspendTaskLambda(
-    val source: SyncRepository2
+    val source: ScreenSyncRepository
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs source.sync() in the caller's coroutine; its exceptions propagate there.

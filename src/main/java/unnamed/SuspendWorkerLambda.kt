@@ -3,6 +3,6 @@ package unnamed
 /**
  * Any exception from refresh propagates to the caller unchanged.
  */
-suspend fun runSuspendWorker(worker: SyncRepository2) {
+suspend fun runSuspendWorker(worker: ScreenSyncRepository) {
     worker.refresh()
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-class SuspendingRunner(private val worker: SyncRepository2) {
+class SuspendingRunner(private val worker: ScreenSyncRepository) {
     /**
      * Suspends until worker.sync() returns; its exceptions propagate to the caller.
      */

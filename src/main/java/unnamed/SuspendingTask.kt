@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class SuspendingTask(private val worker: SyncRepository2) : suspend (CoroutineScope) -> Unit {
+class SuspendingTask(private val worker: ScreenSyncRepository) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is ignored; sync runs in the caller's coroutine.
      */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class SyncCoroutineLauncher (
     private val scope: CoroutineScope,
-    private val request: SyncRepository2,
+    private val request: ScreenSyncRepository,
     private val callback: androidx.compose.runtime.MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

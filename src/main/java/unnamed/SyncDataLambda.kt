@@ -1,6 +1,6 @@
 package unnamed
 
-class SyncDataLambda(private val repository: SyncRepository2) {
+class SyncDataLambda(private val repository: ScreenSyncRepository) {
     suspend operator fun invoke() {
         // Suspends until sync returns; any exception propagates to the caller.
         repository.sync()

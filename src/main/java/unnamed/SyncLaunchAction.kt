@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class SyncLaunchAction(
     private val scope: CoroutineScope,
-    private val model: SyncRepository2,
+    private val model: ScreenSyncRepository,
     private val callback: androidx.compose.runtime.MutableState<Boolean>
 ) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class SyncLaunchLambda(private val repository: SyncRepository2) : suspend (CoroutineScope) -> Unit {
+class SyncLaunchLambda(private val repository: ScreenSyncRepository) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is ignored; each call runs one repository sync.
      */

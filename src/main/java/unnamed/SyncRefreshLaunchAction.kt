@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class SyncRefreshLaunchAction(
     private val scope: CoroutineScope,
-    private val task: SyncRepository2,
+    private val task: ScreenSyncRepository,
     private val callback: androidx.compose.runtime.MutableState<Boolean>
 ): () -> Unit{
     override fun invoke() {

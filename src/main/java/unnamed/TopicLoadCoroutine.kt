@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 class TopicLoadCoroutine(
-    private val loader: SyncRepository2
+    private val loader: ScreenSyncRepository
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -3,7 +3,7 @@ package unnamed
 class UnfollowErrorHandler(
     private val request: GenericBottomSheetListCompose,
     private val isFollowing: androidx.compose.runtime.MutableState<Boolean>,
-    private val repository: SyncRepository2,
+    private val repository: ScreenSyncRepository,
     private val isLoading: androidx.compose.runtime.MutableState<Boolean>
 ) : (Throwable?) -> Unit {
     /**

@@ -3,7 +3,7 @@ package unnamed
 class UnfollowErrorHandler2(
     private val action: GenericBottomSheetListCompose,
     private val unfollowed: androidx.compose.runtime.MutableState<Boolean>,
-    private val network: SyncRepository2,
+    private val network: ScreenSyncRepository,
     private val inProgress: androidx.compose.runtime.MutableState<Boolean>
 ) : (Throwable) -> Unit {
     /**

@@ -5,7 +5,7 @@ import kotlin.Unit
 
 class UploadErrorHandler(
     val event: GenericBottomSheetListCompose,
-    val connectivity: SyncRepository2,
+    val connectivity: ScreenSyncRepository,
     val addUrlState: MutableState<Boolean>,
     val uploadFileState: MutableState<Boolean>,
     val onlineState: MutableState<Boolean>

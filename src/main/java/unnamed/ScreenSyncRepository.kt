@@ -5,7 +5,7 @@ package unnamed
  * brings a screen's data up to date (the skills screens' reload lambdas too), and what their completion handlers ask
  * of it (ErrorHandlerAction, ErrorStateHandler, UnfollowErrorHandler2).
  */
-interface SyncRepository2 {
+interface ScreenSyncRepository {
     suspend fun sync()
 
     suspend fun refresh()
