@@ -36,7 +36,7 @@ import unnamed.ParticipantCheckInsFragment
 import unnamed.ParticipantDetailCollector
 import unnamed.SharedWithMeTabTitleCollector
 import unnamed.ParticipantDetailStartedCollector
-import unnamed.TabConfigurator3
+import unnamed.ParticipantDetailTabConfigurator
 import unnamed.PictureUrlUtils
 import unnamed.adjustTabMargins
 import unnamed.TabPagerAdapter
@@ -148,7 +148,7 @@ class ParticipantDetailFragment : Fragment() {
         TabLayoutMediator(
             binding!!.tabsForCheckins,
             binding!!.viewPager,
-            TabConfigurator3(this)
+            ParticipantDetailTabConfigurator(this)
         ).attach()
 
         val context: Context =  requireContext()

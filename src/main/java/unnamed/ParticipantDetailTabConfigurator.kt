@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 /**
  * Tab titles come from the pager adapter; the cast throws if the pager holds another adapter type.
  */
-class TabConfigurator3(private val fragment: ParticipantDetailFragment) : TabLayoutMediator.TabConfigurationStrategy {
+class ParticipantDetailTabConfigurator(private val fragment: ParticipantDetailFragment) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val pagerAdapter = fragment.binding!!.viewPager.adapter as TabPagerAdapter
         tab.text = pagerAdapter.getPageTitle(position)
