@@ -216,7 +216,7 @@ class GoalDetailsObserver(val fragment: Fragment, val type: Int) : Observer<Any?
                                     TabLayoutMediator(
                                         binding!!.tabLayoutGoalDetails,
                                         binding!!.viewPager,
-                                        TabTitleConfigurator2(adapter)
+                                        GoalDetailsTabTitleConfigurator(adapter)
                                     ).attach()
                                 }
                                 val context = requireContext()

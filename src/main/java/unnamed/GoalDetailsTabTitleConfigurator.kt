@@ -3,7 +3,7 @@ package unnamed
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-class TabTitleConfigurator2(
+class GoalDetailsTabTitleConfigurator(
     val titleProvider: TabPagerAdapter
 ) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
