@@ -78,7 +78,7 @@ class TeamMemberSelectionAdapter(
             } else {
                 colorUtils.applySwitchTint(this, tintColor)
                 show(item.hasSubordinates)
-                setOnCheckedChangeListener(TeamMemberCheckedListener2(item))
+                setOnCheckedChangeListener(SubordinatesIncludedCheckedListener(item))
                 isChecked = item.isSubordinatesIncluded
             }
         }

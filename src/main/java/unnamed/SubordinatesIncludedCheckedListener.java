@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.zalnovik.learning.models.goals.AssignTeamMembersResponse;
 
-public final class TeamMemberCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class SubordinatesIncludedCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final AssignTeamMembersResponse.AssignTeamMember member;
 
-    public TeamMemberCheckedListener2(AssignTeamMembersResponse.AssignTeamMember assignTeamMember) {
+    public SubordinatesIncludedCheckedListener(AssignTeamMembersResponse.AssignTeamMember assignTeamMember) {
         this.member = assignTeamMember;
     }
 
