@@ -23,7 +23,7 @@ import unnamed.MeetingEditViewModel
 import unnamed.TabPagerAdapter
 import unnamed.TabTitleConfigurator
 import androidx.lifecycle.ViewModelProvider
-import unnamed.ThemeColorProvider6
+import unnamed.CheckInsSettingsThemeColorProvider
 import unnamed.adjustTabMargins
 import unnamed.GuidelineUtil.applyGuidelinePercents
 import unnamed.TextFormatUtils.toTitleCaseForLocale
@@ -38,7 +38,7 @@ class CheckInsSettingsFragment : Fragment() {
      */
     internal val viewModel: MeetingEditViewModel by lazy { ViewModelProvider(this, viewModelFactory)[MeetingEditViewModel::class.java] }
     private val args: CheckInsSettingsFragmentArgs by navArgs()
-    private val tabIndicatorColor: Int by lazy(ThemeColorProvider6(this))
+    private val tabIndicatorColor: Int by lazy(CheckInsSettingsThemeColorProvider(this))
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

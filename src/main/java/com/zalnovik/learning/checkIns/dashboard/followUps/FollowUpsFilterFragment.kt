@@ -30,7 +30,7 @@ import unnamed.AssigneeUser
 import unnamed.CheckInsFollowUpsViewModel
 import unnamed.CheckboxFilterAdapter
 import unnamed.FilterAdapterOrThemeColorSupplier
-import unnamed.ThemeColorProvider5
+import unnamed.FollowUpsFilterThemeColorProvider
 import unnamed.DueLaterCheckedListener
 import unnamed.DueSoonCheckedListener
 import unnamed.FollowUpsFilterBinding
@@ -68,7 +68,7 @@ class FollowUpsFilterFragment : Fragment() {
 
     private val adapter by lazy { FilterAdapterOrThemeColorSupplier(this, 0)() as CheckboxFilterAdapter }
 
-    val accentColor by lazy { ThemeColorProvider5(this, 0)() as Int }
+    val accentColor by lazy { FollowUpsFilterThemeColorProvider(this, 0)() as Int }
 
     override fun onAttach(context: Context) {
         // viewModelFactory is assigned only when the component exists. Otherwise the first

@@ -23,7 +23,7 @@ import unnamed.ContentViewModel
 import unnamed.FeedViewAllFragmentArgs
 import unnamed.SharedViewModel
 import unnamed.ThemeColorCache
-import unnamed.ThemeColorProvider3
+import unnamed.FeedViewAllThemeColorsProvider
 import androidx.lifecycle.ViewModelProvider
 
 class LXPFeedViewAllFragment : Fragment() {
@@ -64,7 +64,7 @@ class LXPFeedViewAllFragment : Fragment() {
      * Computed once per fragment instance. Later theme changes are not picked up.
      */
     @Suppress("UNCHECKED_CAST")
-    val colors: Pair<Int, Int> by (lazy(ThemeColorProvider3(this, 1)) as Lazy<Pair<Int, Int>>)
+    val colors: Pair<Int, Int> by (lazy(FeedViewAllThemeColorsProvider(this, 1)) as Lazy<Pair<Int, Int>>)
 
     override fun onAttach(context: Context) {
         // The factory is assigned before super.onAttach. If appComponent is null it stays unset,

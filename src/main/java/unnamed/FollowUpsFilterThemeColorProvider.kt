@@ -6,7 +6,7 @@ import com.zalnovik.learning.checkIns.dashboard.followUps.FollowUpsFilterFragmen
 import com.zalnovik.learning.lxp.detail.LXPDetailFragment
 import com.zalnovik.learning.models.getThemeColors
 
-class ThemeColorProvider5(val fragment: Fragment, val type: Int) : () -> Any? {
+class FollowUpsFilterThemeColorProvider(val fragment: Fragment, val type: Int) : () -> Any? {
 
 	override fun invoke(): Any? {
 		return when (type) {

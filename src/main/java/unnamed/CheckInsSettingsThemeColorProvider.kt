@@ -4,7 +4,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment
 import com.zalnovik.learning.models.getThemeColors
 
-internal class ThemeColorProvider6(private val fragment: CheckInsSettingsFragment) : () -> Int {
+internal class CheckInsSettingsThemeColorProvider(private val fragment: CheckInsSettingsFragment) : () -> Int {
     override fun invoke(): Int {
         // Falls back to color_primary both when no theme target is set and when getThemeColors
         // returns null.

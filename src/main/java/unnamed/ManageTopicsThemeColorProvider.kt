@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.getThemeColors
 /**
  * Supplies the primary color of the user's theme, or the default primary color.
  */
-class ThemeColorProvider4(
+class ManageTopicsThemeColorProvider(
     val settingsFragment: ManageTopicsFragment,
 ) : () -> Int {
     override fun invoke(): Int {

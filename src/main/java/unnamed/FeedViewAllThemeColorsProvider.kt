@@ -9,7 +9,7 @@ import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.Theme
 import com.zalnovik.learning.models.getThemeColors
 
-class ThemeColorProvider3(
+class FeedViewAllThemeColorsProvider(
     private val fragment: Fragment,
     private val caseIndex: Int
 ) : Function0<Any> {
