@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.lxp.socialactions.LXPReportFragment
 import com.zalnovik.learning.models.getThemeColors
 
-class ThemeColorsProvider3(
+class LxpReportThemeColorsProvider(
     private val fragment: LXPReportFragment
 ) : () -> Triple<Int, Int, Int>? {
     /**
