@@ -19,7 +19,7 @@ import javax.inject.Inject
 import unnamed.LearningProvidersViewModel
 import unnamed.ProviderDetailFragmentArgs
 import unnamed.ThemeColorCache
-import unnamed.ThemeColorsSupplier2
+import unnamed.ProviderDetailThemeColorsSupplier
 import unnamed.ViewModelFactoryProvider9
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -36,9 +36,9 @@ class ProviderDetailFragment : Fragment() {
     val viewModel: ViewModelLazy<LearningProvidersViewModel>
     val args: NavArgsLazy<ProviderDetailFragmentArgs>
     val sizes: Pair<Int, Int> by lazy {
-        // The cached theme colours, else the user's theme's primary and accent colours (ThemeColorsSupplier2's kind 1).
+        // The cached theme colours, else the user's theme's primary and accent colours (ProviderDetailThemeColorsSupplier's kind 1).
         @Suppress("UNCHECKED_CAST")
-        (ThemeColorsSupplier2(this, 1).invoke() as Pair<Int, Int>)
+        (ProviderDetailThemeColorsSupplier(this, 1).invoke() as Pair<Int, Int>)
     }
 
     init {

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.lxp.providerDetail.ProviderDetailFragment
 import com.zalnovik.learning.models.getThemeColors
 
-class ThemeColorsSupplier2(val source: Any, val type: Int) : () -> Any? {
+class ProviderDetailThemeColorsSupplier(val source: Any, val type: Int) : () -> Any? {
     override fun invoke(): Any? {
         // Type 0 returns the search text. Any other type assumes a ProviderDetailFragment.
         if (type == 0) {
