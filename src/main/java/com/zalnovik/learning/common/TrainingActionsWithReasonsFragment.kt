@@ -28,7 +28,7 @@ import unnamed.ThemeColorCache
 import unnamed.TrainingActionsStateHandler
 import unnamed.TrainingReasonsStateObserver
 import unnamed.TrainingActionsObserver2
-import unnamed.TrainingActionClickListener2
+import unnamed.TrainingActionWithReasonClickListener
 import unnamed.ActionReasonObserver
 import unnamed.TrainingReasonObserver
 import unnamed.TrainingActionsFilterListener
@@ -151,7 +151,7 @@ class TrainingActionsWithReasonsFragment : Fragment() {
                 }
 
                 binding.trainingActionButton.setOnClickListener(
-                    TrainingActionClickListener2(
+                    TrainingActionWithReasonClickListener(
                         this@TrainingActionsWithReasonsFragment,
                         data
                     )

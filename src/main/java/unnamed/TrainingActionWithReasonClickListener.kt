@@ -13,7 +13,7 @@ import com.zalnovik.learning.models.common.WithdrawActionBody
 /**
  * Sends the selected training action with the chosen reason. Other action ids send nothing.
  */
-class TrainingActionClickListener2(
+class TrainingActionWithReasonClickListener(
     private val fragment: TrainingActionsWithReasonsFragment,
     private val action: TrainingAction,
 ) : View.OnClickListener {
