@@ -27,7 +27,7 @@ import unnamed.LocalizationHelper
 import unnamed.ThemeColorCache
 import unnamed.TrainingActionsStateHandler
 import unnamed.TrainingReasonsStateObserver
-import unnamed.TrainingActionsObserver2
+import unnamed.ExemptionGuidanceObserver
 import unnamed.TrainingActionWithReasonClickListener
 import unnamed.ActionReasonObserver
 import unnamed.TrainingReasonObserver
@@ -142,7 +142,7 @@ class TrainingActionsWithReasonsFragment : Fragment() {
                             LocalizationHelper.buildRequiredTitle(getString(R.string.res_comments))
                         trainingActionsRepository.fetchRequestExemptionReasons()
                             .observe(viewLifecycleOwner, TrainingReasonsStateObserver(this@TrainingActionsWithReasonsFragment))
-                        guidanceLiveData.observe(viewLifecycleOwner, TrainingActionsObserver2(this@TrainingActionsWithReasonsFragment))
+                        guidanceLiveData.observe(viewLifecycleOwner, ExemptionGuidanceObserver(this@TrainingActionsWithReasonsFragment))
                     }
 
                     else -> {

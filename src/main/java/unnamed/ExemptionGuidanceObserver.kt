@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import com.zalnovik.learning.common.TrainingActionsWithReasonsFragment
 
-class TrainingActionsObserver2(val fragment: TrainingActionsWithReasonsFragment) : Observer<String?> {
+class ExemptionGuidanceObserver(val fragment: TrainingActionsWithReasonsFragment) : Observer<String?> {
 
     override fun onChanged(value: String?) {
         val reasonText = value as String?
