@@ -14,12 +14,12 @@ class CurriculumObserver(
      */
     override fun invoke(resource: Resource<CurriculumItemsList>?) {
         forest.v("CURR LIST curriculumData observer called")
-        // With data present, loadTrainings runs twice. This first call uses TrainingDataCallback2,
+        // With data present, loadTrainings runs twice. This first call uses CurriculumItemsTrainingDataCallback,
         // and the second feeds the adapter.
         resource?.data?.let { curriculumItemsList ->
             fragment.viewModel.loadTrainings(
                 itemList = curriculumItemsList.trainingIdList,
-                onTrainingDataAvailableListener = TrainingDataCallback2(fragment),
+                onTrainingDataAvailableListener = CurriculumItemsTrainingDataCallback(fragment),
                 curriculumEventMetaData = curriculumItemsList.curriculumEventMetaData
             )
         }

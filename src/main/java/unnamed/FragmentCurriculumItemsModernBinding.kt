@@ -9,7 +9,7 @@ import com.zalnovik.learning.common.LearningRecyclerView
 /**
  * Binding of fragment_curriculum_items_modern.xml (CurriculumItemsModernFragment's items) with the pull to refresh of
  * the screen the items sit in (the curriculum details'; none when the items are a pager's page, as the unified
- * curriculum detail's Learnings tab, whose screen refreshes itself). Written from its callers (TrainingDataCallback2,
+ * curriculum detail's Learnings tab, whose screen refreshes itself). Written from its callers (CurriculumItemsTrainingDataCallback,
  * RefreshCurriculumCoroutine).
  */
 class FragmentCurriculumItemsModernBinding private constructor(private val root: View) : ViewBinding {

@@ -101,7 +101,7 @@ class LearningRecyclerView : RecyclerView {
 
     companion object {
 
-        /** Shows [trainingData] in [recyclerView] (TrainingDataCallback2: a curriculum's items loaded). */
+        /** Shows [trainingData] in [recyclerView] (CurriculumItemsTrainingDataCallback: a curriculum's items loaded). */
         fun setItems(recyclerView: LearningRecyclerView, trainingData: ArrayList<TrainingDataHolder>) =
             recyclerView.submitTrainingsData(trainingData)
 

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.common.LearningRecyclerView
 import com.zalnovik.learning.curriculum.modernUI.CurriculumItemsModernFragment
 
-class TrainingDataCallback2(private val fragment: CurriculumItemsModernFragment) : BaseTrainingViewModel.OnTrainingDataAvailableListener {
+class CurriculumItemsTrainingDataCallback(private val fragment: CurriculumItemsModernFragment) : BaseTrainingViewModel.OnTrainingDataAvailableListener {
     override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
         // Loaded trainings go straight into the fragment's recycler view, so the fragment's
         // binding must exist when this is called.
