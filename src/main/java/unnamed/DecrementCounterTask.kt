@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.TrainingMeta
 
 class DecrementCounterTask(
-    @JvmField val owner: TrainingMetaRepository2,
+    @JvmField val owner: TrainingMetaBoxRepository,
     @JvmField val trainingKey: String,
     @JvmField val minusCount: Int
 ) : Runnable {

@@ -5,7 +5,7 @@ import timber.log.Timber
 import com.zalnovik.learning.models.TrainingMeta
 
 class ResetTrainingCounter(
-    private val dao: TrainingMetaRepository2,
+    private val dao: TrainingMetaBoxRepository,
     private val trainingId: String
 ) : Runnable {
     override fun run() {

@@ -4,7 +4,7 @@ import timber.log.Timber
 
 import com.zalnovik.learning.models.TrainingMeta
 
-class TrainingCounterUpdater(val repository: TrainingMetaRepository2, val objectId: String, val increment: Int): Runnable {
+class TrainingCounterUpdater(val repository: TrainingMetaBoxRepository, val objectId: String, val increment: Int): Runnable {
   override fun run() {
     val existing: TrainingMeta? = repository.buildQuery(objectId).findUnique()
     // With no stored record, the counter starts at increment, e.g. 3 gives 3.

@@ -9,6 +9,6 @@ class TrainingMetaRepositoryProvider(
     override fun get(): Any {
         // Throws if the holder does not contain a BoxStore; each call returns a new repository.
         val boxStore = storeHolder.instance as BoxStore
-        return TrainingMetaRepository2(boxStore)
+        return TrainingMetaBoxRepository(boxStore)
     }
 }

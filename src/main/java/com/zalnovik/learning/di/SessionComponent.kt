@@ -11,7 +11,7 @@ import com.zalnovik.learning.services.ILTService
 import unnamed.EventSessionRepository
 import unnamed.TrainingBoxDao
 import unnamed.TrainingIdRepository
-import unnamed.TrainingMetaRepository2
+import unnamed.TrainingMetaBoxRepository
 import unnamed.TrainingIdRepositoryProvider
 import unnamed.UserMetricsRepositoryProvider
 import com.zalnovik.learning.repositories.ITrainingIdListRepository
@@ -91,7 +91,7 @@ class SessionComponent(private val app: AppComponent) {
     val trainingActionsRepository: Provider<ITrainingActionsRepository> =
         Provider { TrainingActionsRepository(app.boxStore.get(), trainingService.get(), CoroutineScopeFactory) }
 
-    val trainingMetaRepository: Provider<ITrainingMetaRepository> = Provider { TrainingMetaRepository2(app.boxStore.get()) }
+    val trainingMetaRepository: Provider<ITrainingMetaRepository> = Provider { TrainingMetaBoxRepository(app.boxStore.get()) }
 
     val trainingDetailRepository: Provider<ITrainingDetailRepository> = Provider {
         TrainingDetailRepository(app.userProvider.get(), app.boxStore.get(), trainingService.get(), CoroutineScopeFactory)

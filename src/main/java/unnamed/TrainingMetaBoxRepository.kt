@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.zalnovik.learning.repositories.ITrainingMetaRepository
 
-class TrainingMetaRepository2(val boxStore: BoxStore) : ITrainingMetaRepository {
+class TrainingMetaBoxRepository(val boxStore: BoxStore) : ITrainingMetaRepository {
     val trainingMetaBox: Box<TrainingMeta> = boxStore.boxFor(TrainingMeta::class.java)
 
     override fun save(trainingMeta: TrainingMeta) {
