@@ -304,7 +304,7 @@ class TrainingAdapter(
                     }
 
                     binding.trainingRowLayout.also {
-                        it.setOnClickListener(TrainingRowClickListener2(viewHolder, training))
+                        it.setOnClickListener(PlaylistRowClickListener(viewHolder, training))
                         it.setButtonRole()
                     }
 

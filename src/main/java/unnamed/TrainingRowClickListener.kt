@@ -8,7 +8,7 @@ import com.zalnovik.learning.models.Training
 
 /**
  * A tap on a playlist tile of a horizontal training list: logs the row selection, then opens the playlist's
- * details (playlistDetailsModern) with its id and key, as a playlist row does (TrainingRowClickListener2).
+ * details (playlistDetailsModern) with its id and key, as a playlist row does (PlaylistRowClickListener).
  */
 class TrainingRowClickListener(
     private val holder: ParentItemViewHolder,

@@ -6,7 +6,7 @@ import androidx.navigation.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.Training
 
-class TrainingRowClickListener2(
+class PlaylistRowClickListener(
     private val holder: TrainingItemViewHolder,
     private val training: Training,
 ) : View.OnClickListener {
