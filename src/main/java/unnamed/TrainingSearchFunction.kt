@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.TrainingSearchResult
 
 import com.zalnovik.learning.models.TrainingSearchCriteria
 
-class TrainingSearchFunction(private val holder: TrainingSearchViewModel2) : (TrainingSearchCriteria) -> LiveData<Resource<TrainingSearchResult>> {
+class TrainingSearchFunction(private val holder: TrainingCriteriaSearchViewModel) : (TrainingSearchCriteria) -> LiveData<Resource<TrainingSearchResult>> {
     /**
      * Reads holder's currentUser at each call, not at construction.
      */

@@ -15,9 +15,9 @@ public final class TrainingSearchViewModelProvider implements InjectedProvider {
     @Override
     public final Object get() {
         // Both providers are resolved on every call, so each get() builds a new
-        // TrainingSearchViewModel2.
+        // TrainingCriteriaSearchViewModel.
         ITrainingSearchRepository repo = this.repoProvider.get();
         User user = this.userProvider.get();
-        return new TrainingSearchViewModel2(repo, user);
+        return new TrainingCriteriaSearchViewModel(repo, user);
     }
 }

@@ -8,7 +8,7 @@ import com.zalnovik.learning.models.User
 import com.zalnovik.learning.repositories.ITrainingSearchRepository
 import javax.inject.Inject
 
-class TrainingSearchViewModel2 @Inject constructor(
+class TrainingCriteriaSearchViewModel @Inject constructor(
     val trainingSearchRepository: ITrainingSearchRepository,
     val currentUser: User
 ) : ViewModel() {
