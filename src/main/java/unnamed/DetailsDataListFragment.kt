@@ -72,7 +72,7 @@ class DetailsDataListFragment : Fragment() {
         } else if (mode == "SHOW_SESSION_DETAILS") {
             try {
                 val navBackStackEntry = findNavController().getBackStackEntry(learningObjectId.toInt())
-                val viewModel = ViewModelProvider(navBackStackEntry, viewModelFactory)[TrainingViewModel6::class.java]
+                val viewModel = ViewModelProvider(navBackStackEntry, viewModelFactory)[SessionDetailsViewModel::class.java]
                 // Same as the event branch, but it feeds rating options into the shared adapter.
                 viewModel.ratingOptions.observe(viewLifecycleOwner) { e.submitList(it) }
             } catch (exception: Exception) {

@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun TrainingViewModel4.fetchSkillsPermissions() {
+suspend fun MainViewModel.fetchSkillsPermissions() {
     // When offline, the fetch is skipped entirely and nothing here retries it.
     if (networkUtilWrapper.isConnected()) {
         skillsRepository.fetchUserSkillsProfilePermissions()

@@ -13,8 +13,8 @@ public final class GoalFilterProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The helper is read on every call and cast to TrainingViewModel4, and its storage is
+        // The helper is read on every call and cast to MainViewModel, and its storage is
         // returned.
-        return ((TrainingViewModel4) fragment.lazyGoalsHelper.getValue()).storage;
+        return ((MainViewModel) fragment.lazyGoalsHelper.getValue()).storage;
     }
 }

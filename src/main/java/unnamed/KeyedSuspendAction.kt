@@ -1,8 +1,8 @@
 package unnamed
 
-internal class KeyedSuspendAction(trainingViewModel: TrainingViewModel4, action: String) {
+internal class KeyedSuspendAction(trainingViewModel: MainViewModel, action: String) {
     private val action: String
-    private val trainingViewModel: TrainingViewModel4
+    private val trainingViewModel: MainViewModel
 
     init {
         this.trainingViewModel = trainingViewModel
@@ -14,6 +14,6 @@ internal class KeyedSuspendAction(trainingViewModel: TrainingViewModel4, action:
      * unchanged.
      */
     suspend operator fun invoke(): Any? {
-        return TrainingViewModel4.runAndAwaitResult(this.trainingViewModel, this.action)
+        return MainViewModel.runAndAwaitResult(this.trainingViewModel, this.action)
     }
 }

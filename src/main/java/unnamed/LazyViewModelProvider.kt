@@ -18,11 +18,11 @@ class LazyViewModelProvider(
             0 -> {
                 viewModelOwner as CreateUpdateGoalFragment
                 // Scoped to the activity, so fragments of that activity share one
-                // TrainingViewModel4.
+                // MainViewModel.
                 ViewModelProvider(
                     viewModelOwner.requireActivity(),
                     viewModelOwner.viewModelFactory
-                )[TrainingViewModel4::class.java]
+                )[MainViewModel::class.java]
             }
 
             1 -> {

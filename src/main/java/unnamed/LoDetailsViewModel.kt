@@ -39,7 +39,7 @@ class LoDetailsViewModel @Inject constructor(
     private val cardRepository: ISmartCardDetailViewRepository,
     private val appAnalytics: AppAnalytics,
     private val context: Context,
-) : TrainingViewModel3(trainingRepository, actionsRepository, metaRepository, offlineRepository, user) {
+) : TrainingDetailBaseViewModel(trainingRepository, actionsRepository, metaRepository, offlineRepository, user) {
 
     data class ScreenState(
         val smartCardModel: SmartCardModel? = null,

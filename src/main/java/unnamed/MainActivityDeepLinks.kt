@@ -57,20 +57,20 @@ fun MainActivity.handleUnavailableDeeplink() {
 fun MainActivity.isLoadingContent(): Boolean = viewModel.showLoading.value == true || viewModel.isLaunching.value == true
 
 /** Whether the view model is ready to open links (its start-up has run). */
-class LaunchState(private val viewModel: TrainingViewModel4) {
+class LaunchState(private val viewModel: MainViewModel) {
     fun isReady(): Boolean = viewModel.initialized.value == true
 }
 
-val TrainingViewModel4.launchState: LaunchState get() = LaunchState(this)
+val MainViewModel.launchState: LaunchState get() = LaunchState(this)
 
 /** True for a link outside the user's portal, which opens as it is (a portal link opens signed in). */
-fun TrainingViewModel4.parseUrl(url: String): Boolean = !isUriFromUserPortal(Uri.parse(url))
+fun MainViewModel.parseUrl(url: String): Boolean = !isUriFromUserPortal(Uri.parse(url))
 
-fun TrainingViewModel4.openUrl(url: String, context: Context, isExternal: Boolean) {
+fun MainViewModel.openUrl(url: String, context: Context, isExternal: Boolean) {
     openDeepLink(Uri.parse(url), context, isExternal)
 }
 
-suspend fun TrainingViewModel4.isOfflineCourseOrTrainingAvailable(loId: String): Boolean =
+suspend fun MainViewModel.isOfflineCourseOrTrainingAvailable(loId: String): Boolean =
     trainingRepository.fetchTraining(makeTrainingKey(loId)) != null
 
 /** The event's link, decoded. */

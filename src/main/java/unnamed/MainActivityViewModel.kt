@@ -2,6 +2,6 @@ package unnamed
 
 /**
  * MainActivity's activity-scoped view model: the same class that fragments fetch from the
- * activity's store as TrainingViewModel4.
+ * activity's store as MainViewModel.
  */
-typealias MainActivityViewModel = TrainingViewModel4
+typealias MainActivityViewModel = MainViewModel

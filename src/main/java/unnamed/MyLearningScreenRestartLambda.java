@@ -8,9 +8,9 @@ public final class MyLearningScreenRestartLambda implements Function2 {
     public final MyLearningViewModel viewModel;
     public final NavigationHolder callback;
     public final SharedViewModel source;
-    public final TrainingViewModel4 model;
+    public final MainViewModel model;
 
-    public MyLearningScreenRestartLambda(MyLearningViewModel viewModel, NavigationHolder callback, SharedViewModel source, TrainingViewModel4 model, int flags) {
+    public MyLearningScreenRestartLambda(MyLearningViewModel viewModel, NavigationHolder callback, SharedViewModel source, MainViewModel model, int flags) {
         this.viewModel = viewModel;
         this.callback = callback;
         this.source = source;
@@ -24,7 +24,7 @@ public final class MyLearningScreenRestartLambda implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationHolder callback = this.callback;
         SharedViewModel source = this.source;
-        TrainingViewModel4 model = this.model;
+        MainViewModel model = this.model;
         MyLearningScreenKt.MyLearningScreen(this.viewModel, callback, source, model, session, changed);
         return Unit.INSTANCE;
     }

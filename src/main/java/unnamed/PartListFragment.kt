@@ -28,7 +28,7 @@ class PartListFragment : androidx.fragment.app.Fragment() {
      * The owner is looked up through the nav controller by the graphSessionDetails id, not taken
      * from this fragment.
      */
-    private val sessionViewModel by viewModels<TrainingViewModel6>(
+    private val sessionViewModel by viewModels<SessionDetailsViewModel>(
         ownerProducer = {
             lazyOf(findNavController().getBackStackEntry(R.id.graphSessionDetails))
                 .value

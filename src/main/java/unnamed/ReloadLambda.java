@@ -4,16 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ReloadLambda implements Function1 {
-    public final TrainingViewModel4 viewModel;
+    public final MainViewModel viewModel;
 
-    public ReloadLambda(TrainingViewModel4 vm) {
+    public ReloadLambda(MainViewModel vm) {
         viewModel = vm;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Unit unit = (Unit) obj;
-        TrainingViewModel4 vm = viewModel;
+        MainViewModel vm = viewModel;
         return vm.getUserMetricsRepository().fetch(String.valueOf(vm.getUser().getId()));
     }
 }

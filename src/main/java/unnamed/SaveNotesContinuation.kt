@@ -1,10 +1,10 @@
 package unnamed
 
-class SaveNotesContinuation(private val owner: TrainingViewModel4) {
+class SaveNotesContinuation(private val owner: MainViewModel) {
     /**
      * Resuming only re-runs the availability check on owner with a null second argument.
      */
     suspend fun resume() {
-      TrainingViewModel4.checkTrainingAvailable(owner, null)
+      MainViewModel.checkTrainingAvailable(owner, null)
   }
 }

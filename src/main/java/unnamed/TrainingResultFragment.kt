@@ -21,7 +21,7 @@ class TrainingResultFragment : Fragment() {
     private lateinit var binding: AttendanceResultBinding
 
     // Shared with the other screens of the session details navigation graph
-    private val viewModel: TrainingViewModel6 by navGraphViewModels(R.id.graphSessionDetails) { viewModelFactory }
+    private val viewModel: SessionDetailsViewModel by navGraphViewModels(R.id.graphSessionDetails) { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -36,7 +36,7 @@ class TrainingSessionViewModel @Inject constructor(
     user: User,
     private val storage: SecureStoragePreferences,
     val appAnalytics: AppAnalytics,
-) : TrainingViewModel3(
+) : TrainingDetailBaseViewModel(
     trainingRepository,
     trainingActionsRepository,
     trainingMetaRepository,

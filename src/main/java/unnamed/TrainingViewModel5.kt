@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 
 /**
- * Keeps its own references to the repositories also handed to TrainingViewModel3.
+ * Keeps its own references to the repositories also handed to TrainingDetailBaseViewModel.
  */
 class TrainingViewModel5
 @Inject constructor(
@@ -32,7 +32,7 @@ class TrainingViewModel5
   appAnalytics: AppAnalytics,
   curriculumCompletionProgressRepository: ICurriculumCompletionProgressRepository,
   curriculumRepository: ICurriculumRepository
-) : TrainingViewModel3(
+) : TrainingDetailBaseViewModel(
   trainingRepository,
   trainingActionsRepository,
   trainingMetaRepository,

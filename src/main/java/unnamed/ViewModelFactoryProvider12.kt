@@ -16,7 +16,7 @@ class ViewModelFactoryProvider12(
         return when (kind) {
             0 -> {
                 val f = fragment as CheckInGoalFragment
-                (f.vm2.value as TrainingViewModel4).storage
+                (f.vm2.value as MainViewModel).storage
             }
 
             1 -> {

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ViewModelStartupJob(private val viewModel: TrainingViewModel4) {
+internal class ViewModelStartupJob(private val viewModel: MainViewModel) {
   /**
    * Note compound keys are always updated before note ids are migrated.
    */

@@ -19,7 +19,7 @@ class ViewModelSupplier7(
                 return ViewModelProvider(
                     fragment.requireActivity(),
                     fragment.viewModelFactory,
-                ).get(TrainingViewModel4::class.java)
+                ).get(MainViewModel::class.java)
             }
             1 -> {
                 val fragment = target as PastDueFragment

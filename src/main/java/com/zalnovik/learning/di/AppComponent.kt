@@ -463,7 +463,7 @@ class AppComponent(val app: LearningApp) {
 
     val playerScreens = PlayerScreens(this)
 
-    // ---------------------------------------------------------------- signed-in session: MainActivity's view model (TrainingViewModel4)
+    // ---------------------------------------------------------------- signed-in session: MainActivity's view model (MainViewModel)
 
     val session = SessionComponent(this)
 

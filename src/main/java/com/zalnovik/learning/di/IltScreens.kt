@@ -10,11 +10,11 @@ import javax.inject.Provider
 import unnamed.InstructorSessionViewModel
 import unnamed.TrainingDetailViewModel
 import unnamed.TrainingSessionViewModel
-import unnamed.TrainingViewModel6
+import unnamed.SessionDetailsViewModel
 
 /**
  * The ILT event and session screens in the object graph: the event's view model
- * (TrainingSessionViewModel) and the session's (TrainingViewModel6), over the ILT repository, for [AppComponent.viewModelFactory] and member injection of
+ * (TrainingSessionViewModel) and the session's (SessionDetailsViewModel), over the ILT repository, for [AppComponent.viewModelFactory] and member injection of
  * [EventDetailsFragment], as Dagger's generated injectors would do it. Joined to [AppComponent] as
  * `val iltScreens = IltScreens(this)` with the branch `in iltScreens -> iltScreens.inject(target)`. Also the instructor's
  * session parts: InstructorSessionViewModel over the session part service, and [InstructorSessionFragment]. The
@@ -44,8 +44,8 @@ class IltScreens(private val app: AppComponent) {
                 app.networkConnectivityLiveData.get()
             )
         }
-        app.viewModelProviders[TrainingViewModel6::class.java] = Provider<ViewModel> {
-            TrainingViewModel6(
+        app.viewModelProviders[SessionDetailsViewModel::class.java] = Provider<ViewModel> {
+            SessionDetailsViewModel(
                 app.session.trainingRepository.get(), app.session.trainingActionsRepository.get(),
                 app.session.trainingMetaRepository.get(), app.session.trainingOfflineInformationRepository.get(),
                 app.session.trainingDetailRepository.get(), app.session.iltRepository.get() as ILTRepository,

@@ -66,11 +66,11 @@ import unnamed.TrainingLegacyInfoRepository
 import unnamed.ObservationDao
 import unnamed.ObservationRepositoryImpl
 import unnamed.TrainingCommandFactory
-import unnamed.TrainingViewModel4
+import unnamed.MainViewModel
 import unnamed.UserMetricsRepository
 
 /**
- * The providers of the signed-in session's graph: MainActivity's view model (TrainingViewModel4,
+ * The providers of the signed-in session's graph: MainActivity's view model (MainViewModel,
  * a.k.a. MainActivityViewModel) and the repositories it needs. Kept apart from [AppComponent]
  * because it reaches into the LMS, check-ins, goals, skills and observation parts; it joins the
  * build when those come in. To join it, AppComponent gets
@@ -78,7 +78,7 @@ import unnamed.UserMetricsRepository
  *     val session = SessionComponent(this)
  *     fun createObservationNoteRepository(): ObservationNoteRepository = session.observationNoteRepository.get()
  *
- * and, in its init, `viewModelProviders[TrainingViewModel4::class.java] = Provider { session.trainingViewModel.get() }`.
+ * and, in its init, `viewModelProviders[MainViewModel::class.java] = Provider { session.trainingViewModel.get() }`.
  */
 class SessionComponent(private val app: AppComponent) {
 
@@ -234,8 +234,8 @@ class SessionComponent(private val app: AppComponent) {
         )
     }
 
-    val trainingViewModel: Provider<TrainingViewModel4> = Provider {
-        TrainingViewModel4(
+    val trainingViewModel: Provider<MainViewModel> = Provider {
+        MainViewModel(
             app.userProvider.get(),
             trainingOfflineInformationRepository.get(),
             trainingActionsRepository.get(),
@@ -269,7 +269,7 @@ class SessionComponent(private val app: AppComponent) {
     init {
         app.trainingOfflineInformationRepository = trainingOfflineInformationRepository
         app.shellScreens.trainingIdListRepository = trainingIdListRepository
-        app.viewModelProviders[TrainingViewModel4::class.java] = Provider<ViewModel> { trainingViewModel.get() }
+        app.viewModelProviders[MainViewModel::class.java] = Provider<ViewModel> { trainingViewModel.get() }
     }
 
     /**

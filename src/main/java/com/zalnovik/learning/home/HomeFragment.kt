@@ -33,7 +33,7 @@ import unnamed.PastDueClickListener
 import unnamed.SaveForLaterClickListener
 import unnamed.TrainingActionsHandler
 import unnamed.TrainingViewModel
-import unnamed.TrainingViewModel4
+import unnamed.MainViewModel
 import unnamed.UnreadCountObserver
 import unnamed.UserMetricsObserver
 
@@ -67,8 +67,8 @@ class HomeFragment : Fragment() {
     /**
      * The activity's view model, shared with MainActivity and its other fragments.
      */
-    val viewModel: TrainingViewModel4 by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory)[TrainingViewModel4::class.java]
+    val viewModel: MainViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[MainViewModel::class.java]
     }
 
     /**
@@ -84,9 +84,9 @@ class HomeFragment : Fragment() {
 
     val notificationCountObserver = UnreadCountObserver(this)
 
-    fun homeViewModel(): TrainingViewModel4 = viewModel
+    fun homeViewModel(): MainViewModel = viewModel
 
-    fun notificationViewModel(): TrainingViewModel4 = viewModel
+    fun notificationViewModel(): MainViewModel = viewModel
 
     override fun onAttach(context: Context) {
         LearningApp.component?.run {

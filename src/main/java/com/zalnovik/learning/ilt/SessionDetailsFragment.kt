@@ -45,7 +45,7 @@ import unnamed.Resource
 import unnamed.adjustTabMargins
 import unnamed.NetworkConnectivityLiveData
 import unnamed.PartListFragment
-import unnamed.TrainingViewModel6
+import unnamed.SessionDetailsViewModel
 import unnamed.SessionDetailsBinding
 import unnamed.SessionDetailsFragmentArgs
 import unnamed.TabPagerAdapter
@@ -83,7 +83,7 @@ class SessionDetailsFragment : Fragment() {
      */
     private val secondaryViewModel: TrainingViewModel by navGraphViewModels(R.id.graphSessionDetails) { requireNotNull(viewModelFactory) }
     private val tertiaryViewModel: TrainingDetailViewModel by navGraphViewModels(R.id.graphSessionDetails) { requireNotNull(viewModelFactory) }
-    val viewModel: TrainingViewModel6 by navGraphViewModels(R.id.graphSessionDetails) { requireNotNull(viewModelFactory) }
+    val viewModel: SessionDetailsViewModel by navGraphViewModels(R.id.graphSessionDetails) { requireNotNull(viewModelFactory) }
 
     /**
      * Does nothing once the view is gone, because view is null then.

@@ -11,11 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
-import unnamed.TrainingViewModel4
+import unnamed.MainViewModel
 
 /**
  * The README's start (alex signs in) reaches MainActivity, which gets its view model
- * (TrainingViewModel4) from the app's view-model factory and leaves its loading state once the
+ * (MainViewModel) from the app's view-model factory and leaves its loading state once the
  * view model's start-up migrations have run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +40,7 @@ class MainViewModelStartTest {
         val activity = driver.activity
         assertTrue(driver.screen(), activity is MainActivity)
         activity as MainActivity
-        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[TrainingViewModel4::class.java]
+        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[MainViewModel::class.java]
         assertEquals("alex", viewModel.user.username)
         assertTrue(activity.viewModel === viewModel)
         driver.settle()

@@ -17,7 +17,7 @@ import androidx.lifecycle.MediatorLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-open class TrainingViewModel3 @Inject constructor(
+open class TrainingDetailBaseViewModel @Inject constructor(
     private val trainingRepository: ITrainingRepository,
     private val actionsRepository: ITrainingActionsRepository,
     private val metaRepository: ITrainingMetaRepository,

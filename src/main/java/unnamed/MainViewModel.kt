@@ -50,7 +50,7 @@ import unnamed.DeeplinkType.NotFound
 import unnamed.DeeplinkType.Unavailable
 import unnamed.DeeplinkType.Url
 
-class TrainingViewModel4 @Inject constructor(
+class MainViewModel @Inject constructor(
         val user: User,
         val trainingOfflineInformationRepository: ITrainingOfflineInformationRepository,
         val trainingActionsRepository: ITrainingActionsRepository,
@@ -98,7 +98,7 @@ class TrainingViewModel4 @Inject constructor(
      * Emits true once the start-up migrations have run; MainActivity then leaves its loading state.
      */
     val initialized: LiveData<Boolean> = liveData {
-        ViewModelStartupJob(this@TrainingViewModel4).start()
+        ViewModelStartupJob(this@MainViewModel).start()
         emit(true)
     }
     val isRefreshing: MutableLiveData<Boolean> = MutableLiveData()
@@ -167,7 +167,7 @@ class TrainingViewModel4 @Inject constructor(
         }
 
         viewModelScope.launch {
-            CheckInsSyncJob(this@TrainingViewModel4).invoke(this)
+            CheckInsSyncJob(this@MainViewModel).invoke(this)
         }
         viewModelScope.launch {
             fetchSkillsPermissions()
@@ -176,7 +176,7 @@ class TrainingViewModel4 @Inject constructor(
         // throws) or a failed fetch leaves the stored ones.
         viewModelScope.launch {
             try {
-                RemoteConfigFetchCoroutine(this@TrainingViewModel4).run()
+                RemoteConfigFetchCoroutine(this@MainViewModel).run()
             } catch (e: Exception) {
                 Timber.d(e)
             }

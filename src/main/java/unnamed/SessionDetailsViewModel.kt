@@ -20,7 +20,7 @@ import com.zalnovik.learning.models.LearningObject
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.ilt.SessionDetail
 
-class TrainingViewModel6 @Inject constructor(
+class SessionDetailsViewModel @Inject constructor(
     val trainingRepository: ITrainingRepository,
     trainingActionsRepository: ITrainingActionsRepository,
     trainingMetaRepository: ITrainingMetaRepository,
@@ -30,7 +30,7 @@ class TrainingViewModel6 @Inject constructor(
     user: User,
     private val storage: SecureStoragePreferences,
     val appAnalytics: AppAnalytics
-) : TrainingViewModel3(
+) : TrainingDetailBaseViewModel(
     trainingRepository,
     trainingActionsRepository,
     trainingMetaRepository,
