@@ -10,11 +10,11 @@ internal class ItemClickHandler3(
     private val secondaryAction: ValueHolder<GenericBottomSheetListCompose?>,
 ) : (GenericBottomSheetListCompose) -> Unit {
     override fun invoke(clickedItem: GenericBottomSheetListCompose) {
-        // Each click launches a RetryJob; the UnfollowErrorHandler2 built for the clicked item
+        // Each click launches a RetryJob; the UnfollowOfflineErrorHandler built for the clicked item
         // runs once that job ends, whether completed, failed or cancelled.
         scope.launch(block = RetryJob(viewModel)).apply {
             invokeOnCompletion(
-                UnfollowErrorHandler2(
+                UnfollowOfflineErrorHandler(
                     item = clickedItem,
                     primaryAction = primaryAction,
                     viewModel = viewModel,

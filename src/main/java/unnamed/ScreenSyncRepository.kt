@@ -3,7 +3,7 @@ package unnamed
 /**
  * What the screens' one-line sync / refresh / reload lambdas run: the repository (or the view model over it) that
  * brings a screen's data up to date (the skills screens' reload lambdas too), and what their completion handlers ask
- * of it (ErrorHandlerAction, ErrorStateHandler, UnfollowErrorHandler2).
+ * of it (ErrorHandlerAction, ErrorStateHandler, UnfollowOfflineErrorHandler).
  */
 interface ScreenSyncRepository {
     suspend fun sync()

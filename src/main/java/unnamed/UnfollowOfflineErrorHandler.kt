@@ -1,6 +1,6 @@
 package unnamed
 
-class UnfollowErrorHandler2(
+class UnfollowOfflineErrorHandler(
     private val action: GenericBottomSheetListCompose,
     private val unfollowed: androidx.compose.runtime.MutableState<Boolean>,
     private val network: ScreenSyncRepository,
