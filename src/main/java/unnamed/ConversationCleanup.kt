@@ -16,9 +16,9 @@ class ConversationCleanup(val owner: Any?, val firstArg: Any?, val secondArg: An
                 val userKey = firstArg as String
                 // All three id-list queries run before any removal, so they reflect the data as it
                 // was before deletion.
-                val primaryIdLists = dao.userIdsListBox.query().filter(UniqueKeyFilter2(userKey)).build().use { it.find() }
+                val primaryIdLists = dao.userIdsListBox.query().filter(RecentCheckInsUserIdsFilter(userKey)).build().use { it.find() }
                 val idsBox = dao.userIdsListBox
-                val secondaryIdLists = idsBox.query().filter(UniqueKeyFilter3(userKey)).build().use { it.find() }
+                val secondaryIdLists = idsBox.query().filter(ConversationPrefixedKeyFilter(userKey)).build().use { it.find() }
                 val teamIdLists = idsBox.query().filter(TeamMemberKeyFilter(userKey)).build().use { it.find() }
                 val conversationBox = dao.conversationBox
                 val conversations = conversationBox.query()

@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.checkIns.ConversationModel
 
 import io.objectbox.query.QueryFilter
 
-class UniqueKeyFilter3(val keyPrefix: String, val keySuffix: String) : QueryFilter<ConversationModel> {
+class ConversationPrefixedKeyFilter(val keyPrefix: String, val keySuffix: String) : QueryFilter<ConversationModel> {
     /**
      * For example, prefix "a" and suffix "b" match only "a_b".
      */

@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.checkIns.CheckInsUserModelIdsList
 import com.zalnovik.learning.models.checkIns.UserType
 import io.objectbox.query.QueryFilter
 
-class UniqueKeyFilter2(private val userKeyPrefix: String) :
+class RecentCheckInsUserIdsFilter(private val userKeyPrefix: String) :
     QueryFilter<CheckInsUserModelIdsList> {
     /**
      * Keeps only rows whose uniqueKey is exactly the prefix, "_" and RECENT_CHECKINS_USER.
