@@ -10,10 +10,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Each invocation renders UserListUi.UserNameLabel for the captured item.
  */
-public final class UserItemClickHandler2 implements Function2 {
+public final class UserNameLabelLambda implements Function2 {
     public final UserItemUiModel item;
 
-    public UserItemClickHandler2(UserItemUiModel item, int position) {
+    public UserNameLabelLambda(UserItemUiModel item, int position) {
         this.item = item;
     }
 
