@@ -43,8 +43,8 @@ class TopicCommentFragment : Fragment(), MarkdownChangeListener {
 
     var commentState: TopicDetailUiState? = null
 
-    // Missing arguments or a missing key both give false (ValueProvider2's branch for this fragment).
-    val isCollaborative: Boolean by lazy { ValueProvider2(this, 3).invoke() as Boolean }
+    // Missing arguments or a missing key both give false (FragmentLazyValueProvider's branch for this fragment).
+    val isCollaborative: Boolean by lazy { FragmentLazyValueProvider(this, 3).invoke() as Boolean }
 
     /**
      * Owned by the parent fragment (TopicDetailFragment), so both tabs share its CheckInTopicDetailViewModel

@@ -110,7 +110,7 @@ class CheckInGoalsTest {
     }
 
     // Rule: a goal row shows its progress when the portal's goal preferences include it (MainActivity's view
-    // model holds the preferences; the rows read them through ValueProvider2). Before, the fragment knew no
+    // model holds the preferences; the rows read them through FragmentLazyValueProvider). Before, the fragment knew no
     // preferences and every row hid its progress.
     @Test
     fun aGoalShowsItsProgressWhenThePreferencesIncludeIt() {

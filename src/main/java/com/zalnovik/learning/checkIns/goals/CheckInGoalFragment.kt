@@ -26,7 +26,7 @@ import unnamed.FragmentCheckInGoalBinding
 import unnamed.GoalToggleHandler
 import unnamed.GoalsAdapter
 import unnamed.MainViewModel
-import unnamed.ValueProvider2
+import unnamed.FragmentLazyValueProvider
 import unnamed.hide
 import unnamed.show
 
@@ -52,7 +52,7 @@ class CheckInGoalFragment : Fragment() {
     val vm2: Lazy<MainViewModel> get() = localizationLazy
 
     /** The goal preferences the rows follow (progress shown or not, its precision): the portal's first. */
-    val goalPreferenceLazy: Lazy<GoalPreferenceResponse.Data?> = lazy { ValueProvider2(this, 0).invoke() as GoalPreferenceResponse.Data? }
+    val goalPreferenceLazy: Lazy<GoalPreferenceResponse.Data?> = lazy { FragmentLazyValueProvider(this, 0).invoke() as GoalPreferenceResponse.Data? }
 
     /** The theme colour of the progress bars without a colour of their own. */
     val titleLazy: Lazy<Int> = lazy {

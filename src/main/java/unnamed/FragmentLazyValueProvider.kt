@@ -6,7 +6,7 @@ import com.zalnovik.learning.transcript.transcriptMetrics.DueSoonFragment
 /**
  * Provides one of several values taken from [target], chosen by [kind].
  */
-class ValueProvider2(val target: Any?, val kind: Int) : Function0<Any?> {
+class FragmentLazyValueProvider(val target: Any?, val kind: Int) : Function0<Any?> {
     /**
      * target must match the type kind expects, or the cast throws.
      */
