@@ -48,9 +48,9 @@ class TopicCommentFragment : Fragment(), MarkdownChangeListener {
 
     /**
      * Owned by the parent fragment (TopicDetailFragment), so both tabs share its CheckInTopicDetailViewModel
-     * (ViewModelFactoryProvider12's branch for this fragment); throws if this fragment has no parent.
+     * (TopicCommentViewModelProvider's branch for this fragment); throws if this fragment has no parent.
      */
-    val viewModel: CheckInTopicDetailViewModel by lazy { ViewModelFactoryProvider12(this, 3)() as CheckInTopicDetailViewModel }
+    val viewModel: CheckInTopicDetailViewModel by lazy { TopicCommentViewModelProvider(this, 3)() as CheckInTopicDetailViewModel }
 
     /** The topic detail's styles bars: the collaborative note's and my comment's. */
     val sharedViewModel: Lazy<MarkdownStylesBar?> = lazy { (parentFragment as? TopicDetailFragment)?.binding?.markdownBar }

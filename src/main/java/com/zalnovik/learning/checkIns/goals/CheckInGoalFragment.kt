@@ -48,7 +48,7 @@ class CheckInGoalFragment : Fragment() {
     /** MainActivity's view model, which holds the portal's goal preferences (loaded at start). */
     val localizationLazy: Lazy<MainViewModel> = lazy { ViewModelProvider(requireActivity(), viewModelFactory)[MainViewModel::class.java] }
 
-    /** The same view model under the name ViewModelFactoryProvider12 reads it by (its storage). */
+    /** The same view model under the name TopicCommentViewModelProvider reads it by (its storage). */
     val vm2: Lazy<MainViewModel> get() = localizationLazy
 
     /** The goal preferences the rows follow (progress shown or not, its precision): the portal's first. */

@@ -20,7 +20,7 @@ import unnamed.LearningProvidersViewModel
 import unnamed.ProviderDetailFragmentArgs
 import unnamed.ThemeColorCache
 import unnamed.ProviderDetailThemeColorsSupplier
-import unnamed.ViewModelFactoryProvider9
+import unnamed.ProviderDetailViewModelFactoryProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.ViewModelLazy
@@ -48,7 +48,7 @@ class ProviderDetailFragment : Fragment() {
             ViewModelLazy(
                 LearningProvidersViewModel::class,
                 { backStackEntry.value.viewModelStore },
-                ViewModelFactoryProvider9(this)) { backStackEntry.value.defaultViewModelCreationExtras }
+                ProviderDetailViewModelFactoryProvider(this)) { backStackEntry.value.defaultViewModelCreationExtras }
         this.args = NavArgsLazy(ProviderDetailFragmentArgs::class) {
             // A missing argument bundle fails right away and the message names the fragment.
             arguments ?: throw IllegalStateException("Fragment " + this@ProviderDetailFragment + " has null arguments")

@@ -6,7 +6,7 @@ import com.zalnovik.learning.checkIns.goals.CheckInGoalFragment
 import com.zalnovik.learning.observationChecklist.observationAttachments.ObservationAttachmentBottomSheetFragment
 import com.zalnovik.learning.transcript.transcriptMetrics.DueSoonFragment
 
-class ViewModelFactoryProvider12(
+class TopicCommentViewModelProvider(
     @JvmField val fragment: Fragment,
     @JvmField val kind: Int
 ) : () -> Any? {

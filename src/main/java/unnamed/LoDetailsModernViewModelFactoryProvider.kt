@@ -6,7 +6,7 @@ import com.zalnovik.learning.details.modernUI.LoDetailsModernBaseFragment
 /**
  * Reads the fragment's viewModelFactory on every call instead of capturing it once.
  */
-class ViewModelFactoryProvider5 (private val fragment: LoDetailsModernBaseFragment) : () -> ViewModelProvider.Factory {
+class LoDetailsModernViewModelFactoryProvider (private val fragment: LoDetailsModernBaseFragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return fragment.viewModelFactory
     }

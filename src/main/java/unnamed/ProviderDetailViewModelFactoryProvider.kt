@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.lxp.providerDetail.ProviderDetailFragment
 
-internal class ViewModelFactoryProvider9(
+internal class ProviderDetailViewModelFactoryProvider(
     private val fragment: ProviderDetailFragment,
 ) : Function0<ViewModelProvider.Factory> {
     /**

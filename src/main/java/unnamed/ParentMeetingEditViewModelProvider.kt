@@ -6,7 +6,7 @@ import com.zalnovik.learning.checkIns.settings.ManageTopicsFragment
 /**
  * Resolves the view model shared with the parent fragment.
  */
-class ViewModelFactoryProvider3(
+class ParentMeetingEditViewModelProvider(
     val settingsFragment: ManageTopicsFragment
 ) : () -> MeetingEditViewModel {
     override fun invoke(): MeetingEditViewModel {

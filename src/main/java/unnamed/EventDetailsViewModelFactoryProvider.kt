@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.ilt.EventDetailsFragment
 
-class ViewModelFactoryProvider7(
+class EventDetailsViewModelFactoryProvider(
     private val fragment: EventDetailsFragment
 ) : () -> ViewModelProvider.Factory {
     /**
