@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.checkIns.personalNote.MarkdownBottomSheetFragment
 import com.zalnovik.learning.lxp.detail.LXPDetailFragment
 
-class ViewModelInitializer4(
+class SocialActionOrNoteViewModelInitializer(
     private val `$id`: Int,
     private val `$fragment`: Fragment
 ) : Function0<Any> {
