@@ -35,7 +35,7 @@ class GoalParentFragment : Fragment() {
 
     private var tabs: TabLayout? = null
 
-    /** The app component's view-model factory (ViewModelSupplier4 makes the goal list's view model with it). */
+    /** The app component's view-model factory (GoalListViewModelOrFactorySupplier makes the goal list's view model with it). */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

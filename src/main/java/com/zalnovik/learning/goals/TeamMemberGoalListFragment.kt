@@ -20,7 +20,7 @@ import unnamed.TeamGoalClickHandler
 import unnamed.TeamGoalListCollector
 import unnamed.TeamMemberGoalListFragmentArgs
 import unnamed.TeamMemberGoalListViewModel
-import unnamed.ViewModelSupplier3
+import unnamed.UserOrTeamGoalListViewModelSupplier
 import unnamed.setVisible
 
 /**
@@ -37,7 +37,7 @@ class TeamMemberGoalListFragment : Fragment() {
     val viewModelFactory: ViewModelProvider.Factory get() = LearningApp.component!!.viewModelFactory.get()
 
     @Suppress("UNCHECKED_CAST")
-    val viewModel: Lazy<TeamMemberGoalListViewModel> = lazy(ViewModelSupplier3(this, 2) as () -> TeamMemberGoalListViewModel)
+    val viewModel: Lazy<TeamMemberGoalListViewModel> = lazy(UserOrTeamGoalListViewModelSupplier(this, 2) as () -> TeamMemberGoalListViewModel)
 
     private val preferenceData by lazy {
         LearningApp.component?.viewModelFactory?.get()?.let {

@@ -51,7 +51,7 @@ import unnamed.TimePickerClickListener
 import unnamed.TimezoneSelectClickListener
 import unnamed.TitleCarouselHandler
 import unnamed.UiActionLambda
-import unnamed.ViewModelSupplier6
+import unnamed.MeetingEditViewModelOrCallbackSupplier
 import unnamed.WeeklyFrequencyClickListener
 import unnamed.applyButtonColors
 import unnamed.dialogToAdjustDateSelectionBasedOnRadioOption
@@ -61,7 +61,7 @@ import unnamed.showToast
 
 /**
  * Meeting schedule tab of the check-in settings (CheckInsSettingsFragment's third tab): the form of
- * MeetingRecurrenceBinding on the settings host's view model (ViewModelSupplier6 kind 0), filled from the
+ * MeetingRecurrenceBinding on the settings host's view model (MeetingEditViewModelOrCallbackSupplier kind 0), filled from the
  * check-in the host loaded, wired to the form's listeners; Save sends the schedule with PUT .../conversations.
  */
 class MeetingScheduleSettingsFragment : Fragment() {
@@ -69,7 +69,7 @@ class MeetingScheduleSettingsFragment : Fragment() {
 
     lateinit var binding: MeetingRecurrenceBinding
 
-    val viewModel: MeetingEditViewModel by lazy { ViewModelSupplier6(this, 0)() as MeetingEditViewModel }
+    val viewModel: MeetingEditViewModel by lazy { MeetingEditViewModelOrCallbackSupplier(this, 0)() as MeetingEditViewModel }
 
     val themeColor: Int by lazy {
         viewModel.user.theme.target?.getThemeColors(requireContext())?.first ?: requireContext().getColor(R.color.color_primary)

@@ -6,7 +6,7 @@ import com.zalnovik.learning.goals.GoalParentFragment
 import com.zalnovik.learning.transcript.LearningsFragment
 
 // 0 creates the GoalParentFragment's view model, anything else supplies the LearningsFragment's factory.
-class ViewModelSupplier4(
+class GoalListViewModelOrFactorySupplier(
     private val fragment: Fragment,
     private val switching_field: Int
 ) : () -> Any {

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.checkIns.settings.MeetingScheduleSettingsFragment
 
-class ViewModelSupplier6(val target: Any, val kind: Int): Function0<Any?> {
+class MeetingEditViewModelOrCallbackSupplier(val target: Any, val kind: Int): Function0<Any?> {
     /**
      * Kind 0 returns the view model; any other kind passes false to the callback and returns Unit.
      */

@@ -12,7 +12,7 @@ import com.zalnovik.learning.lxp.myLearnings.MyLearningsFragment
  * @param kind Zero returns the held Boolean value, one the activity-scoped view model of a
  * [MyLearningsFragment], anything else the view model of a [TeamMemberGoalListFragment].
  */
-class ViewModelSupplier3(val target: Any, val kind: Int) : () -> Any {
+class UserOrTeamGoalListViewModelSupplier(val target: Any, val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (this.kind) {
             // Throws ClassCastException if the held value is null or not a Boolean.
