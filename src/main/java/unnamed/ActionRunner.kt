@@ -43,7 +43,7 @@ class ActionRunner(val target: Any, val kind: Int) : () -> Any {
                 val fragment = target as MoreMenuFragmentCompose
                 val activity = fragment.requireActivity()
                 // Scoped to the activity, so fragments of the same activity share this view model.
-                ViewModelProvider(activity, fragment.viewModelFactory)[MainViewModel::class.java]
+                ViewModelProvider(activity, fragment.viewModelFactory)[MainActivityViewModel::class.java]
             }
             else -> {
                 (target as MutableState3).value = true

@@ -25,19 +25,19 @@ class CheckInsFragmentSupplier(
             val step3Fragment = fragment as CreateCheckInsStep3Fragment
             val activity = step3Fragment.requireActivity()
             val factory = step3Fragment.viewModelFactory
-            // The store is scoped to the activity, so this step shares one MainViewModel with
+            // The store is scoped to the activity, so this step shares one MainActivityViewModel with
             // other fragments of the same activity that use the default key.
             val store = ViewModelStoreProvider.provideViewModelStore(activity, "owner", factory, "factory")
             val extras = FragmentViewModelUtils.getDefaultViewModelCreationExtras(activity, "owner", store, "store")
             val provider = ViewModelProviderFactory.create(
-                store, factory, extras, MainViewModel::class.java, "modelClass"
+                store, factory, extras, MainActivityViewModel::class.java, "modelClass"
             )
-            val modelClass = KClassResolver.resolve(MainViewModel::class.java, "modelClass", "modelClass")
+            val modelClass = KClassResolver.resolve(MainActivityViewModel::class.java, "modelClass", "modelClass")
             val qualifiedName = WhitePoints.qualifiedNameOf(modelClass)
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             provider.getViewModel(
                 modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-            ) as MainViewModel
+            ) as MainActivityViewModel
         }
 
         else -> {

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class CheckInsSyncJob(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
+class CheckInsSyncJob(private val viewModel: MainActivityViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Offline, the whole sync is skipped. Online, configuration is refreshed before the
         // language-specific data.

@@ -22,18 +22,18 @@ class CheckInsViewModelSupplier(
             0 -> {
                 val fragment = arg as CreateCheckInsFragment
                 val factory = fragment.viewModelFactory
-                // Scoping to the activity's store shares one MainViewModel across its
+                // Scoping to the activity's store shares one MainActivityViewModel across its
                 // fragments. requireActivity throws if the fragment is detached.
                 val owner: ViewModelStoreOwner = fragment.requireActivity()
                 // Obtain ViewModel based on the common ViewModelStoreOwner
                 val store = owner.viewModelStore
                 val defaultExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 val provider = ViewModelProvider(store, factory, defaultExtras)
-                provider.get(MainViewModel::class)
+                provider.get(MainActivityViewModel::class)
             }
             else -> {
                 val fragment = arg as TopicDetailFragment
-                val viewModel: MainViewModel = fragment.viewModel
+                val viewModel: MainActivityViewModel = fragment.viewModel
                 // This branch returns a key built from the user, not a view model.
                 KeyBuilder.build(viewModel.user.uniqueKey, "goal")
             }

@@ -19,7 +19,7 @@ class DeferredValueSupplier(
         when (kind) {
             0 -> {
                 val c = source as CreateCheckInsStep1Fragment
-                val target = (c.viewModelLazy.value as MainViewModel).user.theme.target as Theme
+                val target = (c.viewModelLazy.value as MainActivityViewModel).user.theme.target as Theme
                 val context = c.requireContext()
                 return getThemeColors(target, context)
             }

@@ -16,7 +16,7 @@ class DeferredValueSupplier2(val target: Any, val kind: Int) : () -> Any? {
             0 -> {
                 // Yields null if the response or list is null, and throws if the list is empty.
                 val target = target as DeleteTaskTargetBottomSheetDialogFragment
-                (target.viewModelLazy.value as MainViewModel).goalPreferenceResponse
+                (target.viewModelLazy.value as MainActivityViewModel).goalPreferenceResponse
                     ?.list?.get(0)
             }
             1 -> {

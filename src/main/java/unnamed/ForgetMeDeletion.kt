@@ -11,7 +11,7 @@ import timber.log.Timber
  * the app's object graph hold. The sign-out of the portal sessions runs only when [isOnline]; the local
  * session, MFA and PIN keys are cleared either way. The user record goes last but the LXP data.
  */
-suspend fun byPassConnectivity(viewModel: MainViewModel, isOnline: Boolean) = withContext(Dispatchers.IO) {
+suspend fun byPassConnectivity(viewModel: MainActivityViewModel, isOnline: Boolean) = withContext(Dispatchers.IO) {
     val app = LearningApp.component!!
     val user = viewModel.user
     val loginBackupSessionUtil = app.authSessionManager.get()

@@ -14,7 +14,7 @@ class FragmentLazyProvider(val fragment: androidx.fragment.app.f, val kind: Int)
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val frag = fragment as GoalTaskTargetListFragment
-            val vm = (frag.maxVisibleItems.value as MainViewModel).user
+            val vm = (frag.maxVisibleItems.value as MainActivityViewModel).user
             // Gives null when the theme has no target or getThemeColors returns null.
             vm.theme.target?.let { theme ->
                 getThemeColors(theme, frag.requireContext())?.first
@@ -30,7 +30,7 @@ class FragmentLazyProvider(val fragment: androidx.fragment.app.f, val kind: Int)
             // Throws IllegalStateException if the fragment is not attached to an activity.
             val activity = frag.requireActivity()
             // The view model is scoped to the hosting activity
-            ViewModelProvider(activity, frag.viewModelFactory)[MainViewModel::class.java]
+            ViewModelProvider(activity, frag.viewModelFactory)[MainActivityViewModel::class.java]
         }
     }
 }

@@ -20,7 +20,7 @@ class FragmentResultLambda(private val fragment: Fragment,private val caseId:Int
             }
 
             1->{
-                val viewModel = ((fragment as GoalMoreFilterFragment).viewModel as MainViewModel)
+                val viewModel = ((fragment as GoalMoreFilterFragment).viewModel as MainActivityViewModel)
                 // null when the user has no theme target.
                 return viewModel.user.theme.target?.let { getThemeColors(it,fragment.requireContext()) }
             }

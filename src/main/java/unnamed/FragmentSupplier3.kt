@@ -38,16 +38,16 @@ class FragmentSupplier3(
             val store = ViewModelStoreProvider.provideViewModelStore(activity, "owner", factory, "factory")
             val extras = FragmentViewModelUtils.getDefaultViewModelCreationExtras(activity, "owner", store, "store")
             val provider = ViewModelProviderFactory.create(
-                store, factory, extras, MainViewModel::class.java, "modelClass"
+                store, factory, extras, MainActivityViewModel::class.java, "modelClass"
             )
-            val modelClass = KClassResolver.resolve(MainViewModel::class.java, "modelClass", "modelClass")
+            val modelClass = KClassResolver.resolve(MainActivityViewModel::class.java, "modelClass", "modelClass")
             val qualifiedName = WhitePoints.qualifiedNameOf(modelClass)
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // This key has the same form as ViewModelProvider's default key, so plain default
             // lookups return this same instance.
             provider.getViewModel(
                 modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-            ) as MainViewModel
+            ) as MainActivityViewModel
         }
     }
 }

@@ -16,7 +16,7 @@ class FragmentValueProvider3(
         // ClassCastException.
         when (kind) {
             0 -> {
-                val theme = ((fragment as CheckInGoalFragment).localizationLazy.value as MainViewModel).user.getTheme().target
+                val theme = ((fragment as CheckInGoalFragment).localizationLazy.value as MainActivityViewModel).user.getTheme().target
                 val value = theme?.let {
                     getThemeColors(it, fragment.requireContext())?.first
                 } ?: fragment.requireContext().getColor(R.color.color_primary)

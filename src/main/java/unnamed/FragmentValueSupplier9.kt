@@ -34,7 +34,7 @@ class FragmentValueSupplier9(
                 val f = this.target as CreateUpdateTaskTargetFragment
                 // Colour precedence: the theme's third colour, else color_primary when there is no
                 // theme or no colour.
-                val theme = (f.viewModel.value as MainViewModel).user.theme.target
+                val theme = (f.viewModel.value as MainActivityViewModel).user.theme.target
                 if (theme != null) {
                     val requireContext = f.requireContext()
                     theme.getThemeColors(requireContext)?.third

@@ -46,7 +46,7 @@ class FragmentViewModelInitializer(
                         ViewModelProvider.create(
                             owner = this,
                             factory = viewModelFactory
-                        ).get(MainViewModel::class)
+                        ).get(MainActivityViewModel::class)
                     }
                 }
             }

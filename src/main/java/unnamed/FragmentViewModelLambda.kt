@@ -10,7 +10,7 @@ class FragmentViewModelLambda(
 ) : Function0<Any> {
     /**
      * Id 0 returns the dashboard factory, 1 calls callback(false) and returns Unit, and any other
-     * id returns an activity-scoped MainViewModel.
+     * id returns an activity-scoped MainActivityViewModel.
      */
     override fun invoke(): Any {
         // id selects which of the merged lambdas runs
@@ -30,7 +30,7 @@ class FragmentViewModelLambda(
                 val factory = topicDetailFragment.viewModelFactory
                 // The activity is the store owner, so every fragment of that activity gets the
                 // same instance.
-                ViewModelProvider(activity, factory)[MainViewModel::class.java]
+                ViewModelProvider(activity, factory)[MainActivityViewModel::class.java]
             }
         }
     }

@@ -20,7 +20,7 @@ class FragmentViewModelSupplier2(@JvmField val fragment: Fragment, @JvmField val
             else -> {
                 val target = fragment as TopicDetailFragment
                 val tabsLazy = target.tabsLazy
-                return (tabsLazy.value as MainViewModel).storage
+                return (tabsLazy.value as MainActivityViewModel).storage
             }
         }
     }

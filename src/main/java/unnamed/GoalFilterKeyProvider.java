@@ -17,6 +17,6 @@ public final class GoalFilterKeyProvider implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return LogMessageFormatter.format(((MainViewModel) this.fragment.lazyGoalsHelper.getValue()).user.getUniqueKey(), "goal");
+        return LogMessageFormatter.format(((MainActivityViewModel) this.fragment.lazyGoalsHelper.getValue()).user.getUniqueKey(), "goal");
     }
 }

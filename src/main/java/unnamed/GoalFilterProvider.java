@@ -13,8 +13,8 @@ public final class GoalFilterProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The helper is read on every call and cast to MainViewModel, and its storage is
+        // The helper is read on every call and cast to MainActivityViewModel, and its storage is
         // returned.
-        return ((MainViewModel) fragment.lazyGoalsHelper.getValue()).storage;
+        return ((MainActivityViewModel) fragment.lazyGoalsHelper.getValue()).storage;
     }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-internal class KeyedSuspendAction(trainingViewModel: MainViewModel, action: String) {
+internal class KeyedSuspendAction(trainingViewModel: MainActivityViewModel, action: String) {
     private val action: String
-    private val trainingViewModel: MainViewModel
+    private val trainingViewModel: MainActivityViewModel
 
     init {
         this.trainingViewModel = trainingViewModel
@@ -14,6 +14,6 @@ internal class KeyedSuspendAction(trainingViewModel: MainViewModel, action: Stri
      * unchanged.
      */
     suspend operator fun invoke(): Any? {
-        return MainViewModel.runAndAwaitResult(this.trainingViewModel, this.action)
+        return MainActivityViewModel.runAndAwaitResult(this.trainingViewModel, this.action)
     }
 }

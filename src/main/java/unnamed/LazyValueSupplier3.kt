@@ -13,7 +13,7 @@ class LazyValueSupplier3(private val source: Any, private val kind: Int) : () ->
             Unit
         }
         // Null when the response or its list is null or the list is empty.
-        1 -> ((source as GoalTaskTargetListFragment).maxVisibleItems.value as MainViewModel).goalPreferenceResponse?.list?.firstOrNull()
+        1 -> ((source as GoalTaskTargetListFragment).maxVisibleItems.value as MainActivityViewModel).goalPreferenceResponse?.list?.firstOrNull()
         else -> {
             val fragmentX = source as UpcomingMeetingsFragment
             val factory = fragmentX.viewModelFactory

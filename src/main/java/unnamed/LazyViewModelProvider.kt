@@ -18,11 +18,11 @@ class LazyViewModelProvider(
             0 -> {
                 viewModelOwner as CreateUpdateGoalFragment
                 // Scoped to the activity, so fragments of that activity share one
-                // MainViewModel.
+                // MainActivityViewModel.
                 ViewModelProvider(
                     viewModelOwner.requireActivity(),
                     viewModelOwner.viewModelFactory
-                )[MainViewModel::class.java]
+                )[MainActivityViewModel::class.java]
             }
 
             1 -> {

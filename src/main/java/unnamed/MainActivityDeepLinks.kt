@@ -57,20 +57,20 @@ fun MainActivity.handleUnavailableDeeplink() {
 fun MainActivity.isLoadingContent(): Boolean = viewModel.showLoading.value == true || viewModel.isLaunching.value == true
 
 /** Whether the view model is ready to open links (its start-up has run). */
-class LaunchState(private val viewModel: MainViewModel) {
+class LaunchState(private val viewModel: MainActivityViewModel) {
     fun isReady(): Boolean = viewModel.initialized.value == true
 }
 
-val MainViewModel.launchState: LaunchState get() = LaunchState(this)
+val MainActivityViewModel.launchState: LaunchState get() = LaunchState(this)
 
 /** True for a link outside the user's portal, which opens as it is (a portal link opens signed in). */
-fun MainViewModel.parseUrl(url: String): Boolean = !isUriFromUserPortal(Uri.parse(url))
+fun MainActivityViewModel.parseUrl(url: String): Boolean = !isUriFromUserPortal(Uri.parse(url))
 
-fun MainViewModel.openUrl(url: String, context: Context, isExternal: Boolean) {
+fun MainActivityViewModel.openUrl(url: String, context: Context, isExternal: Boolean) {
     openDeepLink(Uri.parse(url), context, isExternal)
 }
 
-suspend fun MainViewModel.isOfflineCourseOrTrainingAvailable(loId: String): Boolean =
+suspend fun MainActivityViewModel.isOfflineCourseOrTrainingAvailable(loId: String): Boolean =
     trainingRepository.fetchTraining(makeTrainingKey(loId)) != null
 
 /** The event's link, decoded. */

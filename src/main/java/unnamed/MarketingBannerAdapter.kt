@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  * Shows marketing banners. It picks an orientation-specific image when one is set and loads it off
  * the main thread.
  */
-class MarketingBannerAdapter(val context: Context, val banners: List<MarketingBanner.MarketingBannerItem>, val homeViewModel: MainViewModel, val glide: ImageRequestFactory, val urlUtils: ExternalLinkOpener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MarketingBannerAdapter(val context: Context, val banners: List<MarketingBanner.MarketingBannerItem>, val homeViewModel: MainActivityViewModel, val glide: ImageRequestFactory, val urlUtils: ExternalLinkOpener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val item = LayoutInflater.from(context).inflate(R.layout.marketing_banner, parent, false)
     var viewId = R.id.marketingBannerImageview

@@ -71,7 +71,7 @@ class MultiActionFunction(private val target: Any?, private val kind: Int) :
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val resource = value as Resource<UnreadNotificationCount>
-                val viewModel = target as MainViewModel
+                val viewModel = target as MainActivityViewModel
                 viewModel.unreadNotificationCountLiveData.value = resource
                 return unitResult
             }

@@ -8,9 +8,9 @@ public final class MyLearningScreenRestartLambda implements Function2 {
     public final MyLearningViewModel viewModel;
     public final NavigationHolder callback;
     public final SharedViewModel source;
-    public final MainViewModel model;
+    public final MainActivityViewModel model;
 
-    public MyLearningScreenRestartLambda(MyLearningViewModel viewModel, NavigationHolder callback, SharedViewModel source, MainViewModel model, int flags) {
+    public MyLearningScreenRestartLambda(MyLearningViewModel viewModel, NavigationHolder callback, SharedViewModel source, MainActivityViewModel model, int flags) {
         this.viewModel = viewModel;
         this.callback = callback;
         this.source = source;
@@ -24,7 +24,7 @@ public final class MyLearningScreenRestartLambda implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationHolder callback = this.callback;
         SharedViewModel source = this.source;
-        MainViewModel model = this.model;
+        MainActivityViewModel model = this.model;
         MyLearningScreenKt.MyLearningScreen(this.viewModel, callback, source, model, session, changed);
         return Unit.INSTANCE;
     }

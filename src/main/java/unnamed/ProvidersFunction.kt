@@ -23,13 +23,13 @@ class ProvidersFunction(private val target: Any, private val kind: Int) : Functi
                 )
             }
             1 -> {
-                // Create and return MainViewModel
+                // Create and return MainActivityViewModel
                 val fragment = target as CreateCheckInsStep1Fragment
                 // Scoping to the activity lets other fragments of that activity share the same
                 // view model instance.
                 val owner = fragment.requireActivity()
                 val factory = fragment.viewModelFactory
-                return ViewModelProvider(owner, factory)[MainViewModel::class.java]
+                return ViewModelProvider(owner, factory)[MainActivityViewModel::class.java]
             }
             else -> {
                 // ObjectBox box for ObserveePerson

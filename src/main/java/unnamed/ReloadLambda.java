@@ -4,16 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ReloadLambda implements Function1 {
-    public final MainViewModel viewModel;
+    public final MainActivityViewModel viewModel;
 
-    public ReloadLambda(MainViewModel vm) {
+    public ReloadLambda(MainActivityViewModel vm) {
         viewModel = vm;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Unit unit = (Unit) obj;
-        MainViewModel vm = viewModel;
+        MainActivityViewModel vm = viewModel;
         return vm.getUserMetricsRepository().fetch(String.valueOf(vm.getUser().getId()));
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import timber.log.Timber
 
 class RemoteConfigFetchCoroutine(
-    private val owner: MainViewModel
+    private val owner: MainActivityViewModel
 ) {
     suspend fun run() {
         // Only the first entry is used. Without a body the defaults below apply, and an empty data

@@ -26,7 +26,7 @@ class ResourceSupplier(val target: Any, private val index: Int) : () -> Any? {
             // throws.
             with (target as TeamMemberGoalListFragment) {
                 val value = goalViewModelDelegate.value
-                (value as MainViewModel).goalPreferenceResponse
+                (value as MainActivityViewModel).goalPreferenceResponse
                     ?.list
                     ?.get(0)
             }

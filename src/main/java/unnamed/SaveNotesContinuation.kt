@@ -1,10 +1,10 @@
 package unnamed
 
-class SaveNotesContinuation(private val owner: MainViewModel) {
+class SaveNotesContinuation(private val owner: MainActivityViewModel) {
     /**
      * Resuming only re-runs the availability check on owner with a null second argument.
      */
     suspend fun resume() {
-      MainViewModel.checkTrainingAvailable(owner, null)
+      MainActivityViewModel.checkTrainingAvailable(owner, null)
   }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.net.Uri
 
-class SaveTrainingFileTask(private val viewModel: MainViewModel, private val trainingId: String, private val file: Uri) {
+class SaveTrainingFileTask(private val viewModel: MainActivityViewModel, private val trainingId: String, private val file: Uri) {
 
     /**
      * isLaunching stays true while the training info is fetched.

@@ -48,7 +48,7 @@ class SessionListFragment : Fragment() {
         ViewModelProvider(findNavController().getBackStackEntry(argsLazy), viewModelFactory!!)[LearningFilterViewModel::class.java]
     }
 
-    private val trainingViewModel: MainViewModel by viewModels(
+    private val trainingViewModel: MainActivityViewModel by viewModels(
         ownerProducer = ParentFragmentProvider(this)
     ) {
         viewModelFactory!!

@@ -9,7 +9,7 @@ import com.zalnovik.learning.models.Training
  * An event's sessions in the order of [filter] (SessionListFragment): by title, or else by the session's start date;
  * descending when the filter says so. Without a filter the list keeps the LMS's order.
  */
-fun MainViewModel.getSortedSessionList(trainingData: List<TrainingDataHolder>, filter: LearningFilter?): List<TrainingDataHolder> {
+fun MainActivityViewModel.getSortedSessionList(trainingData: List<TrainingDataHolder>, filter: LearningFilter?): List<TrainingDataHolder> {
     filter ?: return trainingData
     val sorted = when (filter.trainingSortCriteria) {
         FilterTrainingSortCriteria.TITLE -> trainingData.sortedBy { (it.training as? Training)?.title?.lowercase() }

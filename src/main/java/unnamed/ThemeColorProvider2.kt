@@ -13,7 +13,7 @@ class ThemeColorProvider2(
     override fun invoke(): Int {
         // This throws ClassCastException if dateFormatter holds any other type. requireContext
         // throws once the fragment is detached.
-        val theme = (fragment.dateFormatter.value as MainViewModel)
+        val theme = (fragment.dateFormatter.value as MainActivityViewModel)
             .user.theme.target
         // A null theme or null first color falls back to color_primary.
         return theme?.getThemeColors(fragment.requireContext())?.first

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 object TrainingDataLoader {
 
-    fun loadTrainings(viewModel: MainViewModel, trainingIdList: TrainingIdList?, listener: OnTrainingDataAvailableListener) {
+    fun loadTrainings(viewModel: MainActivityViewModel, trainingIdList: TrainingIdList?, listener: OnTrainingDataAvailableListener) {
         viewModel.coroutineUtils.createDefaultScope().launch {
             val trainings = ArrayList<Training>()
             for (key in trainingIdList?.trainingIds.orEmpty()) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.jvm.internal.Ref
 
-class TrainingDetailLoader(val viewModel: MainViewModel, val trainingId: String, val result: Ref.ObjectRef<TrainingDetail>) {
+class TrainingDetailLoader(val viewModel: MainActivityViewModel, val trainingId: String, val result: Ref.ObjectRef<TrainingDetail>) {
 
     suspend fun load(scope: CoroutineScope) {
         val trainingKey = viewModel.makeTrainingKey(trainingId)

@@ -9,7 +9,7 @@ import android.net.Uri
  * and it is reported as unavailable else.
  */
 
-internal suspend fun MainViewModel.enrollTraining(trainingId: String, uri: Uri) {
+internal suspend fun MainActivityViewModel.enrollTraining(trainingId: String, uri: Uri) {
     // Every path below clears isLaunching before it returns.
     isLaunching.value = true
     val trainingMobileInfo = fetchTrainingMobileInfo(trainingId)

@@ -31,7 +31,7 @@ class UiActionHandler(
             else -> {
                 // A null count is still published, as a success holding null.
                 val count = data as UnreadNotificationCount?
-                (handler as MainViewModel).unreadNotificationCountLiveData.value = Resource.success(count)
+                (handler as MainActivityViewModel).unreadNotificationCountLiveData.value = Resource.success(count)
             }
         }
     }

@@ -15,8 +15,8 @@ internal class ViewModelInitializer(val receiver: Any?, val viewModelClass: Int)
                 val activity: FragmentActivity = (receiver
                         as CheckInGoalFilterFragment).requireActivity()
                 val factory: ViewModelProvider.Factory = fragment.viewModelFactory
-                val vm1: MainViewModel =
-                    ViewModelProvider(activity, factory).get(MainViewModel::class.java)
+                val vm1: MainActivityViewModel =
+                    ViewModelProvider(activity, factory).get(MainActivityViewModel::class.java)
                 return vm1
             }
         }

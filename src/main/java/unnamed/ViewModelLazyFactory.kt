@@ -16,7 +16,7 @@ class ViewModelLazyFactory(val fragment: Fragment, val value: Int) : Function0<A
                 val owner = fragment as GoalTaskTargetListFragment
                 val activity = owner.requireActivity()
                 return ViewModelProvider(activity, owner.viewModelFactory)
-                        .get(MainViewModel::class.java)
+                        .get(MainActivityViewModel::class.java)
             }
             else -> {
                 // Any other value requires an LXPCommentsFragment: back from the comments; yields Unit.

@@ -18,13 +18,13 @@ class ViewModelLazyProvider(val fragment: Fragment, private val variant: Int) :
         // model.
         val store = StoreLookup.storeOf(activity, "owner", factory, "factory")
         val extras = ExtrasLookup.defaultExtras(activity, "owner", store, "store")
-        val provider = ProviderBuilder.create(store, factory, extras, MainViewModel::class.java, "modelClass")
-        val modelClass = ModelClasses.kotlinClassOf(MainViewModel::class.java, "modelClass", "modelClass")
+        val provider = ProviderBuilder.create(store, factory, extras, MainActivityViewModel::class.java, "modelClass")
+        val modelClass = ModelClasses.kotlinClassOf(MainActivityViewModel::class.java, "modelClass", "modelClass")
         // canonicalName is null for local and anonymous classes, and no key can be built for them.
         val className = ClassNames.canonicalName(modelClass)
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The same key returns the same instance from the store.
-        return provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as MainViewModel
+        return provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as MainActivityViewModel
       }
       else -> {
         // The other variant navigates back and returns Unit.

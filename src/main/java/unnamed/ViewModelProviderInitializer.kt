@@ -5,7 +5,7 @@ import com.zalnovik.learning.transcript.LearningsFragment
 
 /**
  * Variant 0 needs a PlaybackHost and returns Unit. Variant 1 needs a GoalParentFragment and any
- * other variant a LearningsFragment. Both return a MainViewModel.
+ * other variant a LearningsFragment. Both return a MainActivityViewModel.
  */
 class ViewModelProviderInitializer(private val target: Any, private val variant: Int) : () -> Any {
 
@@ -26,18 +26,18 @@ class ViewModelProviderInitializer(private val target: Any, private val variant:
                 val viewModelFactory = fragment.viewModelFactory
                 // The store and extras come from the activity, and both fragment branches use the
                 // same default key. So within one activity they resolve to the same
-                // MainViewModel.
+                // MainActivityViewModel.
                 val viewModelStore = ActivityViewModelStores.storeOf(activity, "owner", viewModelFactory, "factory")
                 val extras = ActivityCreationExtras.extrasOf(activity, "owner", viewModelStore, "store")
                 val provider = ViewModelProviders.providerOf(
                     viewModelStore,
                     viewModelFactory,
                     extras,
-                    MainViewModel::class.java,
+                    MainActivityViewModel::class.java,
                     "modelClass",
                 )
                 val modelClass =
-                    KotlinClasses.kotlinClassOf(MainViewModel::class.java, "modelClass", "modelClass")
+                    KotlinClasses.kotlinClassOf(MainActivityViewModel::class.java, "modelClass", "modelClass")
                 // Local and anonymous classes have no canonical name and are rejected here.
                 val canonicalName = ClassNames.canonicalName(modelClass)
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -46,7 +46,7 @@ class ViewModelProviderInitializer(private val target: Any, private val variant:
                 return provider.getViewModel(
                     modelClass,
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName,
-                ) as MainViewModel
+                ) as MainActivityViewModel
             }
             else -> {
                 val fragment = target as LearningsFragment
@@ -58,17 +58,17 @@ class ViewModelProviderInitializer(private val target: Any, private val variant:
                     viewModelStore,
                     viewModelFactory,
                     extras,
-                    MainViewModel::class.java,
+                    MainActivityViewModel::class.java,
                     "modelClass",
                 )
                 val modelClass =
-                    KotlinClasses.kotlinClassOf(MainViewModel::class.java, "modelClass", "modelClass")
+                    KotlinClasses.kotlinClassOf(MainActivityViewModel::class.java, "modelClass", "modelClass")
                 val canonicalName = ClassNames.canonicalName(modelClass)
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 return provider.getViewModel(
                     modelClass,
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName,
-                ) as MainViewModel
+                ) as MainActivityViewModel
             }
         }
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ViewModelStartupJob(private val viewModel: MainViewModel) {
+internal class ViewModelStartupJob(private val viewModel: MainActivityViewModel) {
   /**
    * Note compound keys are always updated before note ids are migrated.
    */

@@ -26,10 +26,10 @@ class ViewModelSupplier(
                     store,
                     factory,
                     defaultExtras,
-                    MainViewModel::class.java,
+                    MainActivityViewModel::class.java,
                     "modelClass",
                 )
-                val modelClass = toKClass(MainViewModel::class.java, "modelClass", "modelClass")
+                val modelClass = toKClass(MainActivityViewModel::class.java, "modelClass", "modelClass")
                 // Local and anonymous classes have no qualified name, so they cannot form a key
                 // and are rejected.
                 val canonicalName = WhitePoints.qualifiedNameOf(modelClass)
@@ -39,7 +39,7 @@ class ViewModelSupplier(
                 vp.getViewModel(
                     modelClass,
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName,
-                ) as MainViewModel
+                ) as MainActivityViewModel
             }
             1 -> {
                 // kind 1 requires the owner to be an ApiClientProvider.

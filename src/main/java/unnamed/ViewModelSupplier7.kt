@@ -19,7 +19,7 @@ class ViewModelSupplier7(
                 return ViewModelProvider(
                     fragment.requireActivity(),
                     fragment.viewModelFactory,
-                ).get(MainViewModel::class.java)
+                ).get(MainActivityViewModel::class.java)
             }
             1 -> {
                 val fragment = target as PastDueFragment

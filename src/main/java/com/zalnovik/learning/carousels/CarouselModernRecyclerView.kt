@@ -16,7 +16,7 @@ import com.zalnovik.learning.models.TrainingIdList
 import unnamed.CarouselRowModernBinding
 import unnamed.RecommendationType
 import unnamed.TrainingDataLoader
-import unnamed.MainViewModel
+import unnamed.MainActivityViewModel
 
 class CarouselModernRecyclerView : RecyclerView {
 
@@ -43,7 +43,7 @@ class CarouselModernRecyclerView : RecyclerView {
     }
 
     fun setup(
-            homeFragmentViewModel: MainViewModel,
+            homeFragmentViewModel: MainActivityViewModel,
             parentName: String,
             callback: (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit,
     ) {
@@ -73,7 +73,7 @@ class CarouselModernRecyclerView : RecyclerView {
     }
 
     inner class CarouselAdapter(
-            private val homeFragmentViewModel: MainViewModel,
+            private val homeFragmentViewModel: MainActivityViewModel,
             private val parentName: String,
             private val callback: (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -159,7 +159,7 @@ class CarouselModernRecyclerView : RecyclerView {
      * Carries everything a bind needs, so the adapter reads these values from the holder.
      */
     inner class CarouselViewHolder(
-            val homeFragmentViewModel: MainViewModel,
+            val homeFragmentViewModel: MainActivityViewModel,
             val binding: CarouselRowModernBinding,
             val viewPool: RecycledViewPool,
             val parentName: String,

@@ -463,7 +463,7 @@ class AppComponent(val app: LearningApp) {
 
     val playerScreens = PlayerScreens(this)
 
-    // ---------------------------------------------------------------- signed-in session: MainActivity's view model (MainViewModel)
+    // ---------------------------------------------------------------- signed-in session: MainActivity's view model (MainActivityViewModel)
 
     val session = SessionComponent(this)
 

@@ -66,19 +66,19 @@ import unnamed.TrainingLegacyInfoRepository
 import unnamed.ObservationDao
 import unnamed.ObservationRepositoryImpl
 import unnamed.TrainingCommandFactory
-import unnamed.MainViewModel
+import unnamed.MainActivityViewModel
 import unnamed.UserMetricsRepository
 
 /**
- * The providers of the signed-in session's graph: MainActivity's view model (MainViewModel,
- * a.k.a. MainActivityViewModel) and the repositories it needs. Kept apart from [AppComponent]
+ * The providers of the signed-in session's graph: MainActivity's view model (MainActivityViewModel) and the
+ * repositories it needs. Kept apart from [AppComponent]
  * because it reaches into the LMS, check-ins, goals, skills and observation parts; it joins the
  * build when those come in. To join it, AppComponent gets
  *
  *     val session = SessionComponent(this)
  *     fun createObservationNoteRepository(): ObservationNoteRepository = session.observationNoteRepository.get()
  *
- * and, in its init, `viewModelProviders[MainViewModel::class.java] = Provider { session.trainingViewModel.get() }`.
+ * and, in its init, `viewModelProviders[MainActivityViewModel::class.java] = Provider { session.trainingViewModel.get() }`.
  */
 class SessionComponent(private val app: AppComponent) {
 
@@ -234,8 +234,8 @@ class SessionComponent(private val app: AppComponent) {
         )
     }
 
-    val trainingViewModel: Provider<MainViewModel> = Provider {
-        MainViewModel(
+    val trainingViewModel: Provider<MainActivityViewModel> = Provider {
+        MainActivityViewModel(
             app.userProvider.get(),
             trainingOfflineInformationRepository.get(),
             trainingActionsRepository.get(),
@@ -269,7 +269,7 @@ class SessionComponent(private val app: AppComponent) {
     init {
         app.trainingOfflineInformationRepository = trainingOfflineInformationRepository
         app.shellScreens.trainingIdListRepository = trainingIdListRepository
-        app.viewModelProviders[MainViewModel::class.java] = Provider<ViewModel> { trainingViewModel.get() }
+        app.viewModelProviders[MainActivityViewModel::class.java] = Provider<ViewModel> { trainingViewModel.get() }
     }
 
     /**

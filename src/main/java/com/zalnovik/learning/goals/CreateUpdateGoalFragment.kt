@@ -46,7 +46,7 @@ import unnamed.SuccessDescriptorResultListener
 import unnamed.GoalActionLambda
 import unnamed.ResultHandler
 import unnamed.LazyViewModelProvider
-import unnamed.MainViewModel
+import unnamed.MainActivityViewModel
 import com.zalnovik.learning.models.goals.GoalHierarchyList
 import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
 import unnamed.GoalPerspectiveSelectionCallback
@@ -112,7 +112,7 @@ class CreateUpdateGoalFragment : Fragment() {
 
     /** MainActivity's view model, which loads the portal's goal preferences at start. */
     @Suppress("UNCHECKED_CAST")
-    val trainingViewModel: MainViewModel by lazy(LazyViewModelProvider(this, 0) as () -> MainViewModel)
+    val trainingViewModel: MainActivityViewModel by lazy(LazyViewModelProvider(this, 0) as () -> MainActivityViewModel)
 
     /** The portal's goal preferences (MainActivity's view model loads them at start). */
     var goalPreferences: GoalPreferenceResponse.Data? = null

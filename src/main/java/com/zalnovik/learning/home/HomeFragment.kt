@@ -33,7 +33,7 @@ import unnamed.PastDueClickListener
 import unnamed.SaveForLaterClickListener
 import unnamed.TrainingActionsHandler
 import unnamed.TrainingViewModel
-import unnamed.MainViewModel
+import unnamed.MainActivityViewModel
 import unnamed.UnreadCountObserver
 import unnamed.UserMetricsObserver
 
@@ -67,8 +67,8 @@ class HomeFragment : Fragment() {
     /**
      * The activity's view model, shared with MainActivity and its other fragments.
      */
-    val viewModel: MainViewModel by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory)[MainViewModel::class.java]
+    val viewModel: MainActivityViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[MainActivityViewModel::class.java]
     }
 
     /**
@@ -84,9 +84,9 @@ class HomeFragment : Fragment() {
 
     val notificationCountObserver = UnreadCountObserver(this)
 
-    fun homeViewModel(): MainViewModel = viewModel
+    fun homeViewModel(): MainActivityViewModel = viewModel
 
-    fun notificationViewModel(): MainViewModel = viewModel
+    fun notificationViewModel(): MainActivityViewModel = viewModel
 
     override fun onAttach(context: Context) {
         LearningApp.component?.run {

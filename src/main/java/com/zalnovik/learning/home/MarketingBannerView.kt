@@ -9,7 +9,7 @@ import com.zalnovik.learning.models.MarketingBanner
 import unnamed.ExternalLinkOpener
 import unnamed.ImageRequestFactory
 import unnamed.MarketingBannerAdapter
-import unnamed.MainViewModel
+import unnamed.MainActivityViewModel
 
 /**
  * The LMS home's marketing banners (homeBanner): one banner a page, swiped sideways.
@@ -30,7 +30,7 @@ class MarketingBannerView : RecyclerView {
      */
     fun bind(
         items: List<MarketingBanner.MarketingBannerItem>,
-        homeViewModel: MainViewModel,
+        homeViewModel: MainActivityViewModel,
         glide: ImageRequestFactory,
         urlUtils: ExternalLinkOpener
     ) {

@@ -34,7 +34,7 @@ import unnamed.NotificationObserver
 import unnamed.ModernIdsProvider
 import unnamed.NavigationDestinationListener
 import unnamed.NavigationFragmentIdsProvider
-import unnamed.MainViewModel
+import unnamed.MainActivityViewModel
 import unnamed.UiHelper
 import unnamed.observeSession
 
@@ -51,9 +51,9 @@ class MainActivity : BaseSessionActivity() {
     lateinit var binding: MainActivityBinding
 
     /**
-     * MainActivity's view model (MainViewModel, a.k.a. MainActivityViewModel), from [viewModelFactory].
+     * MainActivity's view model (MainActivityViewModel), from [viewModelFactory].
      */
-    val viewModel: MainViewModel by lazy { ViewModelProvider(this, viewModelFactory)[MainViewModel::class.java] }
+    val viewModel: MainActivityViewModel by lazy { ViewModelProvider(this, viewModelFactory)[MainActivityViewModel::class.java] }
 
     val navController: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.MeScreenKt;
-import unnamed.MainViewModel;
+import unnamed.MainActivityViewModel;
 
 /**
  * Builds the more-menu screen content for the given fragment.

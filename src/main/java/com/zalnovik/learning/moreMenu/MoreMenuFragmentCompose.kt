@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.LearningApp
 import unnamed.MeViewModel
-import unnamed.MainViewModel
+import unnamed.MainActivityViewModel
 
 /**
  * The More ("Me") tab (bottom navigation navMoreMenu): the cards of [MoreMenuContent] that lead to
@@ -28,7 +28,7 @@ class MoreMenuFragmentCompose : Fragment() {
     /**
      * The activity's view model, shared with MainActivity.
      */
-    val viewModel: MainViewModel by activityViewModels { viewModelFactory }
+    val viewModel: MainActivityViewModel by activityViewModels { viewModelFactory }
 
     /**
      * The menu's own state.

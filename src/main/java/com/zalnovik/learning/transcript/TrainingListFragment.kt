@@ -31,7 +31,7 @@ import unnamed.SpaceItemDecoration
 import unnamed.TrainingDataHolder
 import unnamed.TrainingAdapter
 import unnamed.TrainingDataLoader
-import unnamed.MainViewModel
+import unnamed.MainActivityViewModel
 
 /**
  * A list of the user's trainings that the LMS keeps as one training list (the transcript's past-due, due-soon,
@@ -52,8 +52,8 @@ abstract class TrainingListFragment : Fragment() {
     abstract fun trainingList(): LiveData<Resource<List<TrainingIdList?>?>>
 
     /** The activity's view model: the rows' trainings are loaded through it (TrainingDataLoader). */
-    val mainActivityViewModel: MainViewModel by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory)[MainViewModel::class.java]
+    val mainActivityViewModel: MainActivityViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[MainActivityViewModel::class.java]
     }
 
     private val actionsFetch = Observer<Any?> {}

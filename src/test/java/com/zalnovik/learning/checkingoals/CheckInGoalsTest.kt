@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.MainViewModel
+import unnamed.MainActivityViewModel
 import unnamed.UserGoalFilterUiState
 
 /**
@@ -114,7 +114,7 @@ class CheckInGoalsTest {
     // preferences and every row hid its progress.
     @Test
     fun aGoalShowsItsProgressWhenThePreferencesIncludeIt() {
-        val main = ViewModelProvider(activity, standIn.app.viewModelFactory.get())[MainViewModel::class.java]
+        val main = ViewModelProvider(activity, standIn.app.viewModelFactory.get())[MainActivityViewModel::class.java]
         waitFor { main.goalPreferenceResponse != null }
         val fragment = open()
         waitFor { fragment.binding!!.recyclerViewGoals.adapter!!.itemCount == 1 }

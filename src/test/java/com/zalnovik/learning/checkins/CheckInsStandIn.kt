@@ -41,7 +41,7 @@ class CheckInsStandIn {
 
     /**
      * What the main screen's view model runs for check-ins when the app starts (CheckInsSyncJob, launched by
-     * MainViewModel, which is not in the build yet): configuration, localization, landing page.
+     * MainActivityViewModel, which is not in the build yet): configuration, localization, landing page.
      */
     fun syncCheckIns() = runBlocking {
         val repository = app.checkIns.checkInsRepository.get()

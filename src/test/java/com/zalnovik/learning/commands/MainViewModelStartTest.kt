@@ -11,11 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
-import unnamed.MainViewModel
+import unnamed.MainActivityViewModel
 
 /**
  * The README's start (alex signs in) reaches MainActivity, which gets its view model
- * (MainViewModel) from the app's view-model factory and leaves its loading state once the
+ * (MainActivityViewModel) from the app's view-model factory and leaves its loading state once the
  * view model's start-up migrations have run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +40,7 @@ class MainViewModelStartTest {
         val activity = driver.activity
         assertTrue(driver.screen(), activity is MainActivity)
         activity as MainActivity
-        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[MainViewModel::class.java]
+        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[MainActivityViewModel::class.java]
         assertEquals("alex", viewModel.user.username)
         assertTrue(activity.viewModel === viewModel)
         driver.settle()

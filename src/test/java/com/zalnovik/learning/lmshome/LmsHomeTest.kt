@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
 import unnamed.Resource
-import unnamed.MainViewModel
+import unnamed.MainActivityViewModel
 
 /**
  * The LMS home: pat (a portal user without the LXP experience) signs in from the README's start, so
@@ -71,7 +71,7 @@ class LmsHomeTest {
 
     @Test
     fun unreadBadgeShowsTheCountCappedAt99AndHidesAtZero() {
-        val vm = (driver.activity as MainActivity).viewModel as MainViewModel
+        val vm = (driver.activity as MainActivity).viewModel as MainActivityViewModel
         fun badge(count: Int): TextView {
             vm.unreadNotificationCountLiveData.value = Resource.success(UnreadNotificationCount(unReadCount = count))
             driver.settle()

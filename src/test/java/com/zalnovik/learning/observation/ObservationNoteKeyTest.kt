@@ -19,7 +19,7 @@ import unnamed.ObservationDao
 import unnamed.ObservationRepositoryImpl
 
 /**
- * The start's note key fix-up (MainViewModel.updateNoteCompoundKeys) through ObservationNoteRepository and the
+ * The start's note key fix-up (MainActivityViewModel.updateNoteCompoundKeys) through ObservationNoteRepository and the
  * ObjectBox store: notes stored without a user/observation/portal key are found, keyed and stored again; a note added
  * through the repository belongs to its observation, waits for its sync and already carries the key.
  */

@@ -25,7 +25,7 @@ import unnamed.DateRangeClickListener
 import unnamed.FragmentCheckInGoalBinding
 import unnamed.GoalToggleHandler
 import unnamed.GoalsAdapter
-import unnamed.MainViewModel
+import unnamed.MainActivityViewModel
 import unnamed.FragmentLazyValueProvider
 import unnamed.hide
 import unnamed.show
@@ -46,10 +46,10 @@ class CheckInGoalFragment : Fragment() {
     val viewModel: CheckInGoalViewModel by lazy { ViewModelProvider(this, viewModelFactory)[CheckInGoalViewModel::class.java] }
 
     /** MainActivity's view model, which holds the portal's goal preferences (loaded at start). */
-    val localizationLazy: Lazy<MainViewModel> = lazy { ViewModelProvider(requireActivity(), viewModelFactory)[MainViewModel::class.java] }
+    val localizationLazy: Lazy<MainActivityViewModel> = lazy { ViewModelProvider(requireActivity(), viewModelFactory)[MainActivityViewModel::class.java] }
 
     /** The same view model under the name TopicCommentViewModelProvider reads it by (its storage). */
-    val vm2: Lazy<MainViewModel> get() = localizationLazy
+    val vm2: Lazy<MainActivityViewModel> get() = localizationLazy
 
     /** The goal preferences the rows follow (progress shown or not, its precision): the portal's first. */
     val goalPreferenceLazy: Lazy<GoalPreferenceResponse.Data?> = lazy { FragmentLazyValueProvider(this, 0).invoke() as GoalPreferenceResponse.Data? }
