@@ -19,7 +19,7 @@ import unnamed.MainActivityViewModel
  * view model's start-up migrations have run.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainViewModelStartTest {
+class MainActivityViewModelStartTest {
     private lateinit var stub: StubServer
 
     @Before
