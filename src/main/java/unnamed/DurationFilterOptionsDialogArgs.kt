@@ -19,27 +19,27 @@ class DurationFilterOptionsDialogArgs(
         fun fromBundle(bundle: Bundle): DurationFilterOptionsDialogArgs {
             // Set before any read so the bundle unparcels with this class's loader.
             bundle.classLoader = DurationFilterOptionsDialogArgs::class.java.classLoader
-            val key = "requestType"
+            val requestTypeKey = "requestType"
             // A missing key and a key present with a null value throw IllegalArgumentException
             // with different messages.
-            if (!bundle.containsKey(key)) {
+            if (!bundle.containsKey(requestTypeKey)) {
                 throw IllegalArgumentException("Required argument \"requestType\" is missing and does not have an android:defaultValue")
             } else {
-                val value1: String? = bundle.getString(key)
-                if (value1 == null) {
+                val requestTypeValue: String? = bundle.getString(requestTypeKey)
+                if (requestTypeValue == null) {
                     throw IllegalArgumentException("Argument \"requestType\" is marked as non-null but was passed a null value.")
                 } else {
                     // Checked only after requestType passes, so when both are missing the error
                     // names requestType.
-                    val key1 = "dialogTitle"
-                    if (!bundle.containsKey(key1)) {
+                    val dialogTitleKey = "dialogTitle"
+                    if (!bundle.containsKey(dialogTitleKey)) {
                         throw IllegalArgumentException("Required argument \"dialogTitle\" is missing and does not have an android:defaultValue")
                     } else {
-                        val value2: String? = bundle.getString(key1)
-                        if (value2 == null) {
+                        val dialogTitleValue: String? = bundle.getString(dialogTitleKey)
+                        if (dialogTitleValue == null) {
                             throw IllegalArgumentException("Argument \"dialogTitle\" is marked as non-null but was passed a null value.")
                         } else {
-                            return DurationFilterOptionsDialogArgs(value1, value2)
+                            return DurationFilterOptionsDialogArgs(requestTypeValue, dialogTitleValue)
                         }
                     }
                 }
@@ -59,12 +59,12 @@ class DurationFilterOptionsDialogArgs(
             return false
         }
 
-        val value2 = other as DurationFilterOptionsDialogArgs
-        if (requestType != value2.requestType) {
+        val otherArgs = other as DurationFilterOptionsDialogArgs
+        if (requestType != otherArgs.requestType) {
             return false
         }
 
-        if (dialogTitle != value2.dialogTitle) {
+        if (dialogTitle != otherArgs.dialogTitle) {
             return false
         }
 

@@ -28,11 +28,11 @@ public final class MoreMenuContent implements Function2 {
 
     @Override
     public final Object invoke(Object session, Object changedFlags) {
-        Composer mutableSession = (Composer) session;
+        Composer composer = (Composer) session;
         // When the low two bits of the flags equal 2 (for example 6 & 3 = 2) and the session is
         // active, it only invalidates and skips building.
-        if ((((Number) changedFlags).intValue() & 3) == 2 && mutableSession.getSkipping()) {
-            mutableSession.skipToGroupEnd();
+        if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Context activity = this.fragment.getActivity();
             Resources resources = activity != null ? activity.getResources() : null;
@@ -41,30 +41,30 @@ public final class MoreMenuContent implements Function2 {
             Context activity2 = this.fragment.getActivity();
             Resources resources2 = activity2 != null ? activity2.getResources() : null;
             boolean is600Tablet = resources2 != null ? resources2.getBoolean(R.bool.is600Tablet) : false;
-            NavController findNavController = NavHostFragment.findNavController(this.fragment);
-            mutableSession.startReplaceGroup(-1202049942);
-            boolean changed = mutableSession.changedInstance(this.fragment);
-            Object current = mutableSession.rememberedValue();
+            NavController navController = NavHostFragment.findNavController(this.fragment);
+            composer.startReplaceGroup(-1202049942);
+            boolean fragmentChanged = composer.changedInstance(this.fragment);
+            Object rememberedOnLogOut = composer.rememberedValue();
             Object emptyValue = Composer.Companion.getEmpty();
             // Builds a new supplier only when the fragment changed or the slot still holds the
             // empty sentinel. Otherwise the stored one is reused.
-            if (changed || current == emptyValue) {
-                current = new MoreMenuAction(this.fragment, MoreMenuAction.LOG_OUT);
-                mutableSession.updateRememberedValue(current);
+            if (fragmentChanged || rememberedOnLogOut == emptyValue) {
+                rememberedOnLogOut = new MoreMenuAction(this.fragment, MoreMenuAction.LOG_OUT);
+                composer.updateRememberedValue(rememberedOnLogOut);
             }
-            final Function0 function0 = (Function0) current;
+            final Function0 onLogOut = (Function0) rememberedOnLogOut;
             // Each startReplaceGroup is paired with this endReplaceGroup before the next slot is opened.
-            mutableSession.endReplaceGroup();
-            mutableSession.startReplaceGroup(-1202047050);
-            boolean changed2 = mutableSession.changedInstance(this.fragment);
-            Object current2 = mutableSession.rememberedValue();
-            if (changed2 || current2 == emptyValue) {
-                current2 = new MoreMenuAction(this.fragment, MoreMenuAction.FORGET_ME);
-                mutableSession.updateRememberedValue(current2);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1202047050);
+            boolean fragmentChanged2 = composer.changedInstance(this.fragment);
+            Object rememberedOnForgetMe = composer.rememberedValue();
+            if (fragmentChanged2 || rememberedOnForgetMe == emptyValue) {
+                rememberedOnForgetMe = new MoreMenuAction(this.fragment, MoreMenuAction.FORGET_ME);
+                composer.updateRememberedValue(rememberedOnForgetMe);
             }
-            final Function0 function02 = (Function0) current2;
-            mutableSession.endReplaceGroup();
-            MeScreenKt.MeScreenScaffold(isTablet, is600Tablet, findNavController, function0, function02, this.fragment.getUiState(), this.fragment.getViewModel(), mutableSession, 384);
+            final Function0 onForgetMe = (Function0) rememberedOnForgetMe;
+            composer.endReplaceGroup();
+            MeScreenKt.MeScreenScaffold(isTablet, is600Tablet, navController, onLogOut, onForgetMe, this.fragment.getUiState(), this.fragment.getViewModel(), composer, 384);
         }
         return Unit.INSTANCE;
     }

@@ -36,22 +36,22 @@ public final class QuizDetailScreenContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Nothing changed since the last pass: skip this group.
-        if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // The lock is created once, on the first pass when the slot is EMPTY, and reused after
+            // The snackbar host state is created once, on the first pass when the slot is EMPTY, and reused after
             // that. The snackbar host and the body both get this one instance.
             composer.startReplaceGroup(2131583276);
-            Object value592 = composer.rememberedValue();
+            Object rememberedHostState = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            if (value592 == empty) {
-                value592 = new SnackbarHostState();
-                composer.updateRememberedValue(value592);
+            if (rememberedHostState == empty) {
+                rememberedHostState = new SnackbarHostState();
+                composer.updateRememberedValue(rememberedHostState);
             }
-            SnackbarHostState lock = (SnackbarHostState) value592;
+            SnackbarHostState snackbarHostState = (SnackbarHostState) rememberedHostState;
             composer.endReplaceGroup();
             LxpQuizDetailFragment fragment = this.fragment;
             LxpQuizCardViewModel viewModel = fragment.getViewModel();
@@ -63,37 +63,37 @@ public final class QuizDetailScreenContent implements Function2 {
             // The leave-dialog flag starts FALSE and is kept in this slot across passes, so the
             // dialog is hidden when the screen first appears.
             composer.startReplaceGroup(2131589582);
-            Object value616 = composer.rememberedValue();
-            if (value616 == empty) {
-                value616 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(value616);
+            Object rememberedShowLeaveDialog = composer.rememberedValue();
+            if (rememberedShowLeaveDialog == empty) {
+                rememberedShowLeaveDialog = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedShowLeaveDialog);
             }
-            final MutableState<Boolean> showLeaveDialogState = (MutableState<Boolean>) value616;
+            final MutableState<Boolean> showLeaveDialogState = (MutableState<Boolean>) rememberedShowLeaveDialog;
             composer.endReplaceGroup();
             // Only the current value is kept. The top bar gets the value taken on this pass.
-            LxpQuizPlayerUiState uiState616 = SnapshotStateKt.collectAsState(viewModel.getUiState(), null, composer, 0, 1).getValue();
+            LxpQuizPlayerUiState uiState = SnapshotStateKt.collectAsState(viewModel.getUiState(), null, composer, 0, 1).getValue();
             // hasData becomes true only outside review mode and after hasCompletedCard(). It is
             // what BackHandler receives, so back handling follows this condition.
-            if (!uiState616.isInReviewMode() && viewModel.hasCompletedCard()) {
+            if (!uiState.isInReviewMode() && viewModel.hasCompletedCard()) {
                 hasData = true;
             }
             // onBack has no key, so it is built once and keeps the same showLeaveDialogState for
             // the life of the slot.
             composer.startReplaceGroup(2131599736);
-            Object value646 = composer.rememberedValue();
-            if (value646 == empty) {
-                value646 = (Function0) () -> { showLeaveDialogState.setValue(Boolean.TRUE); return Unit.INSTANCE; };
-                composer.updateRememberedValue(value646);
+            Object rememberedOnBack = composer.rememberedValue();
+            if (rememberedOnBack == empty) {
+                rememberedOnBack = (Function0) () -> { showLeaveDialogState.setValue(Boolean.TRUE); return Unit.INSTANCE; };
+                composer.updateRememberedValue(rememberedOnBack);
             }
-            Function0 onBack = (Function0) value646;
+            Function0 onBack = (Function0) rememberedOnBack;
             composer.endReplaceGroup();
             BackHandlerKt.BackHandler(hasData, onBack, composer, 48, 0);
-            ComposableLambda topBar651 = ComposableLambdaKt.rememberComposableLambda(-723813207, true, new QuizDetailTopBarContent(isCompletedState, uiState616, fragment, showLeaveDialogState), composer, 54);
-            ComposableLambda snackbarHostContent651 = ComposableLambdaKt.rememberComposableLambda(702582631, true, new SnackbarHostContent(lock), composer, 54);
+            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-723813207, true, new QuizDetailTopBarContent(isCompletedState, uiState, fragment, showLeaveDialogState), composer, 54);
+            ComposableLambda snackbarHost = ComposableLambdaKt.rememberComposableLambda(702582631, true, new SnackbarHostContent(snackbarHostState), composer, 54);
             // The body is QuizDetailScaffold (the first commit's QuizDetailBodyContent, in no file, takes the same
             // fragment, completion state and snackbar host).
-            ComposableLambda content655 = ComposableLambdaKt.rememberComposableLambda(-1258526978, true, new QuizDetailScaffold(fragment, isCompletedState, lock), composer, 54);
-            ModalScaffold.Scaffold(null, topBar651, null, snackbarHostContent651, null, 0, 0L, 0L, null, content655, composer, 805309488, 501);
+            ComposableLambda bodyContent = ComposableLambdaKt.rememberComposableLambda(-1258526978, true, new QuizDetailScaffold(fragment, isCompletedState, snackbarHostState), composer, 54);
+            ModalScaffold.Scaffold(null, topBar, null, snackbarHost, null, 0, 0L, 0L, null, bodyContent, composer, 805309488, 501);
             // Everything in this block, including its two action slots, is emitted only while the
             // flag is true.
             composer.startReplaceGroup(2131700000);
@@ -105,21 +105,21 @@ public final class QuizDetailScreenContent implements Function2 {
                 composer.startReplaceGroup(2131700356);
                 // onLeave is rebuilt when the fragment changes. onCancel below has no
                 // key and is built only once.
-                boolean key1 = composer.changedInstance(fragment);
-                Object value1 = composer.rememberedValue();
-                if (key1 || value1 == empty) {
-                    value1 = (Function0) () -> { showLeaveDialogState.setValue(Boolean.FALSE); NavHostFragment.Companion.findNavController(fragment).navigateUp(); return Unit.INSTANCE; };
-                    composer.updateRememberedValue(value1);
+                boolean fragmentChanged = composer.changedInstance(fragment);
+                Object rememberedOnLeave = composer.rememberedValue();
+                if (fragmentChanged || rememberedOnLeave == empty) {
+                    rememberedOnLeave = (Function0) () -> { showLeaveDialogState.setValue(Boolean.FALSE); NavHostFragment.Companion.findNavController(fragment).navigateUp(); return Unit.INSTANCE; };
+                    composer.updateRememberedValue(rememberedOnLeave);
                 }
-                Function0 onLeave = (Function0) value1;
+                Function0 onLeave = (Function0) rememberedOnLeave;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(2131709409);
-                Object value2 = composer.rememberedValue();
-                if (value2 == empty) {
-                    value2 = (Function0) () -> { showLeaveDialogState.setValue(Boolean.FALSE); return Unit.INSTANCE; };
-                    composer.updateRememberedValue(value2);
+                Object rememberedOnCancel = composer.rememberedValue();
+                if (rememberedOnCancel == empty) {
+                    rememberedOnCancel = (Function0) () -> { showLeaveDialogState.setValue(Boolean.FALSE); return Unit.INSTANCE; };
+                    composer.updateRememberedValue(rememberedOnCancel);
                 }
-                Function0 onCancel = (Function0) value2;
+                Function0 onCancel = (Function0) rememberedOnCancel;
                 composer.endReplaceGroup();
                 ConfirmationDialogKt.ConfirmationDialog(helpTitle, helpText, positiveButtonLabel, negativeButtonLabel, onLeave, onCancel, composer, 196608, 0);
             }

@@ -24,10 +24,10 @@ public final class QuizQuestionListTopBarContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Nothing changed since the last pass: skip this group.
-        if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The localized question-list title.
@@ -36,13 +36,13 @@ public final class QuizQuestionListTopBarContent implements Function2 {
             final LxpQuizQuestionListFragment fragment = this.fragment;
             // The back action is rebuilt when the fragment changes or the slot is empty, and is
             // reused between passes otherwise.
-            boolean key2029 = composer.changedInstance(fragment);
-            Object value2029 = composer.rememberedValue();
-            if (key2029 || value2029 == Composer.Companion.getEmpty()) {
-                value2029 = (Function0) () -> { NavHostFragment.Companion.findNavController(fragment).navigateUp(); return Unit.INSTANCE; };
-                composer.updateRememberedValue(value2029);
+            boolean fragmentChanged = composer.changedInstance(fragment);
+            Object rememberedOnBack = composer.rememberedValue();
+            if (fragmentChanged || rememberedOnBack == Composer.Companion.getEmpty()) {
+                rememberedOnBack = (Function0) () -> { NavHostFragment.Companion.findNavController(fragment).navigateUp(); return Unit.INSTANCE; };
+                composer.updateRememberedValue(rememberedOnBack);
             }
-            Function0 onBack = (Function0) value2029;
+            Function0 onBack = (Function0) rememberedOnBack;
             composer.endReplaceGroup();
             // TitleTopBar (SearchScreensKt, out) is the quiz's top bar without the list action.
             QuizComposables.INSTANCE.QuestionListTopBar(title, onBack, null, composer, 0);
