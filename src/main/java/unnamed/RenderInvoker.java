@@ -25,11 +25,11 @@ public final class RenderInvoker implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
         // Bit 0 is always set on top of the captured value; for example, changed 6 becomes 7.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        QuizScreenComponentsKt.QuizResultsContent(this.uiState, this.onAction, this.padding, (Composer) obj, flags);
+        QuizScreenComponentsKt.QuizResultsContent(this.uiState, this.onAction, this.padding, (Composer) composerArg, flags);
         return Unit.INSTANCE;
     }
 }

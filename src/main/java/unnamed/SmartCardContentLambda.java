@@ -21,10 +21,10 @@ public final class SmartCardContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        ((Integer) p2).intValue();
-        int changedInstance = flags | 1;
-        SmartCardsKtKt.SmartCardItem(smartCardModel, onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedInstance));
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
+        int changedFlags = flags | 1;
+        SmartCardsKtKt.SmartCardItem(smartCardModel, onClick, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
         return Unit.INSTANCE;
     }
 }

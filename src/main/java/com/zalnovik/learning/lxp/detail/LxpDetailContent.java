@@ -33,9 +33,9 @@ public final class LxpDetailContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer session = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             if (session.getSkipping()) {
                 session.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -44,19 +44,19 @@ public final class LxpDetailContent implements Function2 {
         // The back action is cached per composeView. A new one is created only when the view
         // differs from the stored item or the slot is still empty.
         session.startReplaceGroup(838530710);
-        boolean changed = session.changed(this.composeView);
-        Object cached = session.rememberedValue();
+        boolean composeViewChanged = session.changed(this.composeView);
+        Object rememberedBackAction = session.rememberedValue();
         Object emptyValue = Composer.Companion.getEmpty();
         final ComposeView composeView = this.composeView;
-        if (changed || cached == emptyValue) {
+        if (composeViewChanged || rememberedBackAction == emptyValue) {
             // Back: up from the card to the screen that opened it.
-            cached = (Function0<Unit>) () -> {
+            rememberedBackAction = (Function0<Unit>) () -> {
                 ViewKt.findNavController(composeView).navigateUp();
                 return Unit.INSTANCE;
             };
-            session.updateRememberedValue(cached);
+            session.updateRememberedValue(rememberedBackAction);
         }
-        Function0 function0 = (Function0) cached;
+        Function0 backAction = (Function0) rememberedBackAction;
         session.endReplaceGroup();
         DetailViewUiState detailViewUiState = this.state;
         SmartCardModel smartCardModel = detailViewUiState.getSmartCard();
@@ -76,7 +76,7 @@ public final class LxpDetailContent implements Function2 {
             showAction = (LxpCardUtilsKt.canMarkComplete(smartCardModel) || LxpCardUtilsKt.shouldShowReportingBanner(smartCardModel)) && (enabledSmartCard == null || !SmartCardRulesKt.isCardVisible(enabledSmartCard));
         }
         // The header action is the card's more action: it opens the share / report sheet (socialActionBottomSheet).
-        LxpDetailSectionPartsKt.detailHeader(function0, showAction, lXPDetailFragment.getCardViewModel(), session, 0);
+        LxpDetailSectionPartsKt.detailHeader(backAction, showAction, lXPDetailFragment.getCardViewModel(), session, 0);
         return Unit.INSTANCE;
     }
 }

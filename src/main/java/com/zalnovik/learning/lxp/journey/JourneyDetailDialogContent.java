@@ -37,20 +37,20 @@ public final class JourneyDetailDialogContent implements Function2 {
         if ((((Number) changedFlags).intValue() & 3) != 2 || !session.getSkipping()) {
             session.startReplaceGroup(-138219829);
             final ComposeView composeView = this.composeView;
-            boolean containsItem = session.changed(composeView);
-            Object current = session.rememberedValue();
+            boolean composeViewChanged = session.changed(composeView);
+            Object rememberedBackAction = session.rememberedValue();
             Object emptyValue = Composer.Companion.getEmpty();
-            // A new back action is stored when the slot is empty or containsItem reports
+            // A new back action is stored when the slot is empty or composeViewChanged reports
             // composeView. Otherwise the stored one is reused.
-            if (containsItem || current == emptyValue) {
+            if (composeViewChanged || rememberedBackAction == emptyValue) {
                 // Back: up from the journey to the screen that opened it.
-                current = (Function0<Unit>) () -> {
+                rememberedBackAction = (Function0<Unit>) () -> {
                     ViewKt.findNavController(composeView).navigateUp();
                     return Unit.INSTANCE;
                 };
-                session.updateRememberedValue(current);
+                session.updateRememberedValue(rememberedBackAction);
             }
-            Function0 backAction = (Function0) current;
+            Function0 backAction = (Function0) rememberedBackAction;
             session.endReplaceGroup();
             SmartCardModel smartCard = uiState.getSmartCard();
             // With a null smartCard the flag stays false. Otherwise it becomes true when either
@@ -64,19 +64,19 @@ public final class JourneyDetailDialogContent implements Function2 {
             // opened in the same order on every call.
             session.startReplaceGroup(-138211402);
             final LXPJourneyDetailFragment fragment = this.fragment;
-            boolean containsItem2 = session.changed(fragment);
-            Object current2 = session.rememberedValue();
-            // A new header action is stored when the slot is empty or containsItem reports the
+            boolean fragmentChanged = session.changed(fragment);
+            Object rememberedHeaderAction = session.rememberedValue();
+            // A new header action is stored when the slot is empty or fragmentChanged reports the
             // fragment.
-            if (containsItem2 || current2 == emptyValue) {
+            if (fragmentChanged || rememberedHeaderAction == emptyValue) {
                 // The header action loads the journey again.
-                current2 = (Function0<Unit>) () -> {
+                rememberedHeaderAction = (Function0<Unit>) () -> {
                     fragment.submitFeedback("");
                     return Unit.INSTANCE;
                 };
-                session.updateRememberedValue(current2);
+                session.updateRememberedValue(rememberedHeaderAction);
             }
-            Function0 headerAction = (Function0) current2;
+            Function0 headerAction = (Function0) rememberedHeaderAction;
             session.endReplaceGroup();
             SearchScreensKt.ScreenWithBackHeader(backAction, null, null, showHeaderAction, headerAction, null, session, 0, 38);
         } else {

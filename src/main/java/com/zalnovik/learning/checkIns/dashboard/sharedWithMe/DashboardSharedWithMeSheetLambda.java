@@ -23,45 +23,45 @@ public final class DashboardSharedWithMeSheetLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        boolean z;
-        boolean z2 = false;
-        Composer mutableSession = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        boolean isTablet;
+        boolean is600Tablet = false;
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             DashboardSharedWithMeFragment dashboardSharedWithMeFragment = this.fragment;
             Context activity = dashboardSharedWithMeFragment.getActivity();
             Resources resources;
             // A missing activity or missing resources leaves each flag false rather than throwing.
             if (activity == null || (resources = activity.getResources()) == null) {
-                z = false;
+                isTablet = false;
             } else {
-                z = resources.getBoolean(R.bool.isTablet);
+                isTablet = resources.getBoolean(R.bool.isTablet);
             }
             Context activity2 = dashboardSharedWithMeFragment.getActivity();
             Resources resources2;
             if (activity2 != null && (resources2 = activity2.getResources()) != null) {
-                z2 = resources2.getBoolean(R.bool.is600Tablet);
+                is600Tablet = resources2.getBoolean(R.bool.is600Tablet);
             }
             NavController navController = FragmentKt.findNavController(dashboardSharedWithMeFragment);
-            mutableSession.startReplaceGroup(-225130834);
-            // A new NavRouteHolder is built when contains reports the nav controller or the slot
+            composer.startReplaceGroup(-225130834);
+            // A new NavRouteHolder is built when navControllerChanged reports the nav controller or the slot
             // is EMPTY. Otherwise the stored holder is reused, so the content lambda sees one
             // holder across calls.
-            boolean contains = mutableSession.changed(navController);
-            Object nextValue = mutableSession.rememberedValue();
-            if (contains || nextValue == Composer.Companion.getEmpty()) {
-                nextValue = new NavRouteHolder(FragmentKt.findNavController(dashboardSharedWithMeFragment));
-                mutableSession.updateRememberedValue(nextValue);
+            boolean navControllerChanged = composer.changed(navController);
+            Object rememberedRouteHolder = composer.rememberedValue();
+            if (navControllerChanged || rememberedRouteHolder == Composer.Companion.getEmpty()) {
+                rememberedRouteHolder = new NavRouteHolder(FragmentKt.findNavController(dashboardSharedWithMeFragment));
+                composer.updateRememberedValue(rememberedRouteHolder);
             }
-            NavRouteHolder navRouteHolder = (NavRouteHolder) nextValue;
+            NavRouteHolder navRouteHolder = (NavRouteHolder) rememberedRouteHolder;
             // reset() follows the slot read or write, so the holder is fixed before the content
             // lambda captures it.
-            mutableSession.endReplaceGroup();
+            composer.endReplaceGroup();
             // The content lambda is cached by rememberCachedState under a fixed key and drawn as
             // the body of the themed surface.
-            ThemedSurface.drawSurface(z, z2, 0L, 0L, null, (Function2) ComposableLambdaKt.composableLambda(mutableSession, 186293575, true, new DashboardSharedWithMeContentLambda(dashboardSharedWithMeFragment, navRouteHolder)), mutableSession, 196608, 28);
+            ThemedSurface.drawSurface(isTablet, is600Tablet, 0L, 0L, null, (Function2) ComposableLambdaKt.composableLambda(composer, 186293575, true, new DashboardSharedWithMeContentLambda(dashboardSharedWithMeFragment, navRouteHolder)), composer, 196608, 28);
         } else {
-            mutableSession.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
