@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DocumentOpenAction implements Function2 {
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        DocumentOpener.open((String) obj, (Boolean) obj2);
+    public final Object invoke(Object path, Object downloaded) {
+        DocumentOpener.open((String) path, (Boolean) downloaded);
         return Unit.INSTANCE;
     }
 }

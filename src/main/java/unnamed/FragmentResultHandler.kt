@@ -31,7 +31,7 @@ class FragmentResultHandler(private val fragment: Fragment, private val switchId
                 if (commentActions != null) {
                     val id = commentActions.id
                     val currentFragment = fragment as LXPCommentsFragment
-                    val comment = commentActions.commentId
+                    val commentId = commentActions.commentId
                     // Only delete, report and edit are acted on. Edit publishes the comment id,
                     // the message and true to editState.
                     when (id) {
@@ -42,16 +42,16 @@ class FragmentResultHandler(private val fragment: Fragment, private val switchId
                             if (context != null && context.isNetworkAvailable()) {
                                 val systemMessageUiUtil = currentFragment.systemMessageUiUtil
                                 val contextRequire = currentFragment.requireContext()
-                                val string = currentFragment.getString(R.string.delete_action)
-                                val string2 = currentFragment.getString(R.string.res_comment_delete_confirmation)
-                                val action = DeleteCommentAction(currentFragment, commentActions)
-                                val action2 = NoOpAction() as () -> Unit
-                                systemMessageUiUtil.createAlertDialog(contextRequire, string, string2, R.string.confirm, R.string.cancel, action, action2, true)
+                                val title = currentFragment.getString(R.string.delete_action)
+                                val message = currentFragment.getString(R.string.res_comment_delete_confirmation)
+                                val onConfirm = DeleteCommentAction(currentFragment, commentActions)
+                                val onCancel = NoOpAction() as () -> Unit
+                                systemMessageUiUtil.createAlertDialog(contextRequire, title, message, R.string.confirm, R.string.cancel, onConfirm, onCancel, true)
                             } else { with(FragmentUtils) { currentFragment.showToastRes(R.string.you_re_currently_offline) } }
                         }
                         "menu_report" -> {
                             val controller = currentFragment.findNavController()
-                            controller.navigate(ActionLxpCommentsFragmentToLxpCommentReportFragment(comment, true))
+                            controller.navigate(ActionLxpCommentsFragmentToLxpCommentReportFragment(commentId, true))
                         }
                         "menu_edit" -> currentFragment.viewModel.editCommentState.value = Triple(commentActions.commentId, commentActions.commentMsg, true)
                     }

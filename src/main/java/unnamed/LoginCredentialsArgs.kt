@@ -42,11 +42,11 @@ class LoginCredentialsArgs(
                     "portal"
                 )
             ) throw IllegalArgumentException("Required argument \"portal\" is missing and does not have an android:defaultValue")
-            val string = bundle.getString("portal")
+            val portal = bundle.getString("portal")
                 ?: throw IllegalArgumentException("Argument \"portal\" is marked as non-null but was passed a null value.")
             // A missing username key and an explicit null both give null.
-            val string2 = if (bundle.containsKey("username")) bundle.getString("username") else null
-            return LoginCredentialsArgs(string, string2)
+            val username = if (bundle.containsKey("username")) bundle.getString("username") else null
+            return LoginCredentialsArgs(portal, username)
         }
     }
 }

@@ -11,10 +11,10 @@ public final class MediaSpeedChooser implements Function0 {
     public final Function1 callback;
     public final androidx.compose.runtime.MutableState visibility;
 
-    public MediaSpeedChooser(MainActivity mainActivity, Function1 function1, androidx.compose.runtime.MutableState mutableState3) {
+    public MediaSpeedChooser(MainActivity mainActivity, Function1 callback, androidx.compose.runtime.MutableState visibility) {
         this.activity = mainActivity;
-        this.callback = function1;
-        this.visibility = mutableState3;
+        this.callback = callback;
+        this.visibility = visibility;
     }
 
     @Override

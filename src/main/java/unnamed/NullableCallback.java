@@ -8,9 +8,9 @@ public final class NullableCallback implements Function0 {
     public final CourseAction action;
     public final Function1 callback;
 
-    public NullableCallback(CourseAction courseAction, Function1 function1) {
+    public NullableCallback(CourseAction courseAction, Function1 callback) {
         this.action = courseAction;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override

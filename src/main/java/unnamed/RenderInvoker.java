@@ -17,11 +17,11 @@ public final class RenderInvoker implements Function2 {
     public final PaddingValues padding;
     public final int changed;
 
-    public RenderInvoker(LxpQuizPlayerUiState lxpQuizPlayerUiState, Function1 function1, PaddingValues contentPadding, int i) {
+    public RenderInvoker(LxpQuizPlayerUiState lxpQuizPlayerUiState, Function1 onAction, PaddingValues contentPadding, int changed) {
         this.uiState = lxpQuizPlayerUiState;
-        this.onAction = function1;
+        this.onAction = onAction;
         this.padding = contentPadding;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

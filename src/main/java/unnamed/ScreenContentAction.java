@@ -8,19 +8,19 @@ public final class ScreenContentAction implements Function2 {
     public final String text;
     public final int changed;
 
-    public ScreenContentAction(String str, int i) {
-        this.text = str;
-        this.changed = i;
+    public ScreenContentAction(String text, int changed) {
+        this.text = text;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer mutableSession = (androidx.compose.runtime.Composer) obj;
-        ((Integer) obj2).intValue();
-        // The low bit of changed is forced on before interleaveBits; for example, 4 becomes 5. The
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The low bit of changed is forced on before updateChangedFlags; for example, 4 becomes 5. The
         // Integer argument is unused.
-        int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        TaskDetailsComposables.INSTANCE.UserAvatar(this.text, mutableSession, interleaveBits);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        TaskDetailsComposables.INSTANCE.UserAvatar(this.text, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

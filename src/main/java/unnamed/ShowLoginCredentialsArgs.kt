@@ -14,10 +14,10 @@ class ShowLoginCredentialsArgs(val portal: String, val username: String) : NavDi
   override val arguments: Bundle
     get() {
       val bundle = Bundle()
-      val str = "portal"
-      bundle.putString(str, portal)
-      val str2 = "username"
-      bundle.putString(str2, username)
+      val portalKey = "portal"
+      bundle.putString(portalKey, portal)
+      val usernameKey = "username"
+      bundle.putString(usernameKey, username)
       return bundle
     }
 

@@ -10,8 +10,8 @@ public final class SmartCardCallback implements Function0 {
     public final Function1 $onClick;
     public final SmartCardModel $this_SmartCard;
 
-    public SmartCardCallback(Function1 function1, SmartCardModel smartCardModel) {
-        this.$onClick = function1;
+    public SmartCardCallback(Function1 onClick, SmartCardModel smartCardModel) {
+        this.$onClick = onClick;
         this.$this_SmartCard = smartCardModel;
     }
 

@@ -18,7 +18,7 @@ public final class SpanEndComparator<T> implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(EditableSpansKt.requireText(this.editText).getSpanEnd(obj), EditableSpansKt.requireText(this.editText).getSpanEnd(obj2));
+    public final int compare(Object firstSpan, Object secondSpan) {
+        return ComparisonsKt.compareValues(EditableSpansKt.requireText(this.editText).getSpanEnd(firstSpan), EditableSpansKt.requireText(this.editText).getSpanEnd(secondSpan));
     }
 }

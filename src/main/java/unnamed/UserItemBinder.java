@@ -15,11 +15,11 @@ public final class UserItemBinder implements Function2 {
                 }
 
                 @Override
-                public final Object invoke(Object obj, Object obj2) {
-                    Composer composer = (Composer) obj;
-                    ((Integer) obj2).getClass();
-                    int it = RecomposeScopeImplKt.updateChangedFlags(1);
-                    UserListUiKt.UserProfileRow(this.userItem, composer, it);
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                    UserListUiKt.UserProfileRow(this.userItem, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             }
