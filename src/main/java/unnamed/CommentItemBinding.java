@@ -67,30 +67,30 @@ public final class CommentItemBinding extends ConversationBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object obj, int i2) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 90, a CheckInTopicDetailViewModel, is accepted. Every other id returns false.
-        if (90 != i) {
+        if (90 != variableId) {
             return false;
         }
-        CheckInTopicDetailViewModel viewModel = (CheckInTopicDetailViewModel) obj;
+        CheckInTopicDetailViewModel viewModel = (CheckInTopicDetailViewModel) variable;
         return true;
     }
 
-    private CommentItemBinding(DataBindingComponent component, View view, Object[] objArr) {
+    private CommentItemBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Slots 2 to 4 are wrapped in NoteCardBinding only when the view exists; otherwise null is
         // passed.
         super(component, view,
-                objArr[2] != null ? NoteCardBinding.bind((View) objArr[2]) : null,
-                objArr[3] != null ? NoteCardBinding.bind((View) objArr[3]) : null,
-                objArr[4] != null ? NoteCardBinding.bind((View) objArr[4]) : null,
+                bindings[2] != null ? NoteCardBinding.bind((View) bindings[2]) : null,
+                bindings[3] != null ? NoteCardBinding.bind((View) bindings[3]) : null,
+                bindings[4] != null ? NoteCardBinding.bind((View) bindings[4]) : null,
                 (ConstraintLayout) view,
-                (View) objArr[6]);
-        NestedScrollView scrollView = (NestedScrollView) objArr[5];
+                (View) bindings[6]);
+        NestedScrollView scrollView = (NestedScrollView) bindings[5];
         rootLayout.setTag(null);
         setRootTag(view);
         // Marks everything dirty and requests the first rebind.

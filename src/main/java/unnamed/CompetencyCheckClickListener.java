@@ -13,11 +13,11 @@ public final class CompetencyCheckClickListener implements View.OnClickListener 
     public final Competency competency;
     public final int position;
 
-    public CompetencyCheckClickListener(int i, CompetencyRowBinding competencyRowBinding, Competency competency, Function3 function3) {
-        this.holder = competencyRowBinding;
-        this.onCheckChanged = function3;
+    public CompetencyCheckClickListener(int position, CompetencyRowBinding holder, Competency competency, Function3 onCheckChanged) {
+        this.holder = holder;
+        this.onCheckChanged = onCheckChanged;
         this.competency = competency;
-        this.position = i;
+        this.position = position;
     }
 
     /**

@@ -18,13 +18,13 @@ public final class DateSelectionAction implements Function0 {
     public final Function1 onSelected;
     public final FilterBean parentFilter;
 
-    public DateSelectionAction(MutableStateFlow mutableStateFlow, MutableStateFlow mutableStateFlow2, FilterBean filterBean, FilterOption filterOption, Function1 function1, FilterBean filterBean2) {
-        this.loadingFlow = mutableStateFlow;
-        this.selectionFlow = mutableStateFlow2;
-        this.filter = filterBean;
-        this.option = filterOption;
-        this.onSelected = function1;
-        this.parentFilter = filterBean2;
+    public DateSelectionAction(MutableStateFlow loadingFlow, MutableStateFlow selectionFlow, FilterBean filter, FilterOption option, Function1 onSelected, FilterBean parentFilter) {
+        this.loadingFlow = loadingFlow;
+        this.selectionFlow = selectionFlow;
+        this.filter = filter;
+        this.option = option;
+        this.onSelected = onSelected;
+        this.parentFilter = parentFilter;
     }
 
     @Override

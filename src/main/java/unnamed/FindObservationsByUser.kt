@@ -14,9 +14,9 @@ class FindObservationsByUser(
         val builder = box.query()
         // Observations are filtered through their observee person: same logged-in user, and
         // corpName equal to the portal or its checklist form, e.g. "p1" or "my_checklist_p1".
-        val builder2 = builder.link(Observation_.observeePerson)
+        val observeePersonBuilder = builder.link(Observation_.observeePerson)
         val corpName = ObserveePerson_.corpName
-        builder2.apply(
+        observeePersonBuilder.apply(
             ObserveePerson_.loggedInUserId.equal(this@FindObservationsByUser.userId)
                 .and(corpName.equal(this@FindObservationsByUser.portal).or(corpName.equal("my_checklist_" + this@FindObservationsByUser.portal)))
         )

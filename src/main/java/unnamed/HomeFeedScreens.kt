@@ -72,12 +72,12 @@ fun renderFeedCarousel(viewModel: FeedCarouselViewModel, user: User, carousel: F
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun renderHomeScreen(paddingValues: PaddingValues, user: User, viewModel: FeedCarouselViewModel, sharedViewModel: SharedViewModel, navigation: NavHostState, mainActivityViewModel: MainActivityViewModel, onClick: (SmartCardModel) -> Unit) {
-    var show = remember { mutableStateOf(false) }
+    var showOfflineToast = remember { mutableStateOf(false) }
     // Set by the refresh effect when offline. It is cleared at once, so the toast shows once per
     // failed refresh.
-    if (show.value) {
+    if (showOfflineToast.value) {
         showToastResource(offlineMessageRes)
-        show.value = false
+        showOfflineToast.value = false
     }
     val feedList = viewModel.feedState.collectAsState().value
     val loading = remember { mutableStateOf(false) }
@@ -109,7 +109,7 @@ fun renderHomeScreen(paddingValues: PaddingValues, user: User, viewModel: FeedCa
                     viewModel.reloadFeeds()
                 }
                 else -> {
-                    show.value = true
+                    showOfflineToast.value = true
                     viewModel.retainSuccessfulFeeds()
                 }
             }
@@ -119,7 +119,7 @@ fun renderHomeScreen(paddingValues: PaddingValues, user: User, viewModel: FeedCa
             loading.value = false
         }
     }
-    val result = rememberPullToRefreshState()
+    val pullToRefreshState = rememberPullToRefreshState()
     // The indicator follows loading, not isRefreshing, which is read by the feed items and the
     // empty-state check.
     PullToRefreshBox(
@@ -128,7 +128,7 @@ fun renderHomeScreen(paddingValues: PaddingValues, user: User, viewModel: FeedCa
         modifier = Modifier
             .padding(paddingValues)
             .fillMaxSize(),
-        state = result
+        state = pullToRefreshState
     ) {
         LazyColumn(
             modifier = Modifier
@@ -205,11 +205,11 @@ fun renderLoadingIndicator(){
 fun renderEmptyState(mainActivityViewModel: MainActivityViewModel) {
     // Filled in by the layout callback. The header container width stays 0.dp until the first
     // layout pass.
-    var stateHeight = remember { mutableStateOf(0.dp) }
+    var containerWidth = remember { mutableStateOf(0.dp) }
     val density = LocalDensity.current
-    val pullToRefreshOffset = OffsetCoordinatesHandler(density, stateHeight)
+    val onContainerPositioned = OffsetCoordinatesHandler(density, containerWidth)
     val mainContrainerModifiers = Modifier
-                                .onGloballyPositioned(pullToRefreshOffset)
+                                .onGloballyPositioned(onContainerPositioned)
     val emptyStateContentModifier = Modifier.padding(horizontal = 48.dp)
 
     OfflineEmptyStateComposables.OfflineContent(
@@ -220,7 +220,7 @@ fun renderEmptyState(mainActivityViewModel: MainActivityViewModel) {
         modifier = mainContrainerModifiers,
         buttonLabel = stringResource(R.string.start_discovering),
         showButton = GalaxyConfigHelper.config?.config?.mobileConfigDataModel?.topMenu?.discover?.visible == true,
-        buttonModifier = Modifier.width(stateHeight.value).padding(top = 16.dp),
+        buttonModifier = Modifier.width(containerWidth.value).padding(top = 16.dp),
         onButtonClick = StartDiscoveringAction(mainActivityViewModel)
     )
 }

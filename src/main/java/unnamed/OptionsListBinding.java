@@ -58,23 +58,23 @@ public final class OptionsListBinding
   @Override
   public final void executeBindings()
   {
-    long l;
-    String str;
+    long flags;
+    String labelValue;
     synchronized (this)
     {
-      l = dirtyFlags;
+      flags = dirtyFlags;
       dirtyFlags = 0L;
     }
-    str = label;
+    labelValue = label;
     // Bit 0x1 comes from setLabel and 0x2 from invalidateAll. Either one pushes the current label.
-    if ((l & 0x3) != 0L)
+    if ((flags & 0x3) != 0L)
     {
       if (android.os.Build.VERSION.SDK_INT >= 4) {
         // The content description mirrors the label, so accessibility services read the same text
         // that is shown.
-        titleView.setContentDescription(str);
+        titleView.setContentDescription(labelValue);
       }
-      TextViewBindingAdapter.setText(titleView, str);
+      TextViewBindingAdapter.setText(titleView, labelValue);
     }
   }
   
@@ -83,8 +83,8 @@ public final class OptionsListBinding
   {
     synchronized (this)
     {
-      long l = dirtyFlags;
-      if (l != 0L) {
+      long flags = dirtyFlags;
+      if (flags != 0L) {
         return true;
       }
       return false;
@@ -103,30 +103,30 @@ public final class OptionsListBinding
   }
   
   @Override
-  protected final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // There are no observable fields, so field changes never mark this binding dirty.
     return false;
   }
   
   @Override
-  public final boolean setVariable(int paramInt, Object paramObject)
+  public final boolean setVariable(int variableId, Object variable)
   {
-    boolean bool = true;
+    boolean handled = true;
     // Variable id 84 is the label. Any other id returns false and nothing changes.
-    if (84 == paramInt) {
-      setLabel((String)paramObject);
+    if (84 == variableId) {
+      setLabel((String)variable);
     } else {
-      bool = false;
+      handled = false;
     }
-    return bool;
+    return handled;
   }
   
   @Override
-  public final void setLabel(String paramString)
+  public final void setLabel(String newLabel)
   {
     // The label is stored before the bit is set, so the next executeBindings reads the new value.
-    label = paramString;
+    label = newLabel;
     synchronized (this)
     {
       dirtyFlags |= 0x1;

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 public final class StartupCallback implements Function2 {
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer)obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer session = (Composer)composerArg;
         SmartCardsKtKt.LoadingCard(session, RecomposeScopeImplKt.updateChangedFlags(0x1));
         return Unit.INSTANCE;
     }

@@ -14,15 +14,15 @@ import androidx.compose.runtime.Composer;
 public final class LxpDetailStateContent implements Function2 {
     public final SnackbarHostState listState;
 
-    public LxpDetailStateContent(SnackbarHostState singleFlightLock) {
-        this.listState = singleFlightLock;
+    public LxpDetailStateContent(SnackbarHostState snackbarHostState) {
+        this.listState = snackbarHostState;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer session = (Composer) composerArg;
         // When the low two bits equal 2 and the session is skipping, only skipToGroupEnd runs.
-        if ((((Number) obj2).intValue() & 3) == 2) {
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             if (session.getSkipping()) {
                 session.skipToGroupEnd();
                 return Unit.INSTANCE;

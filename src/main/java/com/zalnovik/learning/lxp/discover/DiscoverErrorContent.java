@@ -13,15 +13,15 @@ import androidx.compose.runtime.Composer;
 public final class DiscoverErrorContent implements Function2 {
     public final SnackbarHostState listState;
 
-    public DiscoverErrorContent(SnackbarHostState singleFlightLock) {
-        this.listState = singleFlightLock;
+    public DiscoverErrorContent(SnackbarHostState snackbarHostState) {
+        this.listState = snackbarHostState;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer session = (Composer) composerArg;
         // With flags 6 (6 & 3 = 2) on an active session, only invalidate runs.
-        if ((((Number) obj2).intValue() & 3) == 2) {
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             if (session.getSkipping()) {
                 session.skipToGroupEnd();
                 return Unit.INSTANCE;

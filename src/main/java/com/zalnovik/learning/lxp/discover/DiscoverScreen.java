@@ -20,32 +20,32 @@ public final class DiscoverScreen implements Function2 {
     public final CarousalsViewAllFragment fragment;
     public final ComposeView composeView;
 
-    public DiscoverScreen(MutableState<Boolean> mutableState2, ComposeView composeView, CarousalsViewAllFragment carousalsViewAllFragment) {
-        this.loadingState = mutableState2;
+    public DiscoverScreen(MutableState<Boolean> loadingState, ComposeView composeView, CarousalsViewAllFragment carousalsViewAllFragment) {
+        this.loadingState = loadingState;
         this.fragment = carousalsViewAllFragment;
         this.composeView = composeView;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer session = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             if (session.getSkipping()) {
                 session.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        // The lock is created only when the slot is empty, so one instance lives across calls. It
+        // The snackbar host state is created only when the slot is empty, so one instance lives across calls. It
         // is shared by the error slot and the carousel renderer.
         session.startReplaceGroup(-2081675961);
-        Object cached = session.rememberedValue();
-        if (cached == Composer.Companion.getEmpty()) {
-            cached = new SnackbarHostState();
-            session.updateRememberedValue(cached);
+        Object rememberedHostState = session.rememberedValue();
+        if (rememberedHostState == Composer.Companion.getEmpty()) {
+            rememberedHostState = new SnackbarHostState();
+            session.updateRememberedValue(rememberedHostState);
         }
-        SnackbarHostState singleFlightLock = (SnackbarHostState) cached;
+        SnackbarHostState snackbarHostState = (SnackbarHostState) rememberedHostState;
         session.endReplaceGroup();
-        ModalScaffold.Scaffold(null, ComposableLambdaKt.composableLambda(session, -92839489, true, new CarousalsViewAllContent(this.fragment)), null, ComposableLambdaKt.composableLambda(session, 596287229, true, new DiscoverErrorContent(singleFlightLock)), null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(session, -1377098284, true, new CarouselTypeRenderer(this.fragment, this.loadingState, singleFlightLock, this.composeView)), session, 805309488, 501);
+        ModalScaffold.Scaffold(null, ComposableLambdaKt.composableLambda(session, -92839489, true, new CarousalsViewAllContent(this.fragment)), null, ComposableLambdaKt.composableLambda(session, 596287229, true, new DiscoverErrorContent(snackbarHostState)), null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(session, -1377098284, true, new CarouselTypeRenderer(this.fragment, this.loadingState, snackbarHostState, this.composeView)), session, 805309488, 501);
         // The loading state is read on every call. The overlay comes after the scaffold, so it is
         // emitted last and only while the state is true.
         if (this.loadingState.getValue().booleanValue()) {

@@ -22,14 +22,14 @@ public final class DashboardSharedWithMeContentLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer mutableSession = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // When the low two bits of the flags equal 2 and the session is active, it only
         // invalidates instead of drawing.
-        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
-            CheckInsComposables.CheckInsScreen(this.fragment.getViewModel(), this.listState.tertiaryRoute, mutableSession, 0);
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
+            CheckInsComposables.CheckInsScreen(this.fragment.getViewModel(), this.listState.tertiaryRoute, composer, 0);
         } else {
-            mutableSession.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
