@@ -17,14 +17,14 @@ public final class DateSelectionHandler implements Function2 {
     }
 
     /**
-     * Fragment-result callback: obj is the request key and obj2 the result bundle. If hasArgument
+     * Fragment-result callback: requestKeyArg is the request key and resultArg the result bundle. If hasArgument
      * passes, the same bundle goes to the child fragments under "genericDateRequest".
      */
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        String s = (String) obj;
-        Bundle bundle = (Bundle) obj2;
-        if (BundleChecks.hasArgument(bundle, s, "<unused var>", "result", "selectedDate")) {
+    public final Object invoke(Object requestKeyArg, Object resultArg) {
+        String requestKey = (String) requestKeyArg;
+        Bundle bundle = (Bundle) resultArg;
+        if (BundleChecks.hasArgument(bundle, requestKey, "<unused var>", "result", "selectedDate")) {
             Timber.v("OBSERVATION_TAG DETAILS date selected SELECTED_DATE listener reached");
             this.fragment.getChildFragmentManager().setFragmentResult("genericDateRequest", bundle);
         }

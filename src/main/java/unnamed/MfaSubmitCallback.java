@@ -16,18 +16,18 @@ public final class MfaSubmitCallback implements Function2 {
     public final MfaModel $mfaModel;
     public final Function1 $onResult;
 
-    public MfaSubmitCallback(boolean z, PaddingValues contentInsets, MfaModel mfaModel, LoginViewModel loginViewModel, Function1 function1, int i) {
-        this.$isSilent = z;
+    public MfaSubmitCallback(boolean isSilent, PaddingValues contentInsets, MfaModel mfaModel, LoginViewModel loginViewModel, Function1 onResult, int i) {
+        this.$isSilent = isSilent;
         this.$coordinator = contentInsets;
         this.$mfaModel = mfaModel;
         this.$callbackHolder = loginViewModel;
-        this.$onResult = function1;
+        this.$onResult = onResult;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer mutableSession = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object sessionObject, Object changedFlags) {
+        Composer mutableSession = (Composer) sessionObject;
+        ((Integer) changedFlags).getClass();
         MfaScreensKt.MfaContent(this.$isSilent, this.$coordinator, this.$mfaModel, this.$callbackHolder, this.$onResult, mutableSession, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

@@ -30,12 +30,12 @@ public final class LoginMfaContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer) obj;
+    public final Object invoke(Object sessionObject, Object changedFlags) {
+        Composer session = (Composer) sessionObject;
         // Only the low two bits of the flags matter here. For example, 6 & 3 = 2, so an active
         // session is just invalidated and nothing is rendered. With 7 & 3 = 3, the content always
         // runs.
-        if ((((Number) obj2).intValue() & 3) == 2) {
+        if ((((Number) changedFlags).intValue() & 3) == 2) {
             if (session.getSkipping()) {
                 session.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -56,11 +56,11 @@ public final class LoginMfaContent implements Function2 {
                 cached = new Base64ImageCallback(loginMFAFragment);
                 session.updateRememberedValue(cached);
             }
-            Function1 function1 = (Function1) cached;
+            Function1 imageCallback = (Function1) cached;
             // startReplaceGroup and endReplaceGroup bracket only the cached lookup, so MfaContent is called after
             // endReplaceGroup.
             session.endReplaceGroup();
-            MfaScreensKt.MfaContent(this.compact, mfaCallbacks, mfaModel, viewModel, function1, session, 0);
+            MfaScreensKt.MfaContent(this.compact, mfaCallbacks, mfaModel, viewModel, imageCallback, session, 0);
         }
         return Unit.INSTANCE;
     }

@@ -53,16 +53,16 @@ public final class HomeNotificationBadgeContent implements Function2 {
             // Each slot is closed with reset before the next setIndex opens another.
             session.endReplaceGroup();
             session.startReplaceGroup(1709127616);
-            boolean containsItem2 = session.changedInstance(fragment);
-            Object current2 = session.rememberedValue();
-            if (containsItem2 || current2 == emptyValue) {
-                current2 = (Function0<Unit>) () -> {
+            boolean fragmentChangedForNotifications = session.changedInstance(fragment);
+            Object rememberedNotificationsAction = session.rememberedValue();
+            if (fragmentChangedForNotifications || rememberedNotificationsAction == emptyValue) {
+                rememberedNotificationsAction = (Function0<Unit>) () -> {
                     NavHostFragment.findNavController(fragment).navigate(R.id.navNotificationCenterList);
                     return Unit.INSTANCE;
                 };
-                session.updateRememberedValue(current2);
+                session.updateRememberedValue(rememberedNotificationsAction);
             }
-            Function0 secondAction = (Function0) current2;
+            Function0 secondAction = (Function0) rememberedNotificationsAction;
             session.endReplaceGroup();
             LxpComposablesKt.NotificationBadge(unreadCount, firstAction, secondAction, session, 0);
         } else {

@@ -25,15 +25,15 @@ public final class ReportBackButton {
         // previous instance is kept. (ReportCloseAction(fragment, 1), in no file: back through the
         // fragment's nav controller.)
         boolean changed = composer.changedInstance(fragment);
-        Object value2029 = composer.rememberedValue();
-        if (changed || value2029 == Composer.Companion.getEmpty()) {
-            value2029 = (Function0<Unit>) () -> {
+        Object rememberedAction = composer.rememberedValue();
+        if (changed || rememberedAction == Composer.Companion.getEmpty()) {
+            rememberedAction = (Function0<Unit>) () -> {
                 NavHostFragment.findNavController(fragment).navigateUp();
                 return Unit.INSTANCE;
             };
-            composer.updateRememberedValue(value2029);
+            composer.updateRememberedValue(rememberedAction);
         }
-        Function0<Unit> onClick = (Function0<Unit>) value2029;
+        Function0<Unit> onClick = (Function0<Unit>) rememberedAction;
         composer.endReplaceGroup();
         return onClick;
     }

@@ -20,29 +20,29 @@ public final class ShareCheckInSheetLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        boolean z;
-        boolean z2 = false;
-        Composer mutableSession = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
+    public final Object invoke(Object sessionObject, Object changedFlags) {
+        boolean isTablet;
+        boolean is600Tablet = false;
+        Composer mutableSession = (Composer) sessionObject;
+        if ((((Number) changedFlags).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
             ShareCheckInFragment shareCheckInFragment = this.fragment;
             Context activity = shareCheckInFragment.getActivity();
             Resources resources;
             // With no activity or no resources, both tablet flags stay false, so a detached
             // fragment still draws.
             if (activity == null || (resources = activity.getResources()) == null) {
-                z = false;
+                isTablet = false;
             } else {
-                z = resources.getBoolean(R.bool.isTablet);
+                isTablet = resources.getBoolean(R.bool.isTablet);
             }
             Context activity2 = shareCheckInFragment.getActivity();
             Resources resources2;
             if (activity2 != null && (resources2 = activity2.getResources()) != null) {
-                z2 = resources2.getBoolean(R.bool.is600Tablet);
+                is600Tablet = resources2.getBoolean(R.bool.is600Tablet);
             }
             // The content lambda is cached through rememberCachedState with a fixed key and this
             // session, then passed as the surface body.
-            ThemedSurface.drawSurface(z, z2, 0L, 0L, null, (Function2) ComposableLambdaKt.composableLambda(mutableSession, -490109468, true, new ShareCheckInContentLambda(shareCheckInFragment)), mutableSession, 196608, 28);
+            ThemedSurface.drawSurface(isTablet, is600Tablet, 0L, 0L, null, (Function2) ComposableLambdaKt.composableLambda(mutableSession, -490109468, true, new ShareCheckInContentLambda(shareCheckInFragment)), mutableSession, 196608, 28);
         } else {
             mutableSession.skipToGroupEnd();
         }
