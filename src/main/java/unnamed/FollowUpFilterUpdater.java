@@ -20,42 +20,42 @@ public final class FollowUpFilterUpdater implements Function2 {
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            Long id = (Long) obj;
-            long j = id;
-            boolean checked = (Boolean) obj2;
+        public final Object invoke(Object userIdArg, Object checkedArg) {
+            Long id = (Long) userIdArg;
+            long userId = id;
+            boolean checked = (Boolean) checkedArg;
             if (checked) {
-                MutableStateFlow<FollowUpsFilterUiState> mutableStateFlow = this.fragment.getViewModel().getFilterState();
+                MutableStateFlow<FollowUpsFilterUiState> filterStateFlow = this.fragment.getViewModel().getFilterState();
                 FollowUpsFilterUiState state;
                 Set<Long> selectedIds;
                 List<AssigneeUser> assignedUsers;
                 do {
-                    state = mutableStateFlow.getValue();
+                    state = filterStateFlow.getValue();
                     selectedIds = CollectionsKt.toMutableSet((Iterable) state.getSelectedUserIds());
                     selectedIds.add(id);
                     assignedUsers = CollectionsKt.toMutableList((Collection) state.getAssignedUsers());
                     for (AssigneeUser user : assignedUsers) {
-                        if (user.getUserId() == j) {
+                        if (user.getUserId() == userId) {
                             user.setChecked(true);
                         }
                     }
-                } while (!mutableStateFlow.compareAndSet(state, state.copy(selectedIds, assignedUsers, state.getSelectedStatuses())));
+                } while (!filterStateFlow.compareAndSet(state, state.copy(selectedIds, assignedUsers, state.getSelectedStatuses())));
             } else {
-                MutableStateFlow<FollowUpsFilterUiState> mutableStateFlow2 = this.fragment.getViewModel().getFilterState();
-                FollowUpsFilterUiState state2;
-                Set<Long> selectedIds2;
-                List<AssigneeUser> assignedUsers2;
+                MutableStateFlow<FollowUpsFilterUiState> filterStateFlow = this.fragment.getViewModel().getFilterState();
+                FollowUpsFilterUiState state;
+                Set<Long> selectedIds;
+                List<AssigneeUser> assignedUsers;
                 do {
-                    state2 = mutableStateFlow2.getValue();
-                    selectedIds2 = CollectionsKt.toMutableSet((Iterable) state2.getSelectedUserIds());
-                    selectedIds2.remove(id);
-                    assignedUsers2 = CollectionsKt.toMutableList((Collection) state2.getAssignedUsers());
-                    for (AssigneeUser user2 : assignedUsers2) {
-                        if (user2.getUserId() == j) {
-                            user2.setChecked(false);
+                    state = filterStateFlow.getValue();
+                    selectedIds = CollectionsKt.toMutableSet((Iterable) state.getSelectedUserIds());
+                    selectedIds.remove(id);
+                    assignedUsers = CollectionsKt.toMutableList((Collection) state.getAssignedUsers());
+                    for (AssigneeUser user : assignedUsers) {
+                        if (user.getUserId() == userId) {
+                            user.setChecked(false);
                         }
                     }
-                } while (!mutableStateFlow2.compareAndSet(state2, state2.copy(selectedIds2, assignedUsers2, state2.getSelectedStatuses())));
+                } while (!filterStateFlow.compareAndSet(state, state.copy(selectedIds, assignedUsers, state.getSelectedStatuses())));
             }
             return Unit.INSTANCE;
         }

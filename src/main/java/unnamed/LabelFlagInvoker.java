@@ -15,16 +15,16 @@ public final class LabelFlagInvoker implements Function2 {
     /**
      * The int argument is not kept.
      */
-    public LabelFlagInvoker(int i, String str, boolean z) {
-        this.label = str;
-        this.flag = z;
+    public LabelFlagInvoker(int i, String label, boolean flag) {
+        this.label = label;
+        this.flag = flag;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object sessionObject, Object changedFlags) {
+        ((Integer) changedFlags).intValue();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PollUiKt.QuestionHeader(this.label, this.flag, (Composer) obj, flags);
+        PollUiKt.QuestionHeader(this.label, this.flag, (Composer) sessionObject, flags);
         return Unit.INSTANCE;
     }
 }

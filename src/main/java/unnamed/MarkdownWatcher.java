@@ -20,7 +20,7 @@ public final class MarkdownWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     /**
@@ -28,7 +28,7 @@ public final class MarkdownWatcher implements TextWatcher {
      * change.
      */
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         MarkdownEditText.updateLinkButton(this.button, this.editor);
     }
 }

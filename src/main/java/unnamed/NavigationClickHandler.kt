@@ -36,8 +36,8 @@ class NavigationClickHandler(
             }
             else -> {
                 // Any other type expects a Boolean; false does nothing.
-                val value1 = value as Boolean
-                if (value1) {
+                val shouldSync = value as Boolean
+                if (shouldSync) {
                     val resultFragment = fragment as LxpVideoFullScreenFragment
                     resultFragment.viewModel.syncPlayback()
                 }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 public final class SearchTapAction implements Function0 {
     public final Function1 callback;
 
-    public SearchTapAction(Function1 function1) {
-        this.callback = function1;
+    public SearchTapAction(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -24,7 +24,7 @@ fun showAudioPlayer(smartCard: SmartCardModel) {
     val localContext = LocalContext.current
 
 
-    val vw: PodcastViewModel =
+    val podcastViewModel: PodcastViewModel =
         viewModel()
 
 
@@ -32,13 +32,13 @@ fun showAudioPlayer(smartCard: SmartCardModel) {
 
     val broadcastReceiver = PodcastBroadcastReceiver()
 
-    broadcastReceiver.playerState = vw
+    broadcastReceiver.playerState = podcastViewModel
 
     LaunchedEffect(key1 = smartCard.cardAudioURL) {
 
         val broadcastReceiverFilter = IntentFilter("com.zalnovik.learning.BROADCAST")
 
-        vw.titleState.value = smartCard.title
+        podcastViewModel.titleState.value = smartCard.title
 
         // Not exported, so only this app's own broadcasts reach the receiver.
         ContextCompat.registerReceiver(localContext, broadcastReceiver, broadcastReceiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
@@ -84,13 +84,13 @@ fun showAudioPlayer(smartCard: SmartCardModel) {
 
 
 
-    val actionHandler = remember(vw, localContext) { PodcastActionHandler(vw, localContext) }
+    val actionHandler = remember(podcastViewModel, localContext) { PodcastActionHandler(podcastViewModel, localContext) }
 
 
 
     PodcastActionsSheet(
         actionHandler,
-        vw
+        podcastViewModel
     )
 
 }

@@ -23,18 +23,18 @@ public final class SmartCardInvoker implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object sessionObject, Object changedFlags) {
+        Composer session = (Composer) sessionObject;
+        ((Integer) changedFlags).getClass();
 
         // The Integer argument is only cast and null-checked, and its value is never passed on.
         // The flag is always built from the constant 1.
-        int i = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SmartCardType smartCardType = this.type;
         SmartCardSubType smartCardSubType = this.subType;
-        String str = this.title;
+        String title = this.title;
 
-        SmartCardComposablesKt2Kt.CardImageWithPlaceholder(str, smartCardType, smartCardSubType, session, i);
+        SmartCardComposablesKt2Kt.CardImageWithPlaceholder(title, smartCardType, smartCardSubType, session, updatedFlags);
         return Unit.INSTANCE;
     }
 }

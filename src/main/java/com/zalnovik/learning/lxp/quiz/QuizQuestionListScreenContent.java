@@ -21,18 +21,18 @@ public final class QuizQuestionListScreenContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+    public final Object invoke(Object sessionObject, Object changedFlags) {
+        Composer composer = (Composer) sessionObject;
         // Nothing changed since the last pass: skip this group.
-        if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+        if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             LxpQuizQuestionListFragment fragment = this.fragment;
             // The top bar and body lambdas each have their own key. Keep the keys distinct so the
             // two are cached separately.
-            ComposableLambda topBar665 = ComposableLambdaKt.rememberComposableLambda(71196163, true, new QuizQuestionListTopBarContent(fragment), composer, 54);
-            ComposableLambda content665 = ComposableLambdaKt.rememberComposableLambda(-1445891880, true, new QuizQuestionListScaffold(fragment), composer, 54);
-            ModalScaffold.Scaffold(null, topBar665, null, null, null, 0, 0L, 0L, null, content665, composer, 805306416, 509);
+            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(71196163, true, new QuizQuestionListTopBarContent(fragment), composer, 54);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1445891880, true, new QuizQuestionListScaffold(fragment), composer, 54);
+            ModalScaffold.Scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, content, composer, 805306416, 509);
         }
         return Unit.INSTANCE;
     }

@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function2;
 public final class CommentsSnackbarContent implements Function2 {
     public final SnackbarHostState singleFlightLock;
 
-    public CommentsSnackbarContent(SnackbarHostState singleFlightLock) {
+    public CommentsSnackbarContent(SnackbarHostState snackbarHostState) {
         super();
-        this.singleFlightLock = singleFlightLock;
+        this.singleFlightLock = snackbarHostState;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+    public final Object invoke(Object sessionObject, Object changedFlags) {
+        Composer composer = (Composer) sessionObject;
         // Nothing changed since the last pass: skip this group.
-        if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+        if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             SnackbarHostKt.SnackbarHost(this.singleFlightLock, null, null, composer, 6, 6);
