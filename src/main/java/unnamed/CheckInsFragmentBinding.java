@@ -76,12 +76,12 @@ public final class CheckInsFragmentBinding extends CheckInsListViewHolder {
     }
 
     @Override
-    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(final int n, final Object o) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         // Accepts any variable id, even though there is nothing to store.
         return true;
     }

@@ -55,7 +55,7 @@ public final class CreateCheckInBinding extends LayoutViewHolder {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object obj, int i2) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -63,7 +63,7 @@ public final class CreateCheckInBinding extends LayoutViewHolder {
      * Reports every variable id as handled, even though nothing is stored.
      */
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 class HideKeyboardOnDoneListener(
     private val editText: AppCompatEditText
 ) : TextView.OnEditorActionListener {
-    override fun onEditorAction(p0: TextView?, actionId: Int, p2: KeyEvent?): Boolean {
+    override fun onEditorAction(view: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
         // Only the search action is handled; returning false leaves other actions to default
         // handling.
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {

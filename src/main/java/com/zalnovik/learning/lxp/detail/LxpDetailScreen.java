@@ -28,9 +28,9 @@ public final class LxpDetailScreen implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
+    public final Object invoke(Object sessionObject, Object changedFlags) {
+        Composer session = (Composer) sessionObject;
+        if ((((Number) changedFlags).intValue() & 3) == 2) {
             if (session.getSkipping()) {
                 session.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -45,7 +45,7 @@ public final class LxpDetailScreen implements Function2 {
             cached = new SnackbarHostState();
             session.updateRememberedValue(cached);
         }
-        SnackbarHostState singleFlightLock = (SnackbarHostState) cached;
+        SnackbarHostState snackbarHostState = (SnackbarHostState) cached;
         session.endReplaceGroup();
         final LXPDetailFragment lXPDetailFragment = this.fragment;
         // Both flows are read on each call, so the header is rebuilt with the latest UI state and
@@ -55,7 +55,7 @@ public final class LxpDetailScreen implements Function2 {
         ComposeView composeView = this.composeView;
         // The header and the body receive the same composeView. The state slot and the body
         // receive the same snackbar host state. The scaffold keeps its default insets.
-        ModalScaffold.Scaffold(null, ComposableLambdaKt.rememberComposableLambda(710229591, true, new LxpDetailContent(composeView, detailViewUiState, lXPDetailFragment, smartCardModel), session, 54), null, ComposableLambdaKt.rememberComposableLambda(-442268139, true, new LxpDetailStateContent(singleFlightLock), session, 54), null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1180259284, true, new LxpDetailBodyContent(lXPDetailFragment, singleFlightLock, composeView), session, 54), session, 805309488, 501);
+        ModalScaffold.Scaffold(null, ComposableLambdaKt.rememberComposableLambda(710229591, true, new LxpDetailContent(composeView, detailViewUiState, lXPDetailFragment, smartCardModel), session, 54), null, ComposableLambdaKt.rememberComposableLambda(-442268139, true, new LxpDetailStateContent(snackbarHostState), session, 54), null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1180259284, true, new LxpDetailBodyContent(lXPDetailFragment, snackbarHostState, composeView), session, 54), session, 805309488, 501);
         return Unit.INSTANCE;
     }
 }

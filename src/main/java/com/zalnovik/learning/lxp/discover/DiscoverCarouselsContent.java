@@ -24,9 +24,9 @@ public final class DiscoverCarouselsContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
+    public final Object invoke(Object sessionObject, Object changedFlags) {
+        Composer session = (Composer) sessionObject;
+        if ((((Number) changedFlags).intValue() & 3) == 2) {
             if (session.getSkipping()) {
                 session.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -35,9 +35,9 @@ public final class DiscoverCarouselsContent implements Function2 {
         Modifier modifier = ComposeJava.padding(Modifier.Companion, 16F, 0.0F, 0.0F, 0.0F);
         // The title comes from the navigation args. They are resolved through the Lazy on first
         // access, so they must be available when this runs.
-        String str = ((CarousalsViewAllFragmentArgs) ((Lazy) this.fragment.getNavArgs()).getValue()).getTitle();
+        String title = ((CarousalsViewAllFragmentArgs) ((Lazy) this.fragment.getNavArgs()).getValue()).getTitle();
         // The text is 20 sp and bold.
-        SharedTextKt.SharedText(str, modifier, TextUnitKt.getSp(20), FontWeight.Companion.getBold(), null, 0L, 1, 0, 0L, 0, session, 1576368, 944);
+        SharedTextKt.SharedText(title, modifier, TextUnitKt.getSp(20), FontWeight.Companion.getBold(), null, 0L, 1, 0, 0L, 0, session, 1576368, 944);
         return Unit.INSTANCE;
     }
 }

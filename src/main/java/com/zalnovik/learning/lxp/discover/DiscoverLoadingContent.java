@@ -13,15 +13,15 @@ import androidx.compose.runtime.Composer;
 public final class DiscoverLoadingContent implements Function2 {
     public final SnackbarHostState listState;
 
-    public DiscoverLoadingContent(SnackbarHostState singleFlightLock) {
-        this.listState = singleFlightLock;
+    public DiscoverLoadingContent(SnackbarHostState snackbarHostState) {
+        this.listState = snackbarHostState;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer) obj;
+    public final Object invoke(Object sessionObject, Object changedFlags) {
+        Composer session = (Composer) sessionObject;
         // When the low two bits equal 2 and the session is active, only invalidate runs.
-        if ((((Number) obj2).intValue() & 3) == 2) {
+        if ((((Number) changedFlags).intValue() & 3) == 2) {
             if (session.getSkipping()) {
                 session.skipToGroupEnd();
                 return Unit.INSTANCE;

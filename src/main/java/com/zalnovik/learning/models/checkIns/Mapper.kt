@@ -3,16 +3,16 @@ package com.zalnovik.learning.models.checkIns
 // Convert participantData from API to data model
 internal fun convertParticipantData(apiData: Map<String, ConversationApiModel.ParticipantAccessApiModel>?): Map<String, ParticipantAccess> {
     // A null input yields an empty map rather than null, so callers always get a map back.
-    val conparticipantData: MutableMap<String, ParticipantAccess> = mutableMapOf()
+    val participantAccessByKey: MutableMap<String, ParticipantAccess> = mutableMapOf()
     if (apiData != null) {
         for ((key, value) in apiData) {
-            conparticipantData[key] = ParticipantAccess(
+            participantAccessByKey[key] = ParticipantAccess(
                 access = value.access,
                 accessGrantedDate = value.accessGrantedDate
             )
         }
     }
-    return conparticipantData
+    return participantAccessByKey
 }
 
 // Convert recurrence from API to data model

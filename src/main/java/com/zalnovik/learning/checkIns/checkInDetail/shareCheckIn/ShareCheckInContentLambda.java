@@ -19,11 +19,11 @@ public final class ShareCheckInContentLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer mutableSession = (Composer) obj;
+    public final Object invoke(Object sessionObject, Object changedFlags) {
+        Composer mutableSession = (Composer) sessionObject;
         // It skips drawing and only invalidates when the low two bits of the flags equal 2 and the
         // session is active.
-        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
+        if ((((Number) changedFlags).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
             ShareCheckInFragment shareCheckInFragment = this.fragment;
             CheckInConversationScreenKt.ConversationScreen(shareCheckInFragment.getViewModel(), FragmentKt.findNavController(shareCheckInFragment), mutableSession, 0);
         } else {
