@@ -112,10 +112,10 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
         val id = view?.id
 
         if (id == null || id != R.id.linearLayoutLibs) {
-            val i = R.id.linearLayoutTakePhoto
+            val takePhotoId = R.id.linearLayoutTakePhoto
             // The take-photo row opens the photo camera for observations and the video camera for
             // notes, matching which icon onViewCreated shows.
-            if (id != null && id == i) {
+            if (id != null && id == takePhotoId) {
                 if (this.navArgs.isObservation) {
                     val maxSize = this.sizeLimitBytes
                     val photoCapture = this.photoCapture
@@ -127,8 +127,8 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
                     // The file name is the current epoch second, so two captures within the same
                     // second get the same name.
                     val nowSeconds = DateUtils.currentEpochSeconds()
-                    val nowSeconds2 = nowSeconds.toString()
-                    photoCapture.setFileName(nowSeconds2)
+                    val nowSecondsText = nowSeconds.toString()
+                    photoCapture.setFileName(nowSecondsText)
                     val path = requireContext().filesDir.path
                     val fileDirectory = attachmentDirectoryName
                     // attachmentDirectoryName starts with "/", so plain concatenation yields
@@ -139,64 +139,63 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
                     photoCapture.setAccentColor(
                         accentColor?.toInt() ?: ContextCompat.getColor(requireContext(), R.color.color_primary)
                     )
-                    val string = this.resources.getString(
+                    val rationaleDescription = this.resources.getString(
                         R.string.permission_description,
                         this.resources.getString(R.string.open_camera)
                     )
-                    val string3 = this.resources.getString(R.string.generic_permission_title)
-                    val string2 = this.resources.getString(R.string.cancel)
-                    val string4 = this.resources.getString(R.string.alert_ok)
-                    // The values go in as description, title, OK, cancel, whatever the local
-                    // numbering suggests.
-                    photoCapture.setRationaleDialogTexts(string, string3, string4, string2)
-                    val string5 = this.resources.getString(R.string.generic_permission_title)
-                    val string6 = this.resources.getString(R.string.go_to_settings)
-                    val string7 = this.resources.getString(R.string.cancel)
-                    val string8 = this.resources.getString(
+                    val rationaleTitle = this.resources.getString(R.string.generic_permission_title)
+                    val rationaleCancel = this.resources.getString(R.string.cancel)
+                    val rationaleOk = this.resources.getString(R.string.alert_ok)
+                    // The values go in as description, title, OK, cancel.
+                    photoCapture.setRationaleDialogTexts(rationaleDescription, rationaleTitle, rationaleOk, rationaleCancel)
+                    val settingsTitle = this.resources.getString(R.string.generic_permission_title)
+                    val settingsButton = this.resources.getString(R.string.go_to_settings)
+                    val settingsCancel = this.resources.getString(R.string.cancel)
+                    val settingsDescription = this.resources.getString(
                         R.string.permission_description_permanently,
                         this.resources.getString(R.string.take_photo)
                     )
                     // The settings dialog takes a different order: title, go-to-settings, cancel,
                     // description.
-                    photoCapture.setSettingsDialogTexts(string5, string6, string7, string8)
+                    photoCapture.setSettingsDialogTexts(settingsTitle, settingsButton, settingsCancel, settingsDescription)
                     photoCapture.requestPermissionThen(
                         { uploadAttachments(it) },
                         { showUploadError(it) }
                     )
                 } else {
-                    val maxSize2 = this.sizeLimitBytes
+                    val maxSize = this.sizeLimitBytes
                     val videoCapture = this.videoCapture
-                    if (maxSize2 != null) {
-                        videoCapture.setMaxFileSize(maxSize2 / 1024f)
+                    if (maxSize != null) {
+                        videoCapture.setMaxFileSize(maxSize / 1024f)
                     }
-                    val nowSeconds3 = DateUtils.currentEpochSeconds()
-                    val nowSeconds4 = nowSeconds3.toString()
-                    videoCapture.setFileName(nowSeconds4)
-                    val path2 = requireContext().filesDir.path
-                    val fileDirectory2 = this.attachmentDirectoryName
-                    videoCapture.setFilePath(path2 + fileDirectory2)
+                    val nowSeconds = DateUtils.currentEpochSeconds()
+                    val nowSecondsText = nowSeconds.toString()
+                    videoCapture.setFileName(nowSecondsText)
+                    val path = requireContext().filesDir.path
+                    val fileDirectory = this.attachmentDirectoryName
+                    videoCapture.setFilePath(path + fileDirectory)
 
-                    val accentColor2 = ThemeColorCache.colors?.second
+                    val accentColor = ThemeColorCache.colors?.second
                     videoCapture.setAccentColor(
-                        accentColor2?.toInt() ?: ContextCompat.getColor(requireContext(), R.color.color_primary)
+                        accentColor?.toInt() ?: ContextCompat.getColor(requireContext(), R.color.color_primary)
                     )
                     videoCapture.setAlwaysAskPermission(true)
 
-                    val string9 =
+                    val rationaleDescription =
                         this.resources.getString(R.string.attachment_permission_description)
-                    val string10 = this.resources.getString(R.string.generic_permission_title)
-                    val string11 = this.resources.getString(R.string.cancel)
-                    val string12 = this.resources.getString(R.string.alert_ok)
-                    videoCapture.setRationaleDialogTexts(string9, string10, string12, string11)
+                    val rationaleTitle = this.resources.getString(R.string.generic_permission_title)
+                    val rationaleCancel = this.resources.getString(R.string.cancel)
+                    val rationaleOk = this.resources.getString(R.string.alert_ok)
+                    videoCapture.setRationaleDialogTexts(rationaleDescription, rationaleTitle, rationaleOk, rationaleCancel)
 
-                    val string13 = this.resources.getString(R.string.generic_permission_title)
-                    val string14 = this.resources.getString(R.string.go_to_settings)
-                    val string15 = this.resources.getString(R.string.cancel)
-                    val string16 = this.resources.getString(
+                    val settingsTitle = this.resources.getString(R.string.generic_permission_title)
+                    val settingsButton = this.resources.getString(R.string.go_to_settings)
+                    val settingsCancel = this.resources.getString(R.string.cancel)
+                    val settingsDescription = this.resources.getString(
                         R.string.permission_description_permanently,
                         this.resources.getString(R.string.record_a_video)
                     )
-                    videoCapture.setSettingsDialogTexts(string13, string14, string15, string16)
+                    videoCapture.setSettingsDialogTexts(settingsTitle, settingsButton, settingsCancel, settingsDescription)
 
                     videoCapture.requestPermissionThen(
                         { uploadAttachments(it) },
@@ -206,45 +205,45 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
             }
         } else {
 
-            val maxSize3 = this.sizeLimitBytes
+            val maxSize = this.sizeLimitBytes
 
             val filePicker = this.filePicker
-            if (maxSize3 != null) {
+            if (maxSize != null) {
                 // Same kilobyte conversion as the camera branches.
-                filePicker.maxFileSize = maxSize3 / 1024f
+                filePicker.maxFileSize = maxSize / 1024f
             }
             // When the preferences are missing this is an empty array (the picker then offers any file).
             filePicker.mimeTypes = this.supportedTypes.takeIf { it.isNotEmpty() } ?: arrayOf("*/*")
 
-            val nowSeconds5 = DateUtils.currentEpochSeconds()
-            val nowSeconds6 = nowSeconds5.toString()
-            filePicker.fileName = nowSeconds6
-            val accentColor3 = ThemeColorCache.colors?.second
+            val nowSeconds = DateUtils.currentEpochSeconds()
+            val nowSecondsText = nowSeconds.toString()
+            filePicker.fileName = nowSecondsText
+            val accentColor = ThemeColorCache.colors?.second
 
-            filePicker.setPrimaryColor(accentColor3?.toInt() ?: ContextCompat.getColor(requireContext(), R.color.color_primary))
+            filePicker.setPrimaryColor(accentColor?.toInt() ?: ContextCompat.getColor(requireContext(), R.color.color_primary))
 
-            val path3 = requireContext().filesDir.path
-            val filePath = path3 + this.attachmentDirectoryName
+            val path = requireContext().filesDir.path
+            val filePath = path + this.attachmentDirectoryName
 
             // The picked file is copied there (the document picker needs no storage permission).
             filePicker.filePath = filePath
             filePicker.shouldSaveFile = true
-            val string17 = this.resources.getString(R.string.attachment_permission_description)
-            val string18 = this.resources.getString(R.string.generic_permission_title)
-            val string19 = this.resources.getString(R.string.cancel)
-            val string20 = this.resources.getString(R.string.alert_ok)
+            val rationaleDescription = this.resources.getString(R.string.attachment_permission_description)
+            val rationaleTitle = this.resources.getString(R.string.generic_permission_title)
+            val rationaleCancel = this.resources.getString(R.string.cancel)
+            val rationaleOk = this.resources.getString(R.string.alert_ok)
 
-            filePicker.setRationaleDialogTexts(string17, string18, string20, string19)
+            filePicker.setRationaleDialogTexts(rationaleDescription, rationaleTitle, rationaleOk, rationaleCancel)
 
-            val string21 = this.resources.getString(R.string.generic_permission_title)
-            val string22 = this.resources.getString(R.string.go_to_settings)
-            val string23 = this.resources.getString(R.string.cancel)
-            val string24 = this.resources.getString(
+            val settingsTitle = this.resources.getString(R.string.generic_permission_title)
+            val settingsButton = this.resources.getString(R.string.go_to_settings)
+            val settingsCancel = this.resources.getString(R.string.cancel)
+            val settingsDescription = this.resources.getString(
                 R.string.permission_description_permanently,
                 this.resources.getString(R.string.read_media_files)
             )
 
-            filePicker.setSettingsDialogTexts(string21, string22, string23, string24)
+            filePicker.setSettingsDialogTexts(settingsTitle, settingsButton, settingsCancel, settingsDescription)
 
             filePicker.launch(
                 { uploadAttachments(it) },
@@ -358,11 +357,11 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
             this.dismiss()
         } else if (pickedFile != null) {
             val attachmentViewModel = this.attachmentViewModel
-            val string = this.getString(R.string.uploading)
+            val uploadingMessage = this.getString(R.string.uploading)
 
             // A failed upload's message shows on the screen under the sheet (it is gone by then).
             val hostView = requireParentFragment().view
-            val sc: (String) -> Unit = { message -> hostView?.let { v -> v.post { showSnackbar(v, message) } } }
+            val showMessage: (String) -> Unit = { message -> hostView?.let { v -> v.post { showSnackbar(v, message) } } }
             val attachmentPathC = pickedFile.dataPath
             // This stays null when the picked file has no path, and the null is still passed to
             // addAttachment.
@@ -370,11 +369,11 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
             if (attachmentPathC != null) {
                 val currentUser = attachmentViewModel.user
                 // The author name is formatted as "lastName, firstName".
-                val empty = StringBuilder()
-                empty.append(currentUser.lastName)
-                empty.append(", ")
-                empty.append(currentUser.firstName)
-                val authorNameC = empty.toString()
+                val authorNameBuilder = StringBuilder()
+                authorNameBuilder.append(currentUser.lastName)
+                authorNameBuilder.append(", ")
+                authorNameBuilder.append(currentUser.firstName)
+                val authorNameC = authorNameBuilder.toString()
                 val authorIdC = currentUser.id
                 val fileNameC = pickedFile.name ?: java.io.File(attachmentPathC).name
                 // New attachments always start pending for both sync and save. Later processing
@@ -417,7 +416,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
             // graph entry, so dismissing this sheet does not cancel it. The launch does not wait
             // for addAttachment before the next line runs.
             attachmentViewModel.viewModelScope.launch(Dispatchers.IO) {
-                attachmentViewModel.addAttachment(attachment, string, sc)
+                attachmentViewModel.addAttachment(attachment, uploadingMessage, showMessage)
             }
 
             this.dismiss()
@@ -425,9 +424,9 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
     }
 
     fun showUploadError(it: List<PickedFile>) {
-        val firstOrNull = it.firstOrNull()
+        val firstFile = it.firstOrNull()
         // An empty list gives a null reason and falls through to the generic message.
-        val uploadFailureReason = (if (firstOrNull != null) firstOrNull.failureReason else null)
+        val uploadFailureReason = (if (firstFile != null) firstFile.failureReason else null)
 
         if (uploadFailureReason == UploadFailureReason.FILE_SIZE_EXCEED) {
             // The limit is shown from the exact byte count, not the truncated megabyte value.
@@ -459,9 +458,9 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
         val activity: Activity? = getActivity()
         var isTablet = false
 
-        val r: Resources? = activity?.getResources()
-        if (r != null) {
-            isTablet = r.getBoolean(R.bool.isTablet)
+        val activityResources: Resources? = activity?.getResources()
+        if (activityResources != null) {
+            isTablet = activityResources.getBoolean(R.bool.isTablet)
         }
 
         val is600Tablet = activity?.getResources()?.getBoolean(R.bool.is600Tablet) == true
