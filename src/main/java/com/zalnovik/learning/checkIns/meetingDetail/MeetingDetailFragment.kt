@@ -84,7 +84,7 @@ class MeetingDetailFragment : Fragment() {
      * The user's theme color for the buttons. Lazy because requireActivity throws until the
      * fragment is attached.
      */
-    private val cornerRadius: Int by lazy {
+    private val themeColor: Int by lazy {
         getThemeColors(meetingViewModel.user.theme.target, requireActivity()).first
     }
 
@@ -179,9 +179,9 @@ class MeetingDetailFragment : Fragment() {
 
         // Stroke colors are set after applyButtonColors so the border color given here is the one
         // that remains.
-        applyButtonColors(binding!!.followUpsButton, cornerRadius, false)
+        applyButtonColors(binding!!.followUpsButton, themeColor, false)
         binding!!.followUpsButton.strokeColor = ColorStateList.valueOf(resources.getColor(R.color.color_notification_item_border, null))
-        applyButtonColors(binding!!.personalNotesButton, cornerRadius, false)
+        applyButtonColors(binding!!.personalNotesButton, themeColor, false)
         binding!!.personalNotesButton.strokeColor = ColorStateList.valueOf(resources.getColor(R.color.color_notification_item_border, null))
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -234,23 +234,23 @@ class MeetingDetailFragment : Fragment() {
         activity?.supportFragmentManager?.setFragmentResultListener(
             "keyTopicDetailToMeetingDetail", viewLifecycleOwner,
             FragmentResultListener { requestKey, result ->
-                result.getString("KEY_TOPIC_DETAIL_TOAST_MESSAGE")?.let { it1 ->
-                    when (it1) {
+                result.getString("KEY_TOPIC_DETAIL_TOAST_MESSAGE")?.let { toastMessage ->
+                    when (toastMessage) {
 
                         getString(R.string.delete_topic_success_message) -> {
-                            Toast.makeText(requireContext(), it1, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(requireContext(), toastMessage, Toast.LENGTH_SHORT).show()
                         }
                         getString(R.string.delete_topic_Error_message) -> {
-                            Toast.makeText(requireContext(), it1, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(requireContext(), toastMessage, Toast.LENGTH_SHORT).show()
                         }
                         getString(R.string.add_topic_Error_message) -> {
-                            Toast.makeText(requireContext(), it1, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(requireContext(), toastMessage, Toast.LENGTH_SHORT).show()
                         }
                         getString(R.string.edit_topic_success_message) -> {
-                            Toast.makeText(requireContext(), it1, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(requireContext(), toastMessage, Toast.LENGTH_SHORT).show()
                         }
                         getString(R.string.edit_topic_Error_message) -> {
-                            Toast.makeText(requireContext(), it1, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(requireContext(), toastMessage, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
