@@ -215,10 +215,10 @@ class ObserveePersonRemoteMediator(
             }
 
             observeePerson.observations.forEach { observation->
-                val result = observationDao.findByKey(
+                val notes = observationDao.findByKey(
                     "${corpId}_${observation.observationId}_${corpName}"
                 )
-                observation.observationNote.addAll(result)
+                observation.observationNote.addAll(notes)
             }
 
            // Attachment preferences are read only from the first observation of each person. If
@@ -252,7 +252,7 @@ class ObserveePersonRemoteMediator(
 
         // Every item on the page gets the same prevKey and nextKey. That way the first, last or
         // anchor item can each locate its page.
-        val remoteKeysInto = resultData.map {
+        val pageRemoteKeys = resultData.map {
             RemoteKeys(
                 key = it.key,
                 corpName = corpName,
@@ -263,7 +263,7 @@ class ObserveePersonRemoteMediator(
         }
         // The keys are written before the observees.
         remoteKeysDao.upload(
-            remoteKeys = ArrayList(remoteKeysInto),
+            remoteKeys = ArrayList(pageRemoteKeys),
             corpName = corpName,
             accountId = corpId
 
@@ -318,17 +318,17 @@ class ObserveePersonRemoteMediator(
         }
     }
 
-    private suspend fun saveAttachmentPreferences(obj1: ObservationResponse?): Boolean {
+    private suspend fun saveAttachmentPreferences(firstObservation: ObservationResponse?): Boolean {
         // Returns false without saving when there is no observation to read limits from.
-        val obj= obj1 ?: return false
-        val maxAttSize = obj.observationNoteAttachmentSize
-        val maxAttNum = obj.observationNoteAttachmentCount
+        val observation= firstObservation ?: return false
+        val maxAttSize = observation.observationNoteAttachmentSize
+        val maxAttNum = observation.observationNoteAttachmentCount
         val noteAttExtns =
-            ApiMimeTypeMapper.toMimeTypes(obj.observationNoteAttachmentExtensions)
-        val maxObsAttSize = obj.observationAttachmentSize
-        val maxObsAttNum = obj.observationAttachmentCount
+            ApiMimeTypeMapper.toMimeTypes(observation.observationNoteAttachmentExtensions)
+        val maxObsAttSize = observation.observationAttachmentSize
+        val maxObsAttNum = observation.observationAttachmentCount
         val observationExtns =
-            ApiMimeTypeMapper.toMimeTypes(obj.observationAttachmentExtensions)
+            ApiMimeTypeMapper.toMimeTypes(observation.observationAttachmentExtensions)
 
         val preferences = AttachmentPreferencesEntity(
             0L,
