@@ -59,36 +59,36 @@ public final class ObservationChecklistBinding extends EditorBindingBase {
         sViewsWithIds.put(R.id.offlineText, 21);
     }
 
-    public ObservationChecklistBinding(DataBindingComponent sh, View view) {
+    public ObservationChecklistBinding(DataBindingComponent component, View view) {
         // 22 is the slot count, covering indexes 0 to 21 used below.
-        this(sh, view, mapBindings(sh, view, 22, null, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 22, null, sViewsWithIds));
     }
 
-    private ObservationChecklistBinding(DataBindingComponent sh, View view, Object[] os) {
+    private ObservationChecklistBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Slot 3 may be absent from the layout, so its binding is created only when the view
         // exists.
-        super(sh, view, (AppCompatTextView) os[13], (MarkdownStylesBar) os[16], (Guideline) os[4], (Guideline) os[5], os[3] != null ? LayoutCircleProgressBinding.bind((View) os[3]) : null, (CoordinatorLayout) os[6], (MarkdownStylesBar) os[17], (ImageView) os[19], (Group) os[18], (TextView) os[21], (TextView) os[20], (MaterialButton) os[14], (ConstraintLayout) os[11], (TabLayout) os[2], (AppCompatTextView) os[10], (ConstraintLayout) os[9], (AppCompatTextView) os[8], (ViewPager2) os[15]);
+        super(component, view, (AppCompatTextView) bindings[13], (MarkdownStylesBar) bindings[16], (Guideline) bindings[4], (Guideline) bindings[5], bindings[3] != null ? LayoutCircleProgressBinding.bind((View) bindings[3]) : null, (CoordinatorLayout) bindings[6], (MarkdownStylesBar) bindings[17], (ImageView) bindings[19], (Group) bindings[18], (TextView) bindings[21], (TextView) bindings[20], (MaterialButton) bindings[14], (ConstraintLayout) bindings[11], (TabLayout) bindings[2], (AppCompatTextView) bindings[10], (ConstraintLayout) bindings[9], (AppCompatTextView) bindings[8], (ViewPager2) bindings[15]);
         setRootTag(view);
         invalidateAll();
     }
 
     @Override
     protected final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Snapshots and clears the flags under the lock. Bits set by setVariable() or invalidateAll() while executeBindings() runs
         // survive for the next pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CheckInTopicDetailViewModel checkInsViewModel5 = this.viewModel;
+        CheckInTopicDetailViewModel viewModel = this.viewModel;
         // Both bits lead to the same update, so either one triggers it.
-        long dirty = j & 3;
-        String str = null;
+        long dirty = dirtyFlags & 3;
+        String collaborativeLabel = null;
         if (dirty != 0) {
             CheckInsLocalization value;
-            if (checkInsViewModel5 != null) {
-                value = checkInsViewModel5.getLazyHolder().getValue();
+            if (viewModel != null) {
+                value = viewModel.getLazyHolder().getValue();
             } else {
                 value = null;
             }
@@ -99,13 +99,13 @@ public final class ObservationChecklistBinding extends EditorBindingBase {
                 items = null;
             }
             if (items != null) {
-                // str stays null when the view model, its localization or the item map is missing,
+                // collaborativeLabel stays null when the view model, its localization or the item map is missing,
                 // and the content description is then cleared.
-                str = items.get("Perf.Check-Ins.NoteType.Collaborative");
+                collaborativeLabel = items.get("Perf.Check-Ins.NoteType.Collaborative");
             }
         }
         if (dirty != 0) {
-            this.tabLayout.setContentDescription(str);
+            this.tabLayout.setContentDescription(collaborativeLabel);
         }
     }
 
@@ -130,18 +130,18 @@ public final class ObservationChecklistBinding extends EditorBindingBase {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object obj, int i2) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 90 is handled. Returning false tells the caller the variable was not
         // accepted.
-        if (90 != i) {
+        if (90 != variableId) {
             return false;
         }
-        this.viewModel = (CheckInTopicDetailViewModel) obj;
+        this.viewModel = (CheckInTopicDetailViewModel) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
