@@ -208,12 +208,12 @@ public final class MeetingRecurrenceBinding
   @Override
   public final void executeBindings()
   {
-    long l;
+    long pendingFlags;
     // Take a snapshot and clear it under the lock. A change that arrives while views are being set
     // then marks fresh bits for another pass instead of being wiped.
     synchronized (this)
     {
-      l = dirtyFlags;
+      pendingFlags = dirtyFlags;
       dirtyFlags = 0L;
     }
     MeetingEditViewModel localMeetingEditViewModel = stateHolder;
@@ -229,11 +229,11 @@ public final class MeetingRecurrenceBinding
     String title;
     String startDate;
     // Bits 0x1-0x100 mark the observed values, 0x200 a new view model and 0x400 a full rebind.
-    if ((0x7FF & l) != 0L)
+    if ((0x7FF & pendingFlags) != 0L)
     {
       // Each mask is the field's own bit plus 0x600, so a new view model or a full rebind re-reads
       // every field. Example: 0x601 = 0x400 | 0x200 | 0x1.
-      if ((l & 0x601) != 0L)
+      if ((pendingFlags & 0x601) != 0L)
       {
         MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.getLocation() : null;
         // Registration index 0 must match case 0 in onFieldChange, which sets 0x1. Changing one
@@ -245,7 +245,7 @@ public final class MeetingRecurrenceBinding
       {
         location = null;
       }
-      if ((l & 0x602) != 0L)
+      if ((pendingFlags & 0x602) != 0L)
       {
         MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.getStartTime() : null;
         updateLiveDataRegistration(1, localLiveData);
@@ -255,7 +255,7 @@ public final class MeetingRecurrenceBinding
       {
         startTime = null;
       }
-      if ((l & 0x604) != 0L)
+      if ((pendingFlags & 0x604) != 0L)
       {
         MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.getEndDate() : null;
         updateLiveDataRegistration(2, localLiveData);
@@ -265,7 +265,7 @@ public final class MeetingRecurrenceBinding
       {
         endDate = null;
       }
-      if ((l & 0x608) != 0L)
+      if ((pendingFlags & 0x608) != 0L)
       {
         MutableLiveData<Boolean> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.isAllDay() : null;
         updateLiveDataRegistration(3, localLiveData);
@@ -276,7 +276,7 @@ public final class MeetingRecurrenceBinding
       {
         allDay = false;
       }
-      if ((l & 0x610) != 0L)
+      if ((pendingFlags & 0x610) != 0L)
       {
         MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.getStartDate() : null;
         updateLiveDataRegistration(4, localLiveData);
@@ -286,26 +286,26 @@ public final class MeetingRecurrenceBinding
       {
         startDate = null;
       }
-      long l1 = l & 0x620;
-      if (l1 != 0L)
+      long endBeforeStartDirty = pendingFlags & 0x620;
+      if (endBeforeStartDirty != 0L)
       {
         MutableLiveData<Boolean> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.isEndBeforeStart() : null;
         updateLiveDataRegistration(5, localLiveData);
-        boolean bool = safeUnbox(localLiveData != null ? localLiveData.getValue() : null);
+        boolean endBeforeStart = safeUnbox(localLiveData != null ? localLiveData.getValue() : null);
         // Bits 4096 and 2048 record which branch was taken. Nothing later in this method reads
         // them.
-        if (l1 != 0L) {
-          l |= bool ? 4096L : 2048L;
+        if (endBeforeStartDirty != 0L) {
+          pendingFlags |= endBeforeStart ? 4096L : 2048L;
         }
         // 0 is View.VISIBLE and 8 is View.GONE. The error labels are shown only while
         // isEndBeforeStart holds true.
-        errorVisibility = bool ? 0 : 8;
+        errorVisibility = endBeforeStart ? 0 : 8;
       }
       else
       {
         errorVisibility = 0;
       }
-      if ((l & 0x640) != 0L)
+      if ((pendingFlags & 0x640) != 0L)
       {
         MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.getSelectedDateText() : null;
         updateLiveDataRegistration(6, localLiveData);
@@ -315,7 +315,7 @@ public final class MeetingRecurrenceBinding
       {
         subject = null;
       }
-      if ((l & 0x680) != 0L)
+      if ((pendingFlags & 0x680) != 0L)
       {
         MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.getEndTime() : null;
         updateLiveDataRegistration(7, localLiveData);
@@ -325,7 +325,7 @@ public final class MeetingRecurrenceBinding
       {
         endTime = null;
       }
-      if ((l & 0x700) != 0L)
+      if ((pendingFlags & 0x700) != 0L)
       {
         MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.getTitle() : null;
         updateLiveDataRegistration(8, localLiveData);
@@ -337,7 +337,7 @@ public final class MeetingRecurrenceBinding
       }
       // These two error strings are plain fields, not LiveData. They refresh only on a new view
       // model or a full rebind, never on their own.
-      if ((l & 0x600) != 0L && localMeetingEditViewModel != null)
+      if ((pendingFlags & 0x600) != 0L && localMeetingEditViewModel != null)
       {
         invalidStartError = localMeetingEditViewModel.getInvalidStartError();
         invalidEndError = localMeetingEditViewModel.getInvalidEndError();
@@ -364,12 +364,12 @@ public final class MeetingRecurrenceBinding
     }
     // On the first full pass the checked state is applied before the listener is attached below,
     // so that pass does not write the value back into allDay.
-    if ((l & 0x608) != 0L && checkBox != null) {
+    if ((pendingFlags & 0x608) != 0L && checkBox != null) {
       CompoundButtonBindingAdapter.setChecked(checkBox, allDay);
     }
     // Listeners are attached only on a full rebind. Whatever the listener fields hold at that
     // moment is attached. Assigning them later has no effect until the next invalidateAll.
-    if ((l & 0x400) != 0L)
+    if ((pendingFlags & 0x400) != 0L)
     {
       if (checkBox != null) {
         CompoundButtonBindingAdapter.setListeners(checkBox, null, checkedChangeListener);
@@ -382,40 +382,40 @@ public final class MeetingRecurrenceBinding
       TextViewBindingAdapter.setTextWatcher(labelThirtyThree, null, null, null, endTimeTextListener);
       TextViewBindingAdapter.setTextWatcher(labelThirtyFive, null, null, null, repeatTextListener);
     }
-    if ((l & 0x700) != 0L)
+    if ((pendingFlags & 0x700) != 0L)
     {
       TextViewBindingAdapter.setText(inputOne, title);
       TextViewBindingAdapter.setText(inputTwo, title);
     }
-    if ((l & 0x601) != 0L) {
+    if ((pendingFlags & 0x601) != 0L) {
       TextViewBindingAdapter.setText(inputThree, location);
     }
-    if ((l & 0x600) != 0L)
+    if ((pendingFlags & 0x600) != 0L)
     {
       TextViewBindingAdapter.setText(labelOne, invalidEndError);
       TextViewBindingAdapter.setText(labelTwo, invalidStartError);
     }
     // Both error labels share one visibility derived from isEndBeforeStart.
-    if ((l & 0x620) != 0L)
+    if ((pendingFlags & 0x620) != 0L)
     {
       labelOne.setVisibility(errorVisibility);
       labelTwo.setVisibility(errorVisibility);
     }
-    if ((l & 0x604) != 0L) {
+    if ((pendingFlags & 0x604) != 0L) {
       TextViewBindingAdapter.setText(labelFive, endDate);
     }
-    if ((l & 0x640) != 0L)
+    if ((pendingFlags & 0x640) != 0L)
     {
       TextViewBindingAdapter.setText(labelSeven, subject);
       TextViewBindingAdapter.setText(labelEight, subject);
     }
-    if ((l & 0x680) != 0L) {
+    if ((pendingFlags & 0x680) != 0L) {
       TextViewBindingAdapter.setText(labelTwelve, endTime);
     }
-    if ((l & 0x610) != 0L) {
+    if ((pendingFlags & 0x610) != 0L) {
       TextViewBindingAdapter.setText(labelThirtyThree, startDate);
     }
-    if ((l & 0x602) != 0L) {
+    if ((pendingFlags & 0x602) != 0L) {
       TextViewBindingAdapter.setText(labelThirtyFive, startTime);
     }
   }
@@ -426,8 +426,8 @@ public final class MeetingRecurrenceBinding
     // Any set bit counts as pending, including 0x400 left by invalidateAll before the first pass.
     synchronized (this)
     {
-      long l = dirtyFlags;
-      if (l != 0L) {
+      long pendingFlags = dirtyFlags;
+      if (pendingFlags != 0L) {
         return true;
       }
       return false;
@@ -447,117 +447,117 @@ public final class MeetingRecurrenceBinding
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
-    boolean bool = true;
-    switch (paramInt1)
+    boolean handled = true;
+    switch (localFieldId)
     {
     case 0: 
-      if (paramInt2 == 0) {
+      if (fieldId == 0) {
         synchronized (this)
         {
           dirtyFlags |= 0x1;
         }
       } else {
-        bool = false;
+        handled = false;
       }
-      return bool;
+      return handled;
     case 1: 
-      if (paramInt2 == 0) {
+      if (fieldId == 0) {
         synchronized (this)
         {
           dirtyFlags |= 0x2;
         }
       } else {
-        bool = false;
+        handled = false;
       }
-      return bool;
+      return handled;
     case 2: 
-      if (paramInt2 == 0) {
+      if (fieldId == 0) {
         synchronized (this)
         {
           dirtyFlags |= 0x4;
         }
       } else {
-        bool = false;
+        handled = false;
       }
-      return bool;
+      return handled;
     case 3: 
-      if (paramInt2 == 0) {
+      if (fieldId == 0) {
         synchronized (this)
         {
           dirtyFlags |= 0x8;
         }
       } else {
-        bool = false;
+        handled = false;
       }
-      return bool;
+      return handled;
     case 4: 
-      if (paramInt2 == 0) {
+      if (fieldId == 0) {
         synchronized (this)
         {
           dirtyFlags |= 0x10;
         }
       } else {
-        bool = false;
+        handled = false;
       }
-      return bool;
+      return handled;
     case 5: 
-      if (paramInt2 == 0) {
+      if (fieldId == 0) {
         synchronized (this)
         {
           dirtyFlags |= 0x20;
         }
       } else {
-        bool = false;
+        handled = false;
       }
-      return bool;
+      return handled;
     case 6: 
-      if (paramInt2 == 0) {
+      if (fieldId == 0) {
         synchronized (this)
         {
           dirtyFlags |= 0x40;
         }
       } else {
-        bool = false;
+        handled = false;
       }
-      return bool;
+      return handled;
     case 7: 
-      if (paramInt2 == 0) {
+      if (fieldId == 0) {
         synchronized (this)
         {
           dirtyFlags |= 0x80;
         }
       } else {
-        bool = false;
+        handled = false;
       }
-      return bool;
+      return handled;
     case 8: 
-      if (paramInt2 == 0) {
+      if (fieldId == 0) {
         synchronized (this)
         {
           dirtyFlags |= 0x100;
         }
       } else {
-        bool = false;
+        handled = false;
       }
-      return bool;
+      return handled;
     default: 
       return false;
     }
   }
   
   @Override
-  public final boolean setVariable(int paramInt, Object paramObject)
+  public final boolean setVariable(int variableId, Object variable)
   {
-    boolean bool = true;
+    boolean accepted = true;
     // Variable id 90 is the view model. Any other id is rejected with false and nothing changes.
-    if (90 == paramInt) {
-      bindViewModel((MeetingEditViewModel)paramObject);
+    if (90 == variableId) {
+      bindViewModel((MeetingEditViewModel)variable);
     } else {
-      bool = false;
+      accepted = false;
     }
-    return bool;
+    return accepted;
   }
   
   @Override
