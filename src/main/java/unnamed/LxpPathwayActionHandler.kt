@@ -59,7 +59,7 @@ class LxpPathwayActionHandler(
             }
 
             CourseAction.VIEW_LIKED_USERS -> {
-                val destatusState = pathwayVm.detailState2
+                val destatusState = pathwayVm.pathwayDetailState
                     .value.smartCard;
                 val likeCount = cardDetailVm.uiState
                     .value.likeCount
@@ -80,7 +80,7 @@ class LxpPathwayActionHandler(
             }
 
             CourseAction.RESUME_LEARNING -> {
-                val destatusState = pathwayVm.detailState2
+                val destatusState = pathwayVm.pathwayDetailState
                     .value.smartCard
                 // Picks the first card in pack order that is not completed; with none, or no pack,
                 // an empty id is passed.
@@ -93,7 +93,7 @@ class LxpPathwayActionHandler(
             }
 
             CourseAction.MORE_DESCRIPTION -> {
-                val destatusState = pathwayVm.detailState2
+                val destatusState = pathwayVm.pathwayDetailState
                     .value.smartCard
                 val description = destatusState?.cardDescription ?: ""
                 val navArg = NavHostFragment.findNavController(fragment)
@@ -111,7 +111,7 @@ class LxpPathwayActionHandler(
             }
 
             CourseAction.IMAGE_EXPAND_ICON_CLICK -> {
-                val destatusState = pathwayVm.detailState2
+                val destatusState = pathwayVm.pathwayDetailState
                     .value.smartCard
                 // Without an image URL no viewer is opened.
                 if (destatusState?.cardImageURL != null) {
@@ -129,7 +129,7 @@ class LxpPathwayActionHandler(
 
             CourseAction.CHANNEL_TAP -> {
                 val context = fragment.requireContext()
-                val destatusState = pathwayVm.detailState2
+                val destatusState = pathwayVm.pathwayDetailState
                     .value.smartCard;
                 // When checkNetworkOrToast returns false, nothing is navigated.
                 if (checkNetworkOrToast(context)) {
@@ -149,7 +149,7 @@ class LxpPathwayActionHandler(
 
             CourseAction.GROUP_TAP -> {
                 val context = fragment.requireContext()
-                val destatusState = pathwayVm.detailState2
+                val destatusState = pathwayVm.pathwayDetailState
                     .value.smartCard;
                 if (checkNetworkOrToast(context)) {
                     // A missing card or team list counts as 0, as for channels.
@@ -167,7 +167,7 @@ class LxpPathwayActionHandler(
 
             CourseAction.COLLABORATOR_TAP -> {
                 val context = fragment.requireContext()
-                val destatusState = pathwayVm.detailState2
+                val destatusState = pathwayVm.pathwayDetailState
                     .value.smartCard;
                 if (checkNetworkOrToast(context)) {
                     // A missing card or contributor list counts as 0.
@@ -202,7 +202,7 @@ class LxpPathwayActionHandler(
                     ClipData.newPlainText(
                         fragment.getString(
                             R.string.res_course_code
-                        ), fragment.pathwayViewModel.detailState2
+                        ), fragment.pathwayViewModel.pathwayDetailState
                             .value.smartCard?.uniqueCode
                     )
                 )

@@ -53,7 +53,7 @@ class PathwayDetailCollector(private val fragment: LxpPathwayDetailFragment) {
                 }
             }
             launch {
-                fragment.pathwayViewModel.detailState2.collect { state ->
+                fragment.pathwayViewModel.pathwayDetailState.collect { state ->
                     if (state.loading) return@collect
                     val card = state.smartCard ?: return@collect
                     val cardState = card.toCardState()

@@ -51,7 +51,7 @@ object SmartCardScreens {
         handleCardSelection: (SmartCardModel) -> Unit,
         reload: () -> Unit,
     ) {
-        val detail by viewModel.detailState2.collectAsState()
+        val detail by viewModel.pathwayDetailState.collectAsState()
         val loading by viewModel.loadingFlow.collectAsState()
         val message by viewModel.errorMessage.collectAsState()
         LaunchedEffect(message) {

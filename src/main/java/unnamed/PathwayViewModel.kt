@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Loads one pathway card into detailState2, keeping the card's own ID in pathwayID.
+ * Loads one pathway card into pathwayDetailState, keeping the card's own ID in pathwayID.
  */
 class PathwayViewModel @Inject constructor(
     private val pathwayRepository: IPathwayRepository,
@@ -38,7 +38,7 @@ class PathwayViewModel @Inject constructor(
     var hasLoaded: Boolean = false
 
     internal val mutableDetailState = MutableStateFlow(DetailViewUiState())
-    val detailState2: StateFlow<DetailViewUiState> = mutableDetailState.asStateFlow()
+    val pathwayDetailState: StateFlow<DetailViewUiState> = mutableDetailState.asStateFlow()
 
     /** The [kotlinx.coroutines.flow.StateFlow] that stores an error message to be shown */
     private val mutableErrorMessage = MutableStateFlow<String?>(null)

@@ -20,7 +20,7 @@ object SmartCardScreens {
     @JvmStatic
     @Composable
     fun SmartCardContent(viewModel: PathwayViewModel, socialActionViewModel: SocialActionViewModel, actionClick: (SmartCardModel) -> Unit, currentDateFormats: Triple<String, String, String>?, dateFormat: String, featureFlags: String?, padding: PaddingValues, snackBarHostState: DispatcherKey, onRatingSelected: (Int) -> Unit, onRefreshDetails: () -> Unit, modifierParam: Boolean, onListItemClick: (String) -> Unit, onRefreshSmartCardDetailsAction: (() -> Unit)?) {
-        val currentDateFormats2 = viewModel.detailState2.collectAsState().value
+        val currentDateFormats2 = viewModel.pathwayDetailState.collectAsState().value
         val loading = viewModel.isLoading.collectAsState().value
         val socialUiState = socialActionViewModel.uiState
         val coroutineScope = rememberCoroutineScope()

@@ -139,8 +139,8 @@ class LxpDetailTest {
         // The pathway detail's view model: the pathway with its cards in order.
         val pathway = ViewModelProvider(driver.activity as MainActivity, factory)[PathwayViewModel::class.java]
         driver.activity.runOnUiThread { pathway.loadPathway("7004") }
-        LxpStart.waitFor(driver) { pathway.detailState2.value.smartCard != null }
-        assertEquals(listOf("7001", "7003", "7008"), pathway.detailState2.value.smartCard!!.packSmartCards!!.map { it.smartCardId })
+        LxpStart.waitFor(driver) { pathway.pathwayDetailState.value.smartCard != null }
+        assertEquals(listOf("7001", "7003", "7008"), pathway.pathwayDetailState.value.smartCard!!.packSmartCards!!.map { it.smartCardId })
 
         // The journey's view model: its sections, and a section's cards.
         val journey = ViewModelProvider(driver.activity as MainActivity, factory)[SmartCardJourneyViewModel::class.java]

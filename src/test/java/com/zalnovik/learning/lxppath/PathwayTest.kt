@@ -110,7 +110,7 @@ class PathwayTest {
         pathway.resumeLearning(pathway.leapsId)
         LxpStart.waitFor(driver) { pathway.resumeEnabled }
         assertTrue(pathway.resumeEnabled)
-        val starts = pathway.detailState2.value.smartCard?.supportedActionList.orEmpty()
+        val starts = pathway.pathwayDetailState.value.smartCard?.supportedActionList.orEmpty()
             .filter { it.cardAction == CardAction.StartLearning || it.cardAction == CardAction.ResumeLearning }
         assertEquals(listOf(CardAction.ResumeLearning), starts.map { it.cardAction })
     }

@@ -122,7 +122,7 @@ class LxpPathwayDetailFragment : Fragment() {
             // Resuming learning applies only to assigned pathways.
             pathwayViewModel.resumeLearning(pathwayViewModel.leapsId)
         }
-        val smartCardModel = pathwayViewModel.detailState2.value.smartCard
+        val smartCardModel = pathwayViewModel.pathwayDetailState.value.smartCard
         // With no smart card model, the cards load with an empty list, an empty id and both flags
         // false.
         val packSmartCards = smartCardModel?.packSmartCards ?: emptyList()
@@ -133,9 +133,9 @@ class LxpPathwayDetailFragment : Fragment() {
             smartCardModel?.smartCardId ?: "",
             "pathway",
             smartCardId,
-            pathwayViewModel.detailState2.value.smartCard?.pathwayJourneyLeapsObject,
-            pathwayViewModel.detailState2.value.smartCard?.autoComplete ?: false,
-            pathwayViewModel.detailState2.value.smartCard?.isAssigned ?: false
+            pathwayViewModel.pathwayDetailState.value.smartCard?.pathwayJourneyLeapsObject,
+            pathwayViewModel.pathwayDetailState.value.smartCard?.autoComplete ?: false,
+            pathwayViewModel.pathwayDetailState.value.smartCard?.isAssigned ?: false
         )
         findNavController().navigate(
             R.id.smartCardNavigation,
@@ -149,7 +149,7 @@ class LxpPathwayDetailFragment : Fragment() {
 
     /** A card of the pathway tapped in its list: the card pager opens on it. */
     fun handleCardSelection(card: SmartCardModel) {
-        openSmartCard(card.smartCardId, pathwayViewModel.detailState2.value.smartCard?.isAssigned ?: false)
+        openSmartCard(card.smartCardId, pathwayViewModel.pathwayDetailState.value.smartCard?.isAssigned ?: false)
     }
 
     fun reload() {
@@ -166,13 +166,13 @@ class LxpPathwayDetailFragment : Fragment() {
     }
 
     fun toggleLike(socialActionViewModel: SocialActionViewModel) {
-        val pathway = pathwayViewModel.detailState2.value.smartCard ?: return
+        val pathway = pathwayViewModel.pathwayDetailState.value.smartCard ?: return
         if (!checkNetworkOrToast(requireContext())) return
         socialActionViewModel.toggleLike(FeedItemType.Card, pathway.smartCardId, !socialActionViewModel.uiState.value.isLiked)
     }
 
     fun toggleBookmark(socialActionViewModel: SocialActionViewModel) {
-        val pathway = pathwayViewModel.detailState2.value.smartCard ?: return
+        val pathway = pathwayViewModel.pathwayDetailState.value.smartCard ?: return
         if (!checkNetworkOrToast(requireContext())) return
         socialActionViewModel.toggleBookmark(pathway.smartCardId, !socialActionViewModel.uiState.value.isBookMarked)
     }

@@ -44,7 +44,7 @@ public final class PathwayDetailComposable implements Function2 {
             LxpPathwayDetailFragment lxpPathwayDetailFragment = this.fragment;
             // Collecting here gives each pass the latest DetailViewUiState. The top-bar lambda is
             // rebuilt from that value on every pass.
-            Object state = SnapshotStateKt.collectAsState(lxpPathwayDetailFragment.getPathwayViewModel().getDetailState2(), null, mutableSession, 0, 1).getValue();
+            Object state = SnapshotStateKt.collectAsState(lxpPathwayDetailFragment.getPathwayViewModel().getPathwayDetailState(), null, mutableSession, 0, 1).getValue();
 
             ComposeView composeView = this.composeView;
             Function2 topBarLambda = new PathwayCardContentLambda(composeView, (DetailViewUiState) state, lxpPathwayDetailFragment);
