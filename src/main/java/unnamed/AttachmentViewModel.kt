@@ -223,7 +223,7 @@ class AttachmentViewModel @Inject constructor(
         taskTargetsState.value = Resource.loading(null)
         viewModelScope.launch {
             try {
-                val details = goalRepository.getAlignGoalDetails2(goalId).data
+                val details = goalRepository.getAlignGoalDetailsOrEmpty(goalId).data
                 isRefreshing = (details?.actions?.canUpdateProgress ?: false) && (details?.actions?.canEdit ?: false) && !isSubmitting
                 hasMoreComments = details?.actions?.canEdit ?: false
                 goalDetailsState.value = details

@@ -32,7 +32,7 @@ class GoalDataLoader(
 
 		// Details start first, so they run alongside the task and target lists.
 		val detailsDeferred = coroutineScope.async { 
-			owner.repository.getAlignGoalDetails2(goalId) 
+			owner.repository.getAlignGoalDetailsOrEmpty(goalId) 
 		}
 
 		val taskLists = mutableListOf<Deferred<GoalTaskTargetResponse?>>()

@@ -12,7 +12,7 @@ class GoalDetailsLoader(
         // Any exception or null response falls back to an empty response bean, so alignGoalDetails
         // is always assigned.
         val result = try {
-            viewModel.goalRepository.getAlignGoalDetails2(goalId) ?: GoalDetailsResponseBean(null)
+            viewModel.goalRepository.getAlignGoalDetailsOrEmpty(goalId) ?: GoalDetailsResponseBean(null)
         } catch (ex: Exception) {
             GoalDetailsResponseBean(null)
         }

@@ -62,7 +62,7 @@ class GoalRepository(
     override suspend fun createGoal(model: CreateGoalRequestModel): Resource<Any> =
         resource { goalServices.createGoal(model) }
 
-    override suspend fun getAlignGoalDetails2(goalId: Int): GoalDetailsResponseBean = goalServices.getAlignGoalDetails2(goalId)
+    override suspend fun getAlignGoalDetailsOrEmpty(goalId: Int): GoalDetailsResponseBean = goalServices.getAlignGoalDetailsOrEmpty(goalId)
 
     override suspend fun getAlignGoalHierarchy(goalId: String, parentGoalId: String): GoalHierarchyList =
         goalServices.getAlignGoalHierarchy(goalId, parentGoalId)

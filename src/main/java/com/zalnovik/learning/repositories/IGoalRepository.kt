@@ -37,7 +37,7 @@ interface IGoalRepository {
     suspend fun getGoalOverallProgress(filter: GoalMoreFilterSelectedBean): Resource<GoalOverallProgressResponse>
     suspend fun getGoalOverallProgress(hideCompleted: Boolean?, startDate: String, endDate: String, userDateFormat: String, hideCancelled: Boolean?): Resource<GoalOverallProgressResponse>
     suspend fun createGoal(model: CreateGoalRequestModel): Resource<Any>
-    suspend fun getAlignGoalDetails2(goalId: Int): GoalDetailsResponseBean
+    suspend fun getAlignGoalDetailsOrEmpty(goalId: Int): GoalDetailsResponseBean
     /** The chain of goals from the top parent down to [goalId] aligned to [parentGoalId] ("0": a goal not saved yet). */
     suspend fun getAlignGoalHierarchy(goalId: String, parentGoalId: String): GoalHierarchyList
     /** The goals a goal may be aligned to: [userId]'s (null: the signed-in user's). */

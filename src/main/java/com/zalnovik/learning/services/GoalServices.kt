@@ -70,7 +70,7 @@ class GoalServices(private val httpClientManager: NetworkClient) : IGoalServices
 
     override suspend fun getAlignGoalDetails(goalId: Int): Response<GoalDetailsResponseBean> = api.getGoalDetails(goalId, false)
 
-    override suspend fun getAlignGoalDetails2(goalId: Int): GoalDetailsResponseBean =
+    override suspend fun getAlignGoalDetailsOrEmpty(goalId: Int): GoalDetailsResponseBean =
         api.getGoalDetails(goalId, false).body() ?: GoalDetailsResponseBean(null)
 
     override suspend fun getAlignGoalHierarchy(goalId: String, parentGoalId: String): GoalHierarchyList =

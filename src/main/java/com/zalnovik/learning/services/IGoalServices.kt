@@ -48,10 +48,10 @@ interface IGoalServices {
     suspend fun fetchTeamList(pageSize: Int, page: Int, filterParam: GoalMoreFilterSelectedBean): Response<TeamGoalTeamMemberResponse>
     suspend fun fetchTeamMembers(goalId: String): AssignTeamMembersResponse
     /**
-     * getAlignGoalDetails2 takes the same id but returns the model without the Response wrapper.
+     * getAlignGoalDetailsOrEmpty takes the same id but returns the model without the Response wrapper.
      */
     suspend fun getAlignGoalDetails(goalId: Int): Response<GoalDetailsResponseBean>
-    suspend fun getAlignGoalDetails2(goalId: Int): GoalDetailsResponseBean
+    suspend fun getAlignGoalDetailsOrEmpty(goalId: Int): GoalDetailsResponseBean
     suspend fun getAlignGoalHierarchy(goalId: String, parentGoalId: String): GoalHierarchyList
     suspend fun getAlignedGoalList(userId: String?, pageSize: Int, page: Int): Response<AlignGoalListResponse>
     suspend fun getAttachmentsList(goalId: String): GoalAttachmentBean
