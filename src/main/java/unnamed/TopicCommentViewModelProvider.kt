@@ -16,7 +16,7 @@ class TopicCommentViewModelProvider(
         return when (kind) {
             0 -> {
                 val f = fragment as CheckInGoalFragment
-                (f.vm2.value as MainActivityViewModel).storage
+                (f.mainViewModelLazy.value as MainActivityViewModel).storage
             }
 
             1 -> {

@@ -49,7 +49,7 @@ class CheckInGoalFragment : Fragment() {
     val localizationLazy: Lazy<MainActivityViewModel> = lazy { ViewModelProvider(requireActivity(), viewModelFactory)[MainActivityViewModel::class.java] }
 
     /** The same view model under the name TopicCommentViewModelProvider reads it by (its storage). */
-    val vm2: Lazy<MainActivityViewModel> get() = localizationLazy
+    val mainViewModelLazy: Lazy<MainActivityViewModel> get() = localizationLazy
 
     /** The goal preferences the rows follow (progress shown or not, its precision): the portal's first. */
     val goalPreferenceLazy: Lazy<GoalPreferenceResponse.Data?> = lazy { FragmentLazyValueProvider(this, 0).invoke() as GoalPreferenceResponse.Data? }
