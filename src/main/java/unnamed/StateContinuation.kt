@@ -17,9 +17,9 @@ class StateContinuation<S>(
 
   override fun invokeSuspend(`$result`: Result<Any?>): Any? {
     this.result = `$result`.getOrThrow()
-    // Setting the sign bit marks a resumed call, so processApiResponse2 continues from label.
+    // Setting the sign bit marks a resumed call, so toApiResult continues from label.
     this.label = this.label or Integer.MIN_VALUE
-    return owner.processApiResponse2(null, this)
+    return owner.toApiResult(null, this)
   }
 
 }

@@ -58,7 +58,7 @@ class StatusErrorMapper @Inject constructor() {
     }
 
     @Deprecated("Use processApiResponse(apiCall: suspend () -> Response<S>): Resource<S>  instead")
-    suspend fun <S> processApiResponse2(response: Response<S>): ApiResult<S, ErrorCode> {
+    suspend fun <S> toApiResult(response: Response<S>): ApiResult<S, ErrorCode> {
         val (data, errorCode) = resolveResponse(response)
         // A successful response with a null body also ends up here, as Failure(UNKNOWN).
         return if (data != null) ApiResult.Success(data) else ApiResult.Failure(errorCode ?: ErrorCode.UNKNOWN)

@@ -36,7 +36,7 @@ class AttendeesService @Inject constructor(
         return try {
             // A suspend call returning Response does not throw on non-2xx status codes, so HTTP
             // errors are mapped by apiResponseHandler and only thrown failures reach the catch.
-            return apiResponseHandler.processApiResponse2(
+            return apiResponseHandler.toApiResult(
                 lxpAttendeesApi.getAttendeesListByStateApi(
                     trainingID,
                     state,
@@ -59,7 +59,7 @@ class AttendeesService @Inject constructor(
         postBody: AttendeesActionRequest
     ): ApiResult<Any, ErrorCode> {
         return try {
-            return apiResponseHandler.processApiResponse2(
+            return apiResponseHandler.toApiResult(
                 lxpAttendeesApi.postTrainingActionApi(trainingID, postBody)
             )
         } catch (e: Exception) {

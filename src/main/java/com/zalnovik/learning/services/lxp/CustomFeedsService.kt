@@ -37,7 +37,7 @@ class CustomFeedsService @Inject constructor(
         val actualUrl =
             url.addLimitAndOffset(limit, offset, galaxyHttpClientManager.baseUrl.toString())
         // Non-success HTTP statuses are mapped to an error result here.
-        apiResponseHandler.processApiResponse2(lxpCustomAndBookmarkFeedsApi.getBookMarkApi(actualUrl))
+        apiResponseHandler.toApiResult(lxpCustomAndBookmarkFeedsApi.getBookMarkApi(actualUrl))
     } catch (e: Exception) {
         // Any exception thrown while building the URL or making the request is returned as an
         // error result instead of being thrown to the caller.
@@ -51,7 +51,7 @@ class CustomFeedsService @Inject constructor(
     ): ApiResult<UserDailyLearningApiModel, out ErrorCode> = try {
         val actualUrl =
             url.addLimitAndOffset(limit, offset, galaxyHttpClientManager.baseUrl.toString())
-        apiResponseHandler.processApiResponse2(lxpCustomAndBookmarkFeedsApi.getCustomFeedByUrlApi(actualUrl))
+        apiResponseHandler.toApiResult(lxpCustomAndBookmarkFeedsApi.getCustomFeedByUrlApi(actualUrl))
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }

@@ -61,9 +61,9 @@ class DefaultFeedsService @Inject constructor(galaxyHttpClientManager: ApiClient
                 isMultiAssignmentFlow = multiAssignmentFlow,
             )
             // Because the API returns Response rather than the bare model, a non-2xx status does
-            // not throw; it arrives here as a normal response, and processApiResponse2 maps it to
+            // not throw; it arrives here as a normal response, and toApiResult maps it to
             // an ApiResult.
-            return apiResponseHandler.processApiResponse2(response)
+            return apiResponseHandler.toApiResult(response)
         } catch (e: Exception) {
             // Only thrown failures reach here, such as no connection, timeouts or a body that
             // cannot be parsed. Every Exception subtype lands here, so callers always get an
@@ -82,9 +82,9 @@ class DefaultFeedsService @Inject constructor(galaxyHttpClientManager: ApiClient
                 limit = limit,
                 offset = offset,
             )
-            // Non-2xx responses are mapped to errors by processApiResponse2, as in
+            // Non-2xx responses are mapped to errors by toApiResult, as in
             // getAssignmentList.
-            return apiResponseHandler.processApiResponse2(response)
+            return apiResponseHandler.toApiResult(response)
         } catch (e: Exception) {
             // Thrown failures become a network error result instead of propagating.
             return NetworkErrorMapper.mapExceptionToNetworkError(e)
@@ -102,7 +102,7 @@ class DefaultFeedsService @Inject constructor(galaxyHttpClientManager: ApiClient
                 offset = offset,
             )
             // Status handling is the same as the other three calls.
-            return apiResponseHandler.processApiResponse2(response)
+            return apiResponseHandler.toApiResult(response)
         } catch (e: Exception) {
             // Thrown failures become a network error result instead of propagating.
             return NetworkErrorMapper.mapExceptionToNetworkError(e)
@@ -120,7 +120,7 @@ class DefaultFeedsService @Inject constructor(galaxyHttpClientManager: ApiClient
                 offset = offset,
             )
             // Status handling is the same as the other three calls.
-            return apiResponseHandler.processApiResponse2(response)
+            return apiResponseHandler.toApiResult(response)
         } catch (e: Exception) {
             // Thrown failures become a network error result instead of propagating.
             return NetworkErrorMapper.mapExceptionToNetworkError(e)

@@ -39,7 +39,7 @@ class LxpConfigApiService @Inject constructor(
         // instead of propagating to the caller.
         return try{
             val response = orgDetailAndUserInfoApi.fetchOrgDetails()
-            apiResponseHandler.processApiResponse2(response)
+            apiResponseHandler.toApiResult(response)
         } catch (e: Exception){
             NetworkErrorMapper.mapExceptionToNetworkError(e)
         }
@@ -56,7 +56,7 @@ class LxpConfigApiService @Inject constructor(
     override suspend fun getUserInfo(): ApiResult<UserInfoApiModel, ErrorCode> {
         return try{
             val response = orgDetailAndUserInfoApi.getUserInfo()
-            apiResponseHandler.processApiResponse2(response)
+            apiResponseHandler.toApiResult(response)
         } catch (e: Exception){
             NetworkErrorMapper.mapExceptionToNetworkError(e)
         }
@@ -65,7 +65,7 @@ class LxpConfigApiService @Inject constructor(
     override suspend fun getSuperAdminInfo(baseUrl: String): ApiResult<SuperAdminApiModel, ErrorCode> {
         return try{
             val response = orgDetailAndUserInfoApi.getSuperAdminInfo(baseUrl)
-            apiResponseHandler.processApiResponse2(response)
+            apiResponseHandler.toApiResult(response)
         } catch (e: Exception){
             NetworkErrorMapper.mapExceptionToNetworkError(e)
         }
@@ -81,7 +81,7 @@ class LxpConfigApiService @Inject constructor(
     ): ApiResult<LXPFeatureConfigApiModel, ErrorCode> {
         return try{
             val response = orgDetailAndUserInfoApi.getLxpFeatureConfig(featureSlug,flagSlug)
-            apiResponseHandler.processApiResponse2(response)
+            apiResponseHandler.toApiResult(response)
         } catch (e: Exception){
             NetworkErrorMapper.mapExceptionToNetworkError(e)
         }
@@ -90,7 +90,7 @@ class LxpConfigApiService @Inject constructor(
     override suspend fun getSourcesInfo(baseUrl: String) : ApiResult<SourcesInfoApiModel, ErrorCode> {
         return try{
             val response = orgDetailAndUserInfoApi.getSourcesInfo(baseUrl)
-            apiResponseHandler.processApiResponse2(response)
+            apiResponseHandler.toApiResult(response)
         } catch (e: Exception){
             NetworkErrorMapper.mapExceptionToNetworkError(e)
         }

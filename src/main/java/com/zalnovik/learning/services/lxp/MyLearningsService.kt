@@ -35,7 +35,7 @@ class MyLearningsService @Inject constructor(
         // instead of propagating to the caller.
         return try {
             val response = myLearningsApi.getAssignmentUsers(query, limit, offset)
-            apiResponseHandler.processApiResponse2(response)
+            apiResponseHandler.toApiResult(response)
         } catch (e: Exception) {
             NetworkErrorMapper.mapExceptionToNetworkError(e)
         }

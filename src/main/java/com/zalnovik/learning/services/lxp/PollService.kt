@@ -25,7 +25,7 @@ class PollService @Inject constructor(
         cardId: String,
         postBody: SubmitPollPostBodyData
     ): ApiResult<Unit, ErrorCode> = try {
-        apiResponseHandler.processApiResponse2(
+        apiResponseHandler.toApiResult(
             lxpPollApi.submitPollActionApi(
                 cardId = cardId,
                 postBody = postBody

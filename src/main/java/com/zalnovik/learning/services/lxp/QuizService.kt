@@ -35,7 +35,7 @@ class QuizService @Inject constructor(
 
     /**
      * Exceptions thrown by the call, such as I/O failures, are turned into a network error. HTTP
-     * error statuses come back inside the Response and are mapped by processApiResponse2.
+     * error statuses come back inside the Response and are mapped by toApiResult.
      */
     override suspend fun submitQuizAction(
         cardId: String,
@@ -50,7 +50,7 @@ class QuizService @Inject constructor(
                 contextId = contextId,
                 postBody = postBody,
             )
-            apiResponseHandler.processApiResponse2(response)
+            apiResponseHandler.toApiResult(response)
         } catch (e: Exception) {
             NetworkErrorMapper.mapExceptionToNetworkError(e)
         }

@@ -64,7 +64,7 @@ class SmartCardDetailViewService @Inject constructor(
         // processApiResponse handles the status, and the catch only sees failures such as I/O or
         // conversion errors.
         val response = lxpDetailsApi.sendQuizEmailReportApi(cardId)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -79,7 +79,7 @@ class SmartCardDetailViewService @Inject constructor(
         // The language code is passed through unchanged, so a blank code is still sent as a
         // "language" parameter, unlike getCardDetail.
         val response = lxpDetailsApi.getScormLaunchUrlApi(cardId, languageCode)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -92,7 +92,7 @@ class SmartCardDetailViewService @Inject constructor(
         // context and contextId become the context_type and context_id query parameters.
         // postMarkIncomplete sends the same pair.
         val response = lxpDetailsApi.postMarkCompleteApi(cardId, context, contextId)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -109,14 +109,14 @@ class SmartCardDetailViewService @Inject constructor(
 
     override suspend fun registerTraining(trainingID: String): ApiResult<RegisterTrainingApiModel, ErrorCode> = try {
         val response = lxpDetailsApi.registerTrainingApi(trainingID)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
 
     override suspend fun unRegisterTraining(trainingID: String): ApiResult<RegisterTrainingApiModel, ErrorCode> = try {
         val response = lxpDetailsApi.unRegisterTrainingApi(trainingID)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -130,7 +130,7 @@ class SmartCardDetailViewService @Inject constructor(
         offset: Int
     ): ApiResult<Comments, ErrorCode> = try {
         val response = lxpSocialActionsApi.getCommentsListApi(cardId, limit, offset)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -144,7 +144,7 @@ class SmartCardDetailViewService @Inject constructor(
         cardId: String
     ): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.postCommentApi(cardId, payload)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -154,7 +154,7 @@ class SmartCardDetailViewService @Inject constructor(
         commentId: String
     ): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.deleteCommentApi(cardId, commentId)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -168,7 +168,7 @@ class SmartCardDetailViewService @Inject constructor(
         commentId: String
     ): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.putCommentApi(cardId, commentId, payload)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -181,7 +181,7 @@ class SmartCardDetailViewService @Inject constructor(
         payload: ModifyLikeRequestModel
     ): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.postContentLikeApi(payload)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -190,7 +190,7 @@ class SmartCardDetailViewService @Inject constructor(
         payload: ModifyLikeRequestModel
     ): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.deleteContentLikeApi(payload)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -203,7 +203,7 @@ class SmartCardDetailViewService @Inject constructor(
         payload: ModifyBookmarkRequestModel
     ): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.postContentBookmarkApi(payload)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -212,7 +212,7 @@ class SmartCardDetailViewService @Inject constructor(
         payload: ModifyBookmarkRequestModel
     ): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.deleteContentBookmarkApi(payload)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -233,14 +233,14 @@ class SmartCardDetailViewService @Inject constructor(
 
     override suspend fun reportComment(commentId: String, mappedKey: String): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.reportCommentApi(commentId, mappedKey)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
 
     override suspend fun fetchMentionUsers(queryString: String): ApiResult<SearchUserModel, ErrorCode> = try {
         val response = lxpSocialActionsApi.fetchMentionUsersApi(queryString)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -250,7 +250,7 @@ class SmartCardDetailViewService @Inject constructor(
      */
     override suspend fun rateCard(cardId: String, rating: Long): ApiResult<DetailViewApiModel, ErrorCode> = try {
         val response = lxpSocialActionsApi.rateCardApi(cardId, rating)
-        apiResponseHandler.processApiResponse2(response)
+        apiResponseHandler.toApiResult(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
