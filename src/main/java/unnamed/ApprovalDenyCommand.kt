@@ -28,7 +28,7 @@ class ApprovalDenyCommand(
     appAnalytics,
     z
 ) {
-    val approval2: Approval = approval
+    val deniedApproval: Approval = approval
 
     override fun getCommandName(): String {
         return "ApprovalDenyActionCommand"
@@ -37,13 +37,13 @@ class ApprovalDenyCommand(
     public override suspend fun performAction() {
         // With no approvee, this returns without posting to actionComplete, so observers receive
         // no result.
-        if (approval2.approvee == null) {
+        if (deniedApproval.approvee == null) {
             return
         }
 
         val responseID = approvalActionService.submit(
             ApprovalActionType.DENY,
-            approval2,
+            deniedApproval,
             comments,
             approvalActionService.api,
         )
@@ -52,7 +52,7 @@ class ApprovalDenyCommand(
         // refreshed list. A failure posts false without refetching.
         if (responseID) {
             approvalRepository.fetchPendingApprovals(user)
-            logSuccess(approval2.trainingTypeName, ApprovalActionType.DENY)
+            logSuccess(deniedApproval.trainingTypeName, ApprovalActionType.DENY)
             actionComplete.postValue(true)
         } else {
             actionComplete.postValue(false)
