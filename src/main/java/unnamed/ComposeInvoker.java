@@ -15,9 +15,9 @@ public final class ComposeInvoker implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         MfaScreensKt.QrCodeImage(this.label, this.modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;

@@ -13,18 +13,18 @@ public final class ContentThemeAction implements Function2 {
     /**
      * The int argument is accepted but not stored.
      */
-    public ContentThemeAction(Function1 function1, PodcastViewModel podcastViewModel, int i) {
-        this.onAction = function1;
+    public ContentThemeAction(Function1 onAction, PodcastViewModel podcastViewModel, int changed) {
+        this.onAction = onAction;
         this.podcastViewModel = podcastViewModel;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer mutableSession = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // A fixed value of 1 goes into interleaveBits instead of a stored changed value. The
         // Integer argument is unused.
-        PodcastComposables.PodcastActionsSheet(this.onAction, this.podcastViewModel, mutableSession, RecomposeScopeImplKt.updateChangedFlags(1));
+        PodcastComposables.PodcastActionsSheet(this.onAction, this.podcastViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

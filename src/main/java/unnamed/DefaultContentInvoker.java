@@ -11,9 +11,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class DefaultContentInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
-        RecentHistoryUi.INSTANCE.EmptyHistoryState((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
+        RecentHistoryUi.INSTANCE.EmptyHistoryState((Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

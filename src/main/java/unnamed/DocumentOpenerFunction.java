@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class DocumentOpenerFunction implements Function2 {
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object path, Object downloaded) {
         // The arguments must be a String and a Boolean, or the casts throw.
-        DocumentOpener.open((String) obj, (Boolean) obj2);
+        DocumentOpener.open((String) path, (Boolean) downloaded);
         return Unit.INSTANCE;
     }
 }

@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0
 class FirstGoalOrClipboardSupplier : Function0<Any?> {
     val index: Int
     val fragment: Fragment
-    constructor(p1: Fragment, p2: Int) {
-        this.index = p2
-        this.fragment = p1
+    constructor(fragment: Fragment, index: Int) {
+        this.index = index
+        this.fragment = fragment
     }
     override operator fun invoke(): Any? {
         when (this.index) {

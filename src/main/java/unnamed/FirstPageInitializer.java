@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class FirstPageInitializer implements Function2 {
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument is cast and unboxed only to check its type; its value is not used.
-        Composer session = (Composer) obj;
-        ((Integer) obj2).intValue();
-        SmartCardPlaceholderCardKt.SmartCardPlaceholder(null, session, RecomposeScopeImplKt.updateChangedFlags(1), 1);
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        SmartCardPlaceholderCardKt.SmartCardPlaceholder(null, composer, RecomposeScopeImplKt.updateChangedFlags(1), 1);
         return Unit.INSTANCE;
     }
 }

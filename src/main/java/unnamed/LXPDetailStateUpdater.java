@@ -13,16 +13,16 @@ public final class LXPDetailStateUpdater implements Function2<Object, Object, Un
     }
 
     @Override
-    public final Unit invoke(Object obj, Object obj2) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        String str = (String) obj2;
-        LXPDetailFragment lXPDetailFragment = this.fragment;
-        ProjectSubmissionViewModel su = lXPDetailFragment.getContentState();
+    public final Unit invoke(Object isSuccessArg, Object filePathArg) {
+        boolean isSuccess = ((Boolean) isSuccessArg).isSuccess();
+        String filePath = (String) filePathArg;
+        LXPDetailFragment fragment = this.fragment;
+        ProjectSubmissionViewModel viewModel = fragment.getContentState();
         // Throws NullPointerException if getContentState returns null, before any state is
         // written.
-        su.getClass();
-        ProjectSubmissionViewModel.ProjectUploadCompletionState detailState = new ProjectSubmissionViewModel.ProjectUploadCompletionState(booleanValue, str);
-        su.getUploadCompletionState().setValue(detailState);
+        viewModel.getClass();
+        ProjectSubmissionViewModel.ProjectUploadCompletionState completionState = new ProjectSubmissionViewModel.ProjectUploadCompletionState(isSuccess, filePath);
+        viewModel.getUploadCompletionState().setValue(completionState);
         return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ import kotlin.comparisons.ComparisonsKt;
 public final class MeetingDateComparator<T> implements Comparator {
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Orders meetings by date, with null dates first. Arguments that are not Meeting throw
         // ClassCastException.
-        return ComparisonsKt.compareValues(((Meeting) obj).getMeetingDate(), ((Meeting) obj2).getMeetingDate());
+        return ComparisonsKt.compareValues(((Meeting) first).getMeetingDate(), ((Meeting) second).getMeetingDate());
     }
 }

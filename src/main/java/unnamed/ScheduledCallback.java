@@ -14,18 +14,18 @@ public final class ScheduledCallback implements Function2 {
     public final ChannelListViewModel $searchResponse;
     public final int $$changed;
 
-    public ScheduledCallback(SearchViewModel searchViewModel, ChannelListViewModel channelListViewModel, int n, int n2) {
+    public ScheduledCallback(SearchViewModel searchViewModel, ChannelListViewModel channelListViewModel, int changed, int unused) {
         this.$appliedChips = searchViewModel;
         this.$searchResponse = channelListViewModel;
-        this.$$changed = n;
+        this.$$changed = changed;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer) object;
-        ((Integer) object2).getClass();
-        int n = RecomposeScopeImplKt.updateChangedFlags(1);
-        ChannelSearchScreenKt.ResultsCountHeader(this.$appliedChips, this.$searchResponse, this.$$changed, composer, n);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        ChannelSearchScreenKt.ResultsCountHeader(this.$appliedChips, this.$searchResponse, this.$$changed, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

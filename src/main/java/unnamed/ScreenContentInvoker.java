@@ -18,22 +18,22 @@ public final class ScreenContentInvoker implements Function2 {
     public final NetworkConnectivityLiveData connectivityLiveData;
     public final int changed;
 
-    public ScreenContentInvoker(androidx.compose.ui.Modifier aVar, Function0 function0, Function0 function02, Function1 function1, androidx.compose.material3.SheetState syncRepository2, StateFlow stateFlow, NetworkConnectivityLiveData networkConnectivityLiveData, int i) {
-        this.modifier = aVar;
-        this.primaryAction = function0;
-        this.secondaryAction = function02;
-        this.selectionAction = function1;
-        this.syncRepository = syncRepository2;
+    public ScreenContentInvoker(androidx.compose.ui.Modifier modifier, Function0 primaryAction, Function0 secondaryAction, Function1 selectionAction, androidx.compose.material3.SheetState sheetState, StateFlow stateFlow, NetworkConnectivityLiveData networkConnectivityLiveData, int changed) {
+        this.modifier = modifier;
+        this.primaryAction = primaryAction;
+        this.secondaryAction = secondaryAction;
+        this.selectionAction = selectionAction;
+        this.syncRepository = sheetState;
         this.stateFlow = stateFlow;
         this.connectivityLiveData = networkConnectivityLiveData;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer mutableSession = (androidx.compose.runtime.Composer) obj;
-        ((Integer) obj2).intValue();
-        MyLearningScreenKt.ContentFilterMenu(this.modifier, this.primaryAction, this.secondaryAction, this.selectionAction, this.syncRepository, this.stateFlow, this.connectivityLiveData, mutableSession, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        MyLearningScreenKt.ContentFilterMenu(this.modifier, this.primaryAction, this.secondaryAction, this.selectionAction, this.syncRepository, this.stateFlow, this.connectivityLiveData, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

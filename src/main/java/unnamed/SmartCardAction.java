@@ -15,19 +15,19 @@ public final class SmartCardAction implements Function2 {
     public final SmartCardType cardType;
     public final SmartCardSubType cardSubType;
 
-    public SmartCardAction(SmartCardType cardType, SmartCardSubType cardSubType, int i) {
+    public SmartCardAction(SmartCardType cardType, SmartCardSubType cardSubType, int changed) {
         this.cardType = cardType;
         this.cardSubType = cardSubType;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The Integer argument is only cast and null-checked, never read, so the icon always gets
         // interleaveBits(1).
         int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(1);
-        SmartCardComposablesKt2Kt.CardTypeIcon(this.cardType, this.cardSubType, session, interleaveBits);
+        SmartCardComposablesKt2Kt.CardTypeIcon(this.cardType, this.cardSubType, composer, interleaveBits);
         return Unit.INSTANCE;
     }
 }

@@ -14,11 +14,11 @@ class SuccessDescriptorUpdater(
         if (fragment.uiState().isEnabled) {
             val blank = description.isBlank()
             val blankFlags = fragment.blankFlags
-            val value: SparseBooleanArray? = blankFlags.value
+            val flags: SparseBooleanArray? = blankFlags.value
             // Posts only when the blank flag changes, or when no array exists yet.
-            if (value == null || value.get(index) != blank) {
-                val value2: SparseBooleanArray? = blankFlags.value
-                value2?.put(index, blank)
+            if (flags == null || flags.get(index) != blank) {
+                val currentFlags: SparseBooleanArray? = blankFlags.value
+                currentFlags?.put(index, blank)
                 // The same mutated array is reposted so observers see the change; posting works
                 // off the main thread.
                 blankFlags.postValue(blankFlags.value)

@@ -13,9 +13,9 @@ public final class UserItemClickAction implements Function0 {
     public final Function1 onClick;
     public final UserItemUiModel item;
 
-    public UserItemClickAction(Function1 function1, UserItemUiModel userItemUiModel) {
-        this.onClick = function1;
-        this.item = userItemUiModel;
+    public UserItemClickAction(Function1 onClick, UserItemUiModel item) {
+        this.onClick = onClick;
+        this.item = item;
     }
 
     @Override

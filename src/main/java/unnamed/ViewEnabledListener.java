@@ -11,8 +11,8 @@ public final class ViewEnabledListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        Boolean isEnabled = (Boolean) p1;
+    public final Object invoke(Object enabledArg) {
+        Boolean isEnabled = (Boolean) enabledArg;
         ItemViewHolder owner = this.owner;
         owner.card.setEnabled(isEnabled);
         owner.icon.setEnabled(isEnabled);

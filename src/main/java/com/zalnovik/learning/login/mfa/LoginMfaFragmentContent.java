@@ -11,22 +11,22 @@ import androidx.compose.runtime.Composer;
 public final class LoginMfaFragmentContent implements Function2 {
     public final LoginMFAFragment fragment;
 
-    public LoginMfaFragmentContent(LoginMFAFragment loginMFAFragment) {
-        this.fragment = loginMFAFragment;
+    public LoginMfaFragmentContent(LoginMFAFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // With flags 6 (6 & 3 = 2) and a skipping composer, only skipToGroupEnd runs and the content is
         // not called.
-        if ((((Number) obj2).intValue() & 3) == 2) {
-            if (session.getSkipping()) {
-                session.skipToGroupEnd();
+        if ((((Number) changedArg).intValue() & 3) == 2) {
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        this.fragment.LoginMfaFragmentContent(session, 0);
+        this.fragment.LoginMfaFragmentContent(composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class CommentsBackButton {
     public final LXPCommentsFragment fragment;
 
-    public CommentsBackButton(LXPCommentsFragment lXPCommentsFragment) {
+    public CommentsBackButton(LXPCommentsFragment fragment) {
         super();
-        this.fragment = lXPCommentsFragment;
+        this.fragment = fragment;
     }
 
     public final Function0 backAction(Composer composer) {
@@ -24,12 +24,12 @@ public final class CommentsBackButton {
         // The click action is rebuilt when the fragment changed or the slot is EMPTY. Otherwise the
         // previous instance is kept.
         boolean changed = composer.changedInstance(fragment);
-        Object value2029 = composer.rememberedValue();
-        if (changed || value2029 == Composer.Companion.getEmpty()) {
-            value2029 = new ViewModelLazyFactory(fragment, 1);
-            composer.updateRememberedValue(value2029);
+        Object rememberedOnClick = composer.rememberedValue();
+        if (changed || rememberedOnClick == Composer.Companion.getEmpty()) {
+            rememberedOnClick = new ViewModelLazyFactory(fragment, 1);
+            composer.updateRememberedValue(rememberedOnClick);
         }
-        Function0 onClick = (Function0) value2029;
+        Function0 onClick = (Function0) rememberedOnClick;
         composer.endReplaceGroup();
         return onClick;
     }

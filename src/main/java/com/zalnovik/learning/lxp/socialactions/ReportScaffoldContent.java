@@ -16,16 +16,16 @@ import unnamed.LxpComposablesKt;
 public final class ReportScaffoldContent implements Function2 {
     public final LXPReportFragment fragment;
 
-    public ReportScaffoldContent(LXPReportFragment lXPReportFragment) {
+    public ReportScaffoldContent(LXPReportFragment fragment) {
         super();
-        this.fragment = lXPReportFragment;
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Nothing changed since the last pass: skip this group.
-        if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Function0 onBack = new ReportBackButton(this.fragment).backAction(composer);
