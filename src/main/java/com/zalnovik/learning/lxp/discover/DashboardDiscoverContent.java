@@ -18,32 +18,32 @@ public final class DashboardDiscoverContent implements Function2 {
     public final DiscoverDashboardFragment fragment;
     public final ComposeView composeView;
 
-    public DashboardDiscoverContent(DiscoverDashboardFragment discoverDashboardFragment, ComposeView composeView) {
-        this.fragment = discoverDashboardFragment;
+    public DashboardDiscoverContent(DiscoverDashboardFragment fragment, ComposeView composeView) {
+        this.fragment = fragment;
         this.composeView = composeView;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
-            if (session.getSkipping()) {
-                session.skipToGroupEnd();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2) {
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         // The lock is unkeyed and created only when the slot is empty, so one instance persists
         // across calls.
-        session.startReplaceGroup(-700448233);
-        Object cached = session.rememberedValue();
-        if (cached == Composer.Companion.getEmpty()) {
-            cached = new SnackbarHostState();
-            session.updateRememberedValue(cached);
+        composer.startReplaceGroup(-700448233);
+        Object rememberedHostState = composer.rememberedValue();
+        if (rememberedHostState == Composer.Companion.getEmpty()) {
+            rememberedHostState = new SnackbarHostState();
+            composer.updateRememberedValue(rememberedHostState);
         }
-        SnackbarHostState singleFlightLock = (SnackbarHostState) cached;
-        session.endReplaceGroup();
+        SnackbarHostState snackbarHostState = (SnackbarHostState) rememberedHostState;
+        composer.endReplaceGroup();
         // The same lock goes to the loading slot and the padded body, so both observe one state.
-        ModalScaffold.Scaffold(null, ComposableLambdaKt.composableLambda(session, 1087676155, true, new DiscoverDashboardContent(this.fragment)), null, ComposableLambdaKt.composableLambda(session, 1913488569, true, new DiscoverLoadingContent(singleFlightLock)), null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(session, -429411888, true, new DiscoverDashboardPaddedContent(singleFlightLock, this.fragment, this.composeView)), session, 805309488, 501);
+        ModalScaffold.Scaffold(null, ComposableLambdaKt.composableLambda(composer, 1087676155, true, new DiscoverDashboardContent(this.fragment)), null, ComposableLambdaKt.composableLambda(composer, 1913488569, true, new DiscoverLoadingContent(snackbarHostState)), null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(composer, -429411888, true, new DiscoverDashboardPaddedContent(snackbarHostState, this.fragment, this.composeView)), composer, 805309488, 501);
         return Unit.INSTANCE;
     }
 }

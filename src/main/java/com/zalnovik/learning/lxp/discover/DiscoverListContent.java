@@ -17,28 +17,28 @@ import unnamed.DiscoverComposables;
 public final class DiscoverListContent implements Function2 {
     public final CarousalsViewAllFragment fragment;
 
-    public DiscoverListContent(CarousalsViewAllFragment carousalsViewAllFragment) {
-        this.fragment = carousalsViewAllFragment;
+    public DiscoverListContent(CarousalsViewAllFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
-            if (session.getSkipping()) {
-                session.skipToGroupEnd();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2) {
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         // The back button's modifier, tagged "back".
         Modifier modifier = TestTagKt.testTag(Modifier.Companion, "back");
-        final CarousalsViewAllFragment carousalsViewAllFragment = this.fragment;
+        final CarousalsViewAllFragment fragment = this.fragment;
         // Back to the discover dashboard.
         Function0<Unit> back = () -> {
-            NavHostFragment.findNavController(carousalsViewAllFragment).popBackStack();
+            NavHostFragment.findNavController(fragment).popBackStack();
             return Unit.INSTANCE;
         };
-        IconButtonKt.IconButton(back, modifier, false, null, null, null, (Function2) DiscoverComposables.text, session, 1572864, 60);
+        IconButtonKt.IconButton(back, modifier, false, null, null, null, (Function2) DiscoverComposables.text, composer, 1572864, 60);
         return Unit.INSTANCE;
     }
 }

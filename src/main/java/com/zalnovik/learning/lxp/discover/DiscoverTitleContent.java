@@ -26,23 +26,23 @@ import androidx.compose.ui.res.StringResources_androidKt;
 public final class DiscoverTitleContent implements Function2 {
     public final DiscoverDashboardFragment fragment;
 
-    public DiscoverTitleContent(DiscoverDashboardFragment discoverDashboardFragment) {
-        this.fragment = discoverDashboardFragment;
+    public DiscoverTitleContent(DiscoverDashboardFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer session = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
-            if (session.getSkipping()) {
-                session.skipToGroupEnd();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2) {
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        DiscoverDashboardFragment discoverDashboardFragment = this.fragment;
+        DiscoverDashboardFragment fragment = this.fragment;
         // Each link in the configuration chain may be null. Any null link leaves the label null,
         // which triggers the fallback below.
-        GalaxyConfiguration galaxyConfiguration = discoverDashboardFragment.getViewModel().getGalaxyConfiguration();
+        GalaxyConfiguration galaxyConfiguration = fragment.getViewModel().getGalaxyConfiguration();
         String localizedLabel = null;
         ConfigDataModel config = galaxyConfiguration == null ? null : galaxyConfiguration.getConfig();
         MobileConfigDataModel mobileConfigDataModel = config == null ? null : config.getMobileConfigDataModel();
@@ -54,12 +54,12 @@ public final class DiscoverTitleContent implements Function2 {
         Modifier modifier = ComposeJava.padding(Modifier.Companion, 16F, 0.0F, 16F, 0.0F);
         // setIndex and reset bracket the title choice, because the string resource is only looked
         // up on one branch.
-        session.startReplaceGroup(862283610);
+        composer.startReplaceGroup(862283610);
         // A null, empty or whitespace-only label such as "  " falls back to the discover string
         // resource. Any other label is used as given.
-        String title = localizedLabel == null || StringsKt.isBlank(localizedLabel) ? StringResources_androidKt.stringResource(R.string.discover, session, 0) : localizedLabel;
-        session.endReplaceGroup();
-        SharedTextKt.SharedText(title, modifier, TextUnitKt.getSp(20), FontWeight.Companion.getBold(), null, 0L, 1, 0, 0L, 0, session, 1576368, 944);
+        String title = localizedLabel == null || StringsKt.isBlank(localizedLabel) ? StringResources_androidKt.stringResource(R.string.discover, composer, 0) : localizedLabel;
+        composer.endReplaceGroup();
+        SharedTextKt.SharedText(title, modifier, TextUnitKt.getSp(20), FontWeight.Companion.getBold(), null, 0L, 1, 0, 0L, 0, composer, 1576368, 944);
         return Unit.INSTANCE;
     }
 }

@@ -18,43 +18,43 @@ import unnamed.DownloadsViewModel;
 public final class GalaxyDownloadContent implements Function2 {
     public final GalaxyDownloadFragment fragment;
 
-    public GalaxyDownloadContent(GalaxyDownloadFragment galaxyDownloadFragment) {
-        this.fragment = galaxyDownloadFragment;
+    public GalaxyDownloadContent(GalaxyDownloadFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object sessionObject, Object changedFlags) {
-        Composer session = (Composer) sessionObject;
-        // Rendering happens only when the low two flag bits are not 2 or the session is not skipping.
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Rendering happens only when the low two flag bits are not 2 or the composer is not skipping.
         // Otherwise the call only skips to the group's end and draws nothing.
-        if ((((Number) changedFlags).intValue() & 3) != 2 || !session.getSkipping()) {
-            session.startReplaceGroup(-2144422154);
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
+            composer.startReplaceGroup(-2144422154);
             GalaxyDownloadFragment fragment = this.fragment;
-            boolean containsItem = session.changedInstance(fragment);
-            Object current = session.rememberedValue();
+            boolean trainingKeyChanged = composer.changedInstance(fragment);
+            Object rememberedTrainingHandler = composer.rememberedValue();
             Object emptyValue = Composer.Companion.getEmpty();
             // A new handler is stored when the slot is empty or the fragment changed.
             // Otherwise the stored handler is reused.
-            if (containsItem || current == emptyValue) {
-                current = new DownloadTrainingClickHandler(fragment);
-                session.updateRememberedValue(current);
+            if (trainingKeyChanged || rememberedTrainingHandler == emptyValue) {
+                rememberedTrainingHandler = new DownloadTrainingClickHandler(fragment);
+                composer.updateRememberedValue(rememberedTrainingHandler);
             }
-            Function1 firstHandler = (Function1) current;
+            Function1 firstHandler = (Function1) rememberedTrainingHandler;
             // endReplaceGroup closes this slot before the next group, so the two handlers sit under
             // separate keys.
-            session.endReplaceGroup();
-            session.startReplaceGroup(-2144417832);
-            boolean containsItem2 = session.changedInstance(fragment);
-            Object current2 = session.rememberedValue();
-            if (containsItem2 || current2 == emptyValue) {
-                current2 = new DownloadSmartCardClickHandler(fragment);
-                session.updateRememberedValue(current2);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-2144417832);
+            boolean smartCardKeyChanged = composer.changedInstance(fragment);
+            Object rememberedSmartCardHandler = composer.rememberedValue();
+            if (smartCardKeyChanged || rememberedSmartCardHandler == emptyValue) {
+                rememberedSmartCardHandler = new DownloadSmartCardClickHandler(fragment);
+                composer.updateRememberedValue(rememberedSmartCardHandler);
             }
-            Function1 secondHandler = (Function1) current2;
-            session.endReplaceGroup();
-            DownloadsScreenKt.DownloadsScreen(firstHandler, secondHandler, fragment.getViewModel(), session, 0);
+            Function1 secondHandler = (Function1) rememberedSmartCardHandler;
+            composer.endReplaceGroup();
+            DownloadsScreenKt.DownloadsScreen(firstHandler, secondHandler, fragment.getViewModel(), composer, 0);
         } else {
-            session.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

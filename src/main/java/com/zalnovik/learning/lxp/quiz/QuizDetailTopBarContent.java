@@ -24,19 +24,19 @@ public final class QuizDetailTopBarContent implements Function2 {
     public final LxpQuizDetailFragment fragment;
     public final MutableState<Boolean> showLeaveDialog;
 
-    public QuizDetailTopBarContent(State<Boolean> mutableState, LxpQuizPlayerUiState lxpQuizPlayerUiState, LxpQuizDetailFragment lxpQuizDetailFragment, MutableState<Boolean> mutableState2) {
+    public QuizDetailTopBarContent(State<Boolean> isCompleted, LxpQuizPlayerUiState uiState, LxpQuizDetailFragment fragment, MutableState<Boolean> showLeaveDialog) {
         super();
-        this.isCompleted = mutableState;
-        this.uiState = lxpQuizPlayerUiState;
-        this.fragment = lxpQuizDetailFragment;
-        this.showLeaveDialog = mutableState2;
+        this.isCompleted = isCompleted;
+        this.uiState = uiState;
+        this.fragment = fragment;
+        this.showLeaveDialog = showLeaveDialog;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Nothing changed since the last pass: skip this group.
-        if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Completion wins over review mode: a completed quiz shows the summary title even when
@@ -44,27 +44,27 @@ public final class QuizDetailTopBarContent implements Function2 {
             final String helpTitle = StringResources_androidKt.stringResource(this.isCompleted.getValue().booleanValue() ? R.string.res_summary : this.uiState.isInReviewMode() ? R.string.assessment_review : R.string.res_quiz_title, composer, 0);
             composer.startReplaceGroup(409131836);
             final LxpQuizDetailFragment fragment = this.fragment;
-            boolean key2026 = composer.changedInstance(fragment);
-            Object value2026 = composer.rememberedValue();
+            boolean dismissKeyChanged = composer.changedInstance(fragment);
+            Object rememberedOnDismiss = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The dismiss action is rebuilt when the fragment changes or the slot is still empty.
             // Otherwise the stored instance is reused across passes.
-            if (key2026 || value2026 == empty) {
-                value2026 = new QuizDetailDismissAction(fragment, this.showLeaveDialog);
-                composer.updateRememberedValue(value2026);
+            if (dismissKeyChanged || rememberedOnDismiss == empty) {
+                rememberedOnDismiss = new QuizDetailDismissAction(fragment, this.showLeaveDialog);
+                composer.updateRememberedValue(rememberedOnDismiss);
             }
-            Function0 onDismiss = (Function0) value2026;
+            Function0 onDismiss = (Function0) rememberedOnDismiss;
             composer.endReplaceGroup();
             // This slot key is separate from the dismiss action's key. Keep them distinct so each
             // slot reads back its own cached action.
             composer.startReplaceGroup(409145483);
-            boolean key2029 = composer.changedInstance(fragment);
-            Object value2029 = composer.rememberedValue();
-            if (key2029 || value2029 == empty) {
-                value2029 = (Function0) () -> { fragment.openQuestionList(); return Unit.INSTANCE; };
-                composer.updateRememberedValue(value2029);
+            boolean closeKeyChanged = composer.changedInstance(fragment);
+            Object rememberedOnClose = composer.rememberedValue();
+            if (closeKeyChanged || rememberedOnClose == empty) {
+                rememberedOnClose = (Function0) () -> { fragment.openQuestionList(); return Unit.INSTANCE; };
+                composer.updateRememberedValue(rememberedOnClose);
             }
-            Function0 onClose = (Function0) value2029;
+            Function0 onClose = (Function0) rememberedOnClose;
             composer.endReplaceGroup();
             QuizComposables.INSTANCE.QuestionListTopBar(helpTitle, onDismiss, onClose, composer, 0);
         }

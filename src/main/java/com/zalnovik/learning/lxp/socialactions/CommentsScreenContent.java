@@ -16,15 +16,15 @@ import unnamed.ModalScaffold;
 public final class CommentsScreenContent implements Function2 {
     public final LXPCommentsFragment fragment;
 
-    public CommentsScreenContent(LXPCommentsFragment lXPCommentsFragment) {
+    public CommentsScreenContent(LXPCommentsFragment fragment) {
         super();
-        this.fragment = lXPCommentsFragment;
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
-        int changed = ((Number) p2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Nothing changed since the last pass: skip this group.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -32,18 +32,18 @@ public final class CommentsScreenContent implements Function2 {
             // The snackbar host state is created only when the slot is EMPTY, so the snackbar host
             // keeps one instance across passes.
             composer.startReplaceGroup(1085731519);
-            Object value1188 = composer.rememberedValue();
-            if (value1188 == Composer.Companion.getEmpty()) {
-                value1188 = new SnackbarHostState();
-                composer.updateRememberedValue(value1188);
+            Object rememberedHostState = composer.rememberedValue();
+            if (rememberedHostState == Composer.Companion.getEmpty()) {
+                rememberedHostState = new SnackbarHostState();
+                composer.updateRememberedValue(rememberedHostState);
             }
-            SnackbarHostState lock = (SnackbarHostState) value1188;
+            SnackbarHostState snackbarHostState = (SnackbarHostState) rememberedHostState;
             composer.endReplaceGroup();
             LXPCommentsFragment fragment = this.fragment;
             // The three lambdas use distinct keys. The top bar and body share the fragment; the
             // snackbar host gets only the host state.
             ModalScaffold.Scaffold(null, ComposableLambdaKt.rememberComposableLambda(1920521138, true, new CommentsTopBarContent(fragment), composer, 54), null,
-                    ComposableLambdaKt.rememberComposableLambda(891349300, true, new CommentsSnackbarContent(lock), composer, 54), null, 0, 0L, 0L, null,
+                    ComposableLambdaKt.rememberComposableLambda(891349300, true, new CommentsSnackbarContent(snackbarHostState), composer, 54), null, 0, 0L, 0L, null,
                     ComposableLambdaKt.rememberComposableLambda(-524296515, true, new CommentsContent(fragment), composer, 54), composer, 805309488, 501);
         }
         return Unit.INSTANCE;
