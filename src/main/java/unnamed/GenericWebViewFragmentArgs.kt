@@ -48,16 +48,16 @@ class GenericWebViewFragmentArgs(
                 throw IllegalArgumentException("Required argument \"webViewData\" is missing and does not have an android:defaultValue")
             }
             // A key that is present but holds null is rejected, the same as a missing key.
-            val string = bundle.getString("webViewData")
+            val webViewData = bundle.getString("webViewData")
                 ?: throw IllegalArgumentException("Argument \"webViewData\" is marked as non-null but was passed a null value.")
             if (!bundle.containsKey("title")) {
                 throw IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue")
             }
-            val string2 = bundle.getString("title")
+            val title = bundle.getString("title")
                 ?: throw IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.")
             // A missing loadWithUrl falls back to false instead of throwing.
             val loadWithUrl = if (bundle.containsKey("loadWithUrl")) bundle.getBoolean("loadWithUrl") else false
-            return GenericWebViewFragmentArgs(string, string2, loadWithUrl)
+            return GenericWebViewFragmentArgs(webViewData, title, loadWithUrl)
         }
     }
 }

@@ -22,21 +22,21 @@ public final class SessionSyncCallback implements Function2 {
     public final Function1 $onComplete;
     public final SnackbarHostState $source;
 
-    public SessionSyncCallback(ChannelDetailState channelDetailUiState, Function1 function1, CoroutineScope coroutineScope, SnackbarHostState singleFlightLock, List list, GalaxyWebViewClient galaxyWebViewClient, User user, int i) {
+    public SessionSyncCallback(ChannelDetailState channelDetailUiState, Function1 onComplete, CoroutineScope coroutineScope, SnackbarHostState snackbarHostState, List list, GalaxyWebViewClient galaxyWebViewClient, User user, int changed) {
         this.$repository = channelDetailUiState;
-        this.$onComplete = function1;
+        this.$onComplete = onComplete;
         this.$scope = coroutineScope;
-        this.$source = singleFlightLock;
+        this.$source = snackbarHostState;
         this.$items = list;
         this.$settings = galaxyWebViewClient;
         this.$user = user;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer mutableSession = (Composer) obj;
-        ((Integer) obj2).getClass();
-        ChannelDetailScreensKtKt.ChannelHeader(this.$repository, this.$onComplete, this.$scope, this.$source, this.$items, this.$settings, this.$user, mutableSession, RecomposeScopeImplKt.updateChangedFlags(3073));
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        ChannelDetailScreensKtKt.ChannelHeader(this.$repository, this.$onComplete, this.$scope, this.$source, this.$items, this.$settings, this.$user, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,8 @@ public final class UserMetricsObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Resource resource = (Resource) obj;
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
         Timber.v("UserMetrics data observed. " + resource);
         HomeFragment homeFragment = this.fragment;
         if (resource != null) {
@@ -48,12 +48,12 @@ public final class UserMetricsObserver implements Observer {
                 if (marketingBannerBinding != null) {
                     // Counts above 999 show as "999+". For example, 1000 shows "999+" and 999
                     // shows "999".
-                    String valueOf = userMetrics.getTranscriptMetrics().getPastDueCount() > 999 ? "999+" : String.valueOf(userMetrics.getTranscriptMetrics().getPastDueCount());
-                    marketingBannerBinding.secondCardText.setText(valueOf);
-                    String valueOf2 = userMetrics.getTranscriptMetrics().getDueSoonCount() > 999 ? "999+" : String.valueOf(userMetrics.getTranscriptMetrics().getDueSoonCount());
-                    marketingBannerBinding.subtitleView.setText(valueOf2);
-                    String valueOf3 = userMetrics.getTranscriptMetrics().getNoDueDateCount() <= 999 ? String.valueOf(userMetrics.getTranscriptMetrics().getNoDueDateCount()) : "999+";
-                    marketingBannerBinding.firstCardText.setText(valueOf3);
+                    String pastDueText = userMetrics.getTranscriptMetrics().getPastDueCount() > 999 ? "999+" : String.valueOf(userMetrics.getTranscriptMetrics().getPastDueCount());
+                    marketingBannerBinding.secondCardText.setText(pastDueText);
+                    String dueSoonText = userMetrics.getTranscriptMetrics().getDueSoonCount() > 999 ? "999+" : String.valueOf(userMetrics.getTranscriptMetrics().getDueSoonCount());
+                    marketingBannerBinding.subtitleView.setText(dueSoonText);
+                    String noDueDateText = userMetrics.getTranscriptMetrics().getNoDueDateCount() <= 999 ? String.valueOf(userMetrics.getTranscriptMetrics().getNoDueDateCount()) : "999+";
+                    marketingBannerBinding.firstCardText.setText(noDueDateText);
                     // The Playlists row shows when the LMS says the user's playlist section is on.
                     marketingBannerBinding.setCarouselVisible(userMetrics.getShowPlayListSection());
                     unit = Unit.INSTANCE;
@@ -69,14 +69,14 @@ public final class UserMetricsObserver implements Observer {
         }
         // Reached on a null resource, null data, or a missing banner binding. It resets all three
         // texts to the zero string, and does nothing if there is no binding.
-        MarketingBannerBinding marketingBannerBinding2 = homeFragment.binding;
-        if (marketingBannerBinding2 != null) {
-            String string = homeFragment.getString(R.string.string_user_metrics_zero);
-            marketingBannerBinding2.secondCardText.setText(string);
-            String string2 = homeFragment.getString(R.string.string_user_metrics_zero);
-            marketingBannerBinding2.subtitleView.setText(string2);
-            String string3 = homeFragment.getString(R.string.string_user_metrics_zero);
-            marketingBannerBinding2.firstCardText.setText(string3);
+        MarketingBannerBinding bannerBinding = homeFragment.binding;
+        if (bannerBinding != null) {
+            String pastDueZeroText = homeFragment.getString(R.string.string_user_metrics_zero);
+            bannerBinding.secondCardText.setText(pastDueZeroText);
+            String dueSoonZeroText = homeFragment.getString(R.string.string_user_metrics_zero);
+            bannerBinding.subtitleView.setText(dueSoonZeroText);
+            String noDueDateZeroText = homeFragment.getString(R.string.string_user_metrics_zero);
+            bannerBinding.firstCardText.setText(noDueDateZeroText);
         }
     }
 }

@@ -18,37 +18,37 @@ public final class AddUserContentLambda implements Function2 {
     public final AddUserFragment addUserFragment;
     public final NestedScrollConnection content;
 
-    public AddUserContentLambda(AddUserFragment addUserFragment, NestedScrollConnection viewRootState) {
+    public AddUserContentLambda(AddUserFragment addUserFragment, NestedScrollConnection content) {
         this.addUserFragment = addUserFragment;
-        this.content = viewRootState;
+        this.content = content;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer mutableSession = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Draws unless the low two bits of the flags equal 2 while the session is active. In that
         // case it only invalidates.
-        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             AddUserFragment addUserFragment = this.addUserFragment;
             CheckInsSearchViewModel checkInsSearchViewModel = addUserFragment.getViewModel();
             // The index passed on is the first element of the fragment's selectionPair.
             int intValue = ((Number) addUserFragment.getColors().getFirst()).intValue();
-            mutableSession.startReplaceGroup(-993546314);
-            // A new ViewSupplier is stored when containsItem reports the fragment or the slot
+            composer.startReplaceGroup(-993546314);
+            // A new ViewSupplier is stored when fragmentChanged reports the fragment or the slot
             // holds EMPTY. Otherwise the stored supplier is reused on later calls.
-            boolean containsItem = mutableSession.changed(addUserFragment);
-            Object nextValue = mutableSession.rememberedValue();
-            if (containsItem || nextValue == Composer.Companion.getEmpty()) {
-                nextValue = new ViewSupplier(addUserFragment, 0);
-                mutableSession.updateRememberedValue(nextValue);
+            boolean fragmentChanged = composer.changed(addUserFragment);
+            Object rememberedSupplier = composer.rememberedValue();
+            if (fragmentChanged || rememberedSupplier == Composer.Companion.getEmpty()) {
+                rememberedSupplier = new ViewSupplier(addUserFragment, 0);
+                composer.updateRememberedValue(rememberedSupplier);
             }
-            Function0 function0 = (Function0) nextValue;
+            Function0 viewSupplier = (Function0) rememberedSupplier;
             // reset() comes after the slot is read or written, so the supplier is settled before
             // the screen receives it.
-            mutableSession.endReplaceGroup();
-            ShareCheckInScreens.ShareCheckInScreen(checkInsSearchViewModel, intValue, this.content, function0, mutableSession, 0);
+            composer.endReplaceGroup();
+            ShareCheckInScreens.ShareCheckInScreen(checkInsSearchViewModel, intValue, this.content, viewSupplier, composer, 0);
         } else {
-            mutableSession.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
