@@ -84,13 +84,13 @@ class ContentSearchViewModel @Inject constructor(
                 // Only the type "Provider" filters by provider name; any other type, null
                 // included, filters by source id. A null value sets neither filter.
                 if (it.contentType == "Provider") {
-                    it.providerIds?.let { it1 ->
+                    it.providerIds?.let { providerId ->
                         currentSearchModel?.providerName = listOf(
-                            it1
+                            providerId
                         )
                     }
                 } else {
-                    it.providerIds?.let { it1 -> currentSearchModel?.sourceId = listOf(it1) }
+                    it.providerIds?.let { providerId -> currentSearchModel?.sourceId = listOf(it1) }
                 }
 
                 pageConfig.value = PageConfig(10)

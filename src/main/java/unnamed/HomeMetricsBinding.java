@@ -91,8 +91,8 @@ public final class HomeMetricsBinding extends MarketingBannerBinding {
     }
 
     @Override
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
         // The field is written before the bit is set, so a rebind triggered by the bit sees the
         // new title.
         synchronized (this) {
@@ -104,8 +104,8 @@ public final class HomeMetricsBinding extends MarketingBannerBinding {
     }
 
     @Override
-    public final void setBannerVisible(Boolean bool) {
-        this.showBanner = bool;
+    public final void setBannerVisible(Boolean visible) {
+        this.showBanner = visible;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -114,8 +114,8 @@ public final class HomeMetricsBinding extends MarketingBannerBinding {
     }
 
     @Override
-    public final void setCarouselVisible(Boolean bool) {
-        this.showCarousel = bool;
+    public final void setCarouselVisible(Boolean visible) {
+        this.showCarousel = visible;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -125,51 +125,51 @@ public final class HomeMetricsBinding extends MarketingBannerBinding {
 
     @Override
     public final void executeBindings() {
-        long j2;
+        long flags;
         // Flags are read and cleared together under the lock. Bits set after this point wait for
         // the next pass.
         synchronized (this) {
-            j2 = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String str = this.title;
-        Boolean bool = this.showBanner;
-        Boolean bool2 = this.showCarousel;
-        int i = 0;
-        int i3 = 0;
+        String titleValue = this.title;
+        Boolean showBannerValue = this.showBanner;
+        Boolean showCarouselValue = this.showCarousel;
+        int primaryVisibility = 0;
+        int secondaryVisibility = 0;
         // 40 is showBanner's 8 plus the full-rebind 32. The masks 48 and 36 below pair 32 with
         // showCarousel and title the same way.
-        if ((j2 & 40) != 0) {
-            boolean z = ViewDataBinding.safeUnbox(bool);
-            if ((j2 & 40) != 0) {
-                j2 |= z ? 512L : 256L;
+        if ((flags & 40) != 0) {
+            boolean isBannerShown = ViewDataBinding.safeUnbox(showBannerValue);
+            if ((flags & 40) != 0) {
+                flags |= isBannerShown ? 512L : 256L;
             }
             // 0 is View.VISIBLE and 8 is View.GONE, so a banner value that is not true hides
             // primaryAction's root.
-            i = z ? 0 : 8;
+            primaryVisibility = isBannerShown ? 0 : 8;
         }
-        if ((j2 & 48) != 0) {
-            boolean isTrue = ViewDataBinding.safeUnbox(bool2);
-            if ((j2 & 48) != 0) {
-                j2 |= isTrue ? 128L : 64L;
+        if ((flags & 48) != 0) {
+            boolean isCarouselShown = ViewDataBinding.safeUnbox(showCarouselValue);
+            if ((flags & 48) != 0) {
+                flags |= isCarouselShown ? 128L : 64L;
             }
-            i3 = isTrue ? 0 : 8;
+            secondaryVisibility = isCarouselShown ? 0 : 8;
         }
-        if ((j2 & 40) != 0) {
-            this.primaryAction.getRoot().setVisibility(i);
+        if ((flags & 40) != 0) {
+            this.primaryAction.getRoot().setVisibility(primaryVisibility);
         }
         // Only a full rebind sets the fixed flags and the secondary title. No setter here raises
         // bit 32.
-        if ((j2 & 32) != 0) {
+        if ((flags & 32) != 0) {
             this.primaryAction.setFlag(Boolean.FALSE);
             this.secondaryAction.setFlag(Boolean.TRUE);
             this.secondaryAction.setTitle(getRoot().getResources().getString(R.string.res_playlists));
         }
-        if ((j2 & 36) != 0) {
-            this.primaryAction.setTitle(str);
+        if ((flags & 36) != 0) {
+            this.primaryAction.setTitle(titleValue);
         }
-        if ((j2 & 48) != 0) {
-            this.secondaryAction.getRoot().setVisibility(i3);
+        if ((flags & 48) != 0) {
+            this.secondaryAction.getRoot().setVisibility(secondaryVisibility);
         }
         // Includes are flushed on every pass, even when none of this binding's bits were set.
         executeBindingsOn(this.secondaryAction);
@@ -200,38 +200,38 @@ public final class HomeMetricsBinding extends MarketingBannerBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
-        if (31 == i) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (31 == variableId) {
             // A value of the wrong type fails with ClassCastException. Unknown ids return false
             // and change nothing.
-            setTitle((String) obj);
+            setTitle((String) variable);
             return true;
-        } else if (64 == i) {
-            setBannerVisible((Boolean) obj);
+        } else if (64 == variableId) {
+            setBannerVisible((Boolean) variable);
             return true;
-        } else if (69 != i) {
+        } else if (69 != variableId) {
             return false;
         } else {
-            setCarouselVisible((Boolean) obj);
+            setCarouselVisible((Boolean) variable);
             return true;
         }
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 sets bit 1 and field 1 sets bit 2. Only change id 0 is accepted; other ids
         // return false.
-        if (i == 0) {
-            return onChangeListener((PlaylistMetricsBaseBinding) obj, i2);
+        if (localFieldId == 0) {
+            return onChangeListener((PlaylistMetricsBaseBinding) object, fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onChangeSecondaryAction((PlaylistMetricsBaseBinding) obj, i2);
+        return onChangeSecondaryAction((PlaylistMetricsBaseBinding) object, fieldId);
     }
 
-    private boolean onChangeListener(PlaylistMetricsBaseBinding observableValue, int i) {
-        if (i != 0) {
+    private boolean onChangeListener(PlaylistMetricsBaseBinding observableValue, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -240,8 +240,8 @@ public final class HomeMetricsBinding extends MarketingBannerBinding {
         return true;
     }
 
-    private boolean onChangeSecondaryAction(PlaylistMetricsBaseBinding observableValue, int i) {
-        if (i != 0) {
+    private boolean onChangeSecondaryAction(PlaylistMetricsBaseBinding observableValue, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
