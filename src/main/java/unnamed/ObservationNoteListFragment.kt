@@ -118,15 +118,15 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
                 }
             }
             val trackingIdentifier = this.observationObId
-            val newInstance = FilterCompetenciesAction(trackingIdentifier)
-            NavHostFragment.findNavController(this).navigate(newInstance)
+            val direction = FilterCompetenciesAction(trackingIdentifier)
+            NavHostFragment.findNavController(this).navigate(direction)
         } else {
             val trackingIdentifier = this.observationObId
             val args: Bundle? = arguments
             // Missing arguments count as not coming from the user's own checklist.
             val isFromMyChecklist = args?.getBoolean("isFromMyChecklist") ?: false
-            val newInstance = ObservationNoteListDirections.toAddNote(trackingIdentifier, isFromMyChecklist)
-            NavHostFragment.findNavController(this).navigate(newInstance)
+            val direction = ObservationNoteListDirections.toAddNote(trackingIdentifier, isFromMyChecklist)
+            NavHostFragment.findNavController(this).navigate(direction)
         }
     }
 
@@ -153,28 +153,28 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
             args2?.getBoolean("isNoteActionAllowed")
             val args3: Bundle? = arguments
             this.observationObId = args3?.getLong("observationObId", 0L) ?: 0L
-            val options = this.viewModel
+            val noteListViewModel = this.viewModel
             val obId = this.observationObId
             val apiId = this.observationApiId
-            val string = getString(R.string.uploading)
-            val noteListKey = options.noteListKey
+            val uploadingText = getString(R.string.uploading)
+            val noteListKey = noteListViewModel.noteListKey
             // Reload only when a different observation is shown.
             if (obId != noteListKey.value) {
                 noteListKey.value = obId
                 // An upload is queued only when online and the observation is stored locally; the
                 // IO refresh runs either way.
-                if (options.networkUtilWrapper.isConnected()) {
-                    val observation: Observation? = options.observationNoteRepository.getObservation(obId)
+                if (noteListViewModel.networkUtilWrapper.isConnected()) {
+                    val observation: Observation? = noteListViewModel.observationNoteRepository.getObservation(obId)
                     if (observation != null) {
-                        options.commandFactory.createNoteCommand().syncObservationNotes(observation, false, string)
+                        noteListViewModel.commandFactory.createNoteCommand().syncObservationNotes(observation, false, uploadingText)
                     }
                 }
-                val coroutineScope = options.viewModelScope
-                coroutineScope.launch(Dispatchers.IO) { options.refreshNotes(obId, apiId) }
+                val coroutineScope = noteListViewModel.viewModelScope
+                coroutineScope.launch(Dispatchers.IO) { noteListViewModel.refreshNotes(obId, apiId) }
             }
             // The dimension is truncated to whole pixels.
-            val radius = getResources().getDimension(R.dimen.dimens_16dp).toInt()
-            val decor = VerticalSpacingDecoration(radius)
+            val spacing = getResources().getDimension(R.dimen.dimens_16dp).toInt()
+            val decor = VerticalSpacingDecoration(spacing)
             this.binding.itemsRecyclerView.addItemDecoration(decor)
             val adapter = this.adapter
             this.binding.itemsRecyclerView.setAdapter(adapter)
@@ -192,22 +192,22 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
                     val fragmentResultListener = ResultRouter(this)
                     // This listener is bound to the view lifecycle, unlike the note-added listener
                     // below, which is bound to the fragment itself.
-                    manager.setFragmentResultListener(key, getViewLifecycleOwner()) { k, b -> fragmentResultListener.onResult(k, b) }
+                    manager.setFragmentResultListener(key, getViewLifecycleOwner()) { requestKey, result -> fragmentResultListener.onResult(requestKey, result) }
                 }
             }
             val listener = VisibilityObserver(this)
             // Observers use the view lifecycle owner, so a recreated view does not pile up
             // duplicate observers.
             viewModel.refreshEvents.observe(getViewLifecycleOwner(), listener)
-            val activeFilterState2 = viewModel.messageEvents
+            val messageEvents = viewModel.messageEvents
             val owner2 = getViewLifecycleOwner()
-            val x = NoteMessageResetFunction(this, 1)
-            activeFilterState2.observe(owner2, ChangeObserver(x))
-            val activeFilterState3 = this.observationViewModel.selectedCompetency
+            val messageResetFunction = NoteMessageResetFunction(this, 1)
+            messageEvents.observe(owner2, ChangeObserver(messageResetFunction))
+            val selectedCompetency = this.observationViewModel.selectedCompetency
             val owner3 = getViewLifecycleOwner()
             // The competency chosen in the notes filter (ObserverHandler's note branch): the same one does nothing,
             // -1 clears the filter, another clears the list before it is set.
-            activeFilterState3.observe(owner3, ChangeObserver { value ->
+            selectedCompetency.observe(owner3, ChangeObserver { value ->
                 val competency = value as Competency? ?: return@ChangeObserver
                 if (viewModel.currentCompetency.value?.competencyId != competency.competencyId) {
                     if (competency.competencyId == -1) {
@@ -218,11 +218,11 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
                     }
                 }
             })
-            val manager2 = requireActivity().supportFragmentManager
-            val key2 = "noteAddKey"
+            val activityFragmentManager = requireActivity().supportFragmentManager
+            val noteAddKey = "noteAddKey"
             // A note added: the list scrolls to its top (TopicResultHandler's note branch); an empty list has nothing
             // to scroll.
-            manager2.setFragmentResultListener(key2, this) { _, _ ->
+            activityFragmentManager.setFragmentResultListener(noteAddKey, this) { _, _ ->
                 if (adapter.itemCount > 0) lifecycleScope.launch(block = ScrollToTopCoroutine(this))
             }
         }
