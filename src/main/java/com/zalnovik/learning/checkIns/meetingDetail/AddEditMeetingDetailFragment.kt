@@ -276,8 +276,8 @@ class AddEditMeetingDetailFragment : Fragment() {
 
         // binding is null-checked because the view may already be torn down when a connectivity
         // change arrives.
-        networkConnectivityLiveData.observe(viewLifecycleOwner) { link ->
-            binding?.root?.onNetworkChanged(link)
+        networkConnectivityLiveData.observe(viewLifecycleOwner) { isConnected ->
+            binding?.root?.onNetworkChanged(isConnected)
         }
     }
 
