@@ -289,8 +289,8 @@ class GoalFormViewModel @Inject constructor(
             managerId = null,
             perspective = perspectives.firstOrNull { it.title == selectedItemTitle.value }?.id?.toString(),
             startDate = startDate.value?.ifBlank { null },
-            successDescriptors = updatedSuccessDescriptor.value?.items?.mapIndexed { i, d ->
-                CreateGoalRequestModel.SuccessDescriptor(d.description, i, d.title)
+            successDescriptors = updatedSuccessDescriptor.value?.items?.mapIndexed { index, descriptor ->
+                CreateGoalRequestModel.SuccessDescriptor(descriptor.description, index, descriptor.title)
             },
             targetDate = dueDate.value?.ifBlank { null },
             title = title.value?.trim(),
@@ -396,10 +396,10 @@ class GoalFormViewModel @Inject constructor(
         try {
             val sdf = SimpleDateFormat(dateFormatString, Locale.getDefault())
             if(dateUserIsSet){
-                val startDate = startDateInMillis?.let { it1 -> sdf.parse(it1) }
+                val startDate = startDateInMillis?.let { startDateText -> sdf.parse(startDateText) }
                 val endDate = endDateInMillis?.let { sdf.parse(it) }
-                val dueDate = dueDateInMillis?.let { it1 -> sdf.parse(it1) }
-                val targetDate = targetDateInMillis?.let { it1 -> sdf.parse(it1) }
+                val dueDate = dueDateInMillis?.let { dueDateText -> sdf.parse(dueDateText) }
+                val targetDate = targetDateInMillis?.let { targetDateText -> sdf.parse(targetDateText) }
                 // When dateUserIsSet, target and due must both fall between start and end, and due
                 // must be strictly before target. Target equal to end is allowed; due equal to
                 // target is not.
