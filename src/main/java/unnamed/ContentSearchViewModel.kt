@@ -90,7 +90,7 @@ class ContentSearchViewModel @Inject constructor(
                         )
                     }
                 } else {
-                    it.providerIds?.let { providerId -> currentSearchModel?.sourceId = listOf(it1) }
+                    it.providerIds?.let { providerId -> currentSearchModel?.sourceId = listOf(providerId) }
                 }
 
                 pageConfig.value = PageConfig(10)
