@@ -14,7 +14,7 @@ public final class LXPDetailStateUpdater implements Function2<Object, Object, Un
 
     @Override
     public final Unit invoke(Object isSuccessArg, Object filePathArg) {
-        boolean isSuccess = ((Boolean) isSuccessArg).isSuccess();
+        boolean isSuccess = ((Boolean) isSuccessArg).booleanValue();
         String filePath = (String) filePathArg;
         LXPDetailFragment fragment = this.fragment;
         ProjectSubmissionViewModel viewModel = fragment.getContentState();
