@@ -5,24 +5,24 @@ import com.zalnovik.learning.repositories.lxp.ISmartCardDetailViewRepository;
 
 public final class CardDetailViewModelFactory implements InjectedProvider {
     public final InjectedProvider<ISmartCardDetailViewRepository> repositoryProvider;
-    public final InjectedProvider<NetworkUtilWrapper> walletProvider;
+    public final InjectedProvider<NetworkUtilWrapper> networkUtilWrapperProvider;
     public final InjectedProvider<User> userProvider;
-    public final InjectedProvider<AppAnalytics> rfProvider;
+    public final InjectedProvider<AppAnalytics> appAnalyticsProvider;
 
-    public CardDetailViewModelFactory(InjectedProvider<ISmartCardDetailViewRepository> repositoryProvider, InjectedProvider<NetworkUtilWrapper> walletProvider,
-                                            InjectedProvider<User> userProvider, InjectedProvider<AppAnalytics> rfProvider) {
+    public CardDetailViewModelFactory(InjectedProvider<ISmartCardDetailViewRepository> repositoryProvider, InjectedProvider<NetworkUtilWrapper> networkUtilWrapperProvider,
+                                            InjectedProvider<User> userProvider, InjectedProvider<AppAnalytics> appAnalyticsProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.walletProvider = walletProvider;
+        this.networkUtilWrapperProvider = networkUtilWrapperProvider;
         this.userProvider = userProvider;
-        this.rfProvider = rfProvider;
+        this.appAnalyticsProvider = appAnalyticsProvider;
     }
 
     @Override
     public final Object get() {
         ISmartCardDetailViewRepository repo = this.repositoryProvider.get();
-        NetworkUtilWrapper wallet = this.walletProvider.get();
+        NetworkUtilWrapper networkUtilWrapper = this.networkUtilWrapperProvider.get();
         User user = this.userProvider.get();
-        AppAnalytics rf = this.rfProvider.get();
-        return new CardDetailViewModel(repo, wallet, user, rf);
+        AppAnalytics appAnalytics = this.appAnalyticsProvider.get();
+        return new CardDetailViewModel(repo, networkUtilWrapper, user, appAnalytics);
     }
 }

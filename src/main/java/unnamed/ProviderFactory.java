@@ -8,17 +8,17 @@ import com.zalnovik.learning.repositories.lxp.IQuizCardRepository;
  */
 public final class ProviderFactory implements InjectedProvider {
     public final InjectedProvider<IQuizCardRepository> quizCardRepositoryProvider;
-    public final InjectedProvider<AppAnalytics> rfProvider;
+    public final InjectedProvider<AppAnalytics> appAnalyticsProvider;
 
-    public ProviderFactory(InjectedProvider<IQuizCardRepository> quizCardRepositoryProvider, InjectedProvider<AppAnalytics> rfProvider) {
+    public ProviderFactory(InjectedProvider<IQuizCardRepository> quizCardRepositoryProvider, InjectedProvider<AppAnalytics> appAnalyticsProvider) {
         this.quizCardRepositoryProvider = quizCardRepositoryProvider;
-        this.rfProvider = rfProvider;
+        this.appAnalyticsProvider = appAnalyticsProvider;
     }
 
     @Override
     public final Object get() {
         IQuizCardRepository quizCardRepository = quizCardRepositoryProvider.get();
-        AppAnalytics appAnalytics = rfProvider.get();
+        AppAnalytics appAnalytics = appAnalyticsProvider.get();
         return new LxpQuizCardViewModel(quizCardRepository, appAnalytics);
     }
 

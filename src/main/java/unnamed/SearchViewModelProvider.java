@@ -18,24 +18,24 @@ public final class SearchViewModelProvider implements InjectedProvider {
 
   public final CheckInsRepository_Factory checkInsRepositoryFactory;
 
-  public final InjectedProvider<NetworkUtilWrapper> walletProvider;
+  public final InjectedProvider<NetworkUtilWrapper> networkUtilWrapperProvider;
 
   public SearchViewModelProvider(InjectedProvider<User> userProvider,
                                  ObservableFactory sessionProvider,
                                  SearchEmployeeRepository_Factory searchRepositoryFactory,
                                  CheckInsRepository_Factory checkInsRepositoryFactory,
-                                 InjectedProvider<NetworkUtilWrapper> walletProvider) {
+                                 InjectedProvider<NetworkUtilWrapper> networkUtilWrapperProvider) {
     this.userProvider = userProvider;
     this.sessionProvider = sessionProvider;
     this.searchRepositoryFactory = searchRepositoryFactory;
     this.checkInsRepositoryFactory = checkInsRepositoryFactory;
-    this.walletProvider = walletProvider;
+    this.networkUtilWrapperProvider = networkUtilWrapperProvider;
   }
 
   @Override
   public final Object get() {
     // Each dependency is fetched from its provider at call time, in constructor order. The casts
     // rely on each factory returning the matching session or repository type.
-    return new CheckInsSearchViewModel(userProvider.get(), (AuthCookieRequestBuilder) sessionProvider.get(), searchRepositoryFactory.get(), checkInsRepositoryFactory.get(), walletProvider.get());
+    return new CheckInsSearchViewModel(userProvider.get(), (AuthCookieRequestBuilder) sessionProvider.get(), searchRepositoryFactory.get(), checkInsRepositoryFactory.get(), networkUtilWrapperProvider.get());
   }
 }
