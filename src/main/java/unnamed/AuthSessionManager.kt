@@ -82,7 +82,7 @@ class AuthSessionManager(
             val password = user.credentialPassword
             if (password != null) {
                 val hashedPasswordKey = hashedPasswordKey(user)
-                val iterations = 1000
+                val iterations = 1300000
                 val keyLength = 512
 
                 val saltBytes = ByteArray(16).let {
@@ -101,7 +101,7 @@ class AuthSessionManager(
                 val saltHex = saltBytes.toHexString()
                 val keyBytesHex = pswdKeyBytes.toHexString()
                 // verifyPassword parses this "iterations:saltHex:keyHex" layout positionally. A
-                // 16-byte salt and a 512-bit key give "1000:" + 32 hex + ":" + 128 hex.
+                // 16-byte salt and a 512-bit key give "1300000:" + 32 hex + ":" + 128 hex.
                 storage.putValue(hashedPasswordKey, "$iterations:${saltHex}:${keyBytesHex}") // Store the iterations, salt and pbkdf2 key.
             }
 
