@@ -27,6 +27,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.DownloadStatus
 import com.zalnovik.learning.models.OfflineStatus
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
@@ -91,9 +92,10 @@ internal fun TrainingDownloadStatus(
     val animatedProgress = animateFloatAsState(targetValue = downloadProgress.floatValue)
     val context = LocalContext.current
     // The icon is re-resolved whenever the offline information, the training or its actions
-    // change.
+    // change; a download still running shows its progress.
     LaunchedEffect(key1 = information, key2 = training, key3 = trainingActions) {
-        iconState.value = resolveDownloadIcon(training, trainingActions)
+        iconState.value = if (information?.downloadStatus == DownloadStatus.DOWNLOAD_PENDING) ProgressIconState
+        else resolveDownloadIcon(training, trainingActions)
     }
 
     val offlineInformationId = information?.loId
