@@ -29,6 +29,7 @@ import unnamed.ForeverObserver
 import unnamed.NetworkBoundResource
 import unnamed.RecommendationType
 import unnamed.Resource
+import unnamed.ResultStatus
 import unnamed.TrainingIdDao
 import unnamed.TrainingRepository
 import androidx.lifecycle.liveData
@@ -318,12 +319,14 @@ class ILTRepository @Inject constructor(
             shouldFetch = true,
         )
 
-        // The observer runs on every emission of the resource, not just the final one.
+        // The observer runs on every emission of the resource, not just the final one; a loading
+        // emission (cached data or none, before the fetch is saved) is passed over.
         // CompletableDeferred.complete() returns false after the first call, so later completions
         // have no effect.
         eventDetail.observeForever(ForeverObserver(target = eventDetail, onChanged = { liveData ->
             val ids = liveData.value?.data?.sessionTrainingIdList?.trainingIds
             when {
+                liveData.value?.status == ResultStatus.LOADING -> Unit
                 ids != null -> {
                     // completes once every session in the event has been handled
                     var counter = ids.size
@@ -346,9 +349,11 @@ class ILTRepository @Inject constructor(
                                     ForeverObserver(
                                         target = sessionProgress,
                                         onChanged = {
-                                            counter--
-                                            if (counter <= 0) {
-                                                completable.complete(Unit)
+                                            if (it.value?.status != ResultStatus.LOADING) {
+                                                counter--
+                                                if (counter <= 0) {
+                                                    completable.complete(Unit)
+                                                }
                                             }
                                         })
                                 )
@@ -383,10 +388,10 @@ class ILTRepository @Inject constructor(
             user,
             sessionLoId, isUpdateTraining
         )
-        // Completes on the first emission whatever its status. The value passed in is never
-        // inspected.
+        // Completes on the first emission that is not loading, once the fetch is saved or has
+        // failed.
         sessionDetails.observeForever(ForeverObserver(target = sessionDetails, onChanged = {
-            completable.complete(Unit)
+            if (it.value?.status != ResultStatus.LOADING) completable.complete(Unit)
         }))
 
         return completable
