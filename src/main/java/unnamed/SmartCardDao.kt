@@ -37,8 +37,10 @@ class SmartCardDao(private val boxStore: BoxStore) : SmartCardDataSource {
             findCollection(id, collection) ?: SmartCardCollection(portalUserKey = id, type = collection).also { collections.put(it) }
         }
 
-    override suspend fun fetchItems(id: String, dispatcher: CoroutineDispatcher): Any = withContext(dispatcher) {
-        collections.query(SmartCardCollection_.portalUserKey.equal(id)).build().use { it.find() }
-            .flatMap { it.smartCards.toList() }
+    /**
+     * Removes every collection of [id] (a user key); the number removed.
+     */
+    override suspend fun deleteCollections(id: String, dispatcher: CoroutineDispatcher): Any = withContext(dispatcher) {
+        collections.query(SmartCardCollection_.portalUserKey.equal(id)).build().use { it.remove() }
     }
 }

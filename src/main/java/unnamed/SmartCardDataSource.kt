@@ -12,6 +12,6 @@ interface SmartCardDataSource  {
      */
     suspend fun fetchCollection(id: String, collection: SmartCardCollectionType, details: CoroutineDispatcher): SmartCardCollection
 
-    suspend fun fetchItems(id: String, dispatcher: CoroutineDispatcher) :Any
+    suspend fun deleteCollections(id: String, dispatcher: CoroutineDispatcher) :Any
 
 }

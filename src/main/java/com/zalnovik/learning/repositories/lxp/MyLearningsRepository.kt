@@ -98,7 +98,7 @@ class MyLearningsRepository @Inject constructor(
      * portal. Remote keys go before the cached collection.
      */
     override suspend fun removeAllSmartCardsRelatedData(portalsUserKey: String) {
-        smartCardCollectionDao.fetchItems(portalsUserKey, Dispatchers.IO)
+        smartCardCollectionDao.deleteCollections(portalsUserKey, Dispatchers.IO)
         smartCardRemoteKeysDao.deleteRemoteKeys(portalsUserKey)
         smartCardModelDao.deleteCollection(portalsUserKey)
     }
