@@ -91,7 +91,7 @@ class ObservationSyncStatusView : FrameLayout {
                 binding.run {
                     val resources = context.resources
                     indeterminateProgress.contentDescription =
-                        if (resources != null) resources.getString(R.string.transcript_download_error) else null
+                        if (resources != null) resources.getString(R.string.transcript_syncing) else null
                     syncIcon.visibility = View.GONE
                     // Falls back to the theme colours when the cache is empty; only the first
                     // value of the pair tints the spinner.
