@@ -234,10 +234,8 @@ fun ResultsCountHeader(
     channelViewModel: ChannelListViewModel,
     loaded: Int
 ) {
-    // With no loaded items the count is zero; otherwise it follows the view model's count stream.
-    val resultCount = if (loaded == 0)
-        0
-    else channelViewModel.pageIndex.collectAsState().value
+    // The count is that of the channels found and loaded so far.
+    val resultCount = loaded
 
     val searchContentDescription = viewModel.submittedKeyword.collectAsState().value
     val resultsText: String
