@@ -85,21 +85,21 @@ public final class CheckInCreateBindingImpl extends FragmentCreateCheckInsStep3B
      */
     public long dirtyFlags;
 
-    public MeetingLocationTextListener meetingLocationListener;
+    public MeetingLocationTextListener meetingLocationListener = new MeetingLocationTextListener(this);
 
-    public EndAfterTextListener endAfterListener;
+    public EndAfterTextListener endAfterListener = new EndAfterTextListener(this);
 
-    public FrequencyTextListener frequencyListener;
+    public FrequencyTextListener frequencyListener = new FrequencyTextListener(this);
 
-    public StartTimeTextListener startTimeListener;
+    public StartTimeTextListener startTimeListener = new StartTimeTextListener(this);
 
-    public EndTimeTextListener endTimeListener;
+    public EndTimeTextListener endTimeListener = new EndTimeTextListener(this);
 
-    public EndDateTextListener endDateListener;
+    public EndDateTextListener endDateListener = new EndDateTextListener(this);
 
-    public RecurringCheckedListener recurringCheckedListener;
+    public RecurringCheckedListener recurringCheckedListener = new RecurringCheckedListener(this);
 
-    public StartDateTextListener startDateListener;
+    public StartDateTextListener startDateListener = new StartDateTextListener(this);
 
     @Override
     public final void b() {
