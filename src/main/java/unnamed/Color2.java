@@ -46,7 +46,7 @@ public final class Color2 {
         ColorKt.Color(4278255615L);
         ColorKt.Color(4294902015L);
         Transparent = ColorKt.Color(0);
-        Unspecified = ColorKt.Color(0.0f, 0.0f, 0.0f, 0.0f, KnownColorSpaces.Srgb);
+        Unspecified = ColorKt.Color(0.0f, 0.0f, 0.0f, 0.0f, KnownColorSpaces.Unspecified);
     }
 
     public Color2(long packedValue) {
