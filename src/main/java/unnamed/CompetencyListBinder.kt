@@ -10,7 +10,7 @@ class CompetencyListBinder(private val fragment: ObservationNoteListFilterBottom
         // A null list is ignored and the current adapter stays in place.
         competencyList?.let {
             fragment.binding.recyclerView.apply {
-                addItemDecoration(VerticalSpacingDecoration(fragment.resources.getDimension(R.dimen.list_padding).toInt()))
+                if (itemDecorationCount == 0) addItemDecoration(VerticalSpacingDecoration(fragment.resources.getDimension(R.dimen.list_padding).toInt()))
             }
 
             val competencyAdapter = BindingListAdapter(
