@@ -3,7 +3,7 @@ package unnamed
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun `CancellationSafeBlock`(
+suspend fun `CancellationSafeBlock`(
     coroutineScope: CoroutineScope,
     block: suspend CoroutineScope.() -> Any?,
     completer: CompleterFutures.Completer<Any?>,

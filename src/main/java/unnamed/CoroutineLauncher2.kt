@@ -19,8 +19,9 @@ class CoroutineLauncher2(
         return CoroutineScope(context).launch(
             start = start,
         ) {
-            // The block's result completes the completer. The launched Job is returned.
-            completer.set(block())
+            // The block's result, failure or cancellation completes the completer. The launched Job
+            // is returned.
+            CancellationSafeBlock(this, block, completer)
         }
     }
 }
