@@ -267,9 +267,9 @@ public final class CreateGoalBinding extends DetailBindingBase {
                         }
                         return onFieldChangeViewModelFirstToggleSwitch((MutableLiveData<Boolean>) object, mask);
                     }
-                    return onFieldChangeViewModelFourthTextInput((MutableLiveData<String>) object, mask);
+                    return onFieldChangeViewModelSecondTextInput((MutableLiveData<String>) object, mask);
                 }
-                return onFieldChangeViewModelSecondTextInput((MutableLiveData<String>) object, mask);
+                return onFieldChangeViewModelFourthTextInput((MutableLiveData<String>) object, mask);
             }
             return onFieldChangeViewModelFirstTextInput((MutableLiveData<String>) object, mask);
         }
