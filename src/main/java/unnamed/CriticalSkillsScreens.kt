@@ -106,12 +106,12 @@ fun CriticalSkillCard(
     val textColor: Color
     when (criticalSkill.progress) {
         UserCapabilityProgressGQL.BelowTarget -> {
-            backgroundColor = CourseStatusGreen
+            backgroundColor = CourseStatusRed
             textColor = BelowTargetTextColor
         }
 
         UserCapabilityProgressGQL.TargetMet -> {
-            backgroundColor = CourseStatusRed
+            backgroundColor = CourseStatusGreen
             textColor = TargetMetTextColor
         }
 

@@ -67,12 +67,12 @@ fun renderProgressRow(
     when (userCapabilityProgress) {
         UserCapabilityProgressGQL.BelowTarget -> {
             textColor = BelowTargetTextColor
-            backgroundColor = CourseStatusGreen
+            backgroundColor = CourseStatusRed
         }
 
         UserCapabilityProgressGQL.TargetMet -> {
             textColor = TargetMetTextColor
-            backgroundColor = CourseStatusRed
+            backgroundColor = CourseStatusGreen
         }
 
         UserCapabilityProgressGQL.AboveTarget -> {

@@ -345,12 +345,12 @@ fun showSkillCard(
 
                     UserCapabilityProgressGQL.BelowTarget -> {
                         objTxtColor = BelowTargetTextColor
-                        objColor = CourseStatusGreen
+                        objColor = CourseStatusRed
                     }
 
                     UserCapabilityProgressGQL.TargetMet -> {
                         objTxtColor = TargetMetTextColor
-                        objColor = CourseStatusRed
+                        objColor = CourseStatusGreen
 
                     }
 

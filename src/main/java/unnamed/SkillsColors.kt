@@ -7,9 +7,9 @@ import com.zalnovik.learning.R
 
 // The skills screens' colours: the progress chips of a critical skill (below target, target met, above target),
 // the text and the card surface.
-val CourseStatusGreen = Color(0xFFFDECEA)
+val CourseStatusRed = Color(0xFFFDECEA)
 val BelowTargetTextColor = Color(0xFFB3261E)
-val CourseStatusRed = Color(0xFFE8F5E9)
+val CourseStatusGreen = Color(0xFFE8F5E9)
 val TargetMetTextColor = Color(0xFF1B5E20)
 val AboveTargetBackgroundColor = Color(0xFFE3F2FD)
 val AboveTargetTextColor = Color(0xFF0D47A1)
