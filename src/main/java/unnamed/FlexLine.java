@@ -48,14 +48,14 @@ public final class FlexLine
     }
     
     /**
-     * Grows the box to cover the child. Left and top are moved out by a layout-param value plus n
-     * or n2, right and bottom by another value plus n3 or n4.
+     * Grows the box to cover the child. Left and top are moved out by the child's margin plus n
+     * or n2, right and bottom by its margin plus n3 or n4.
      */
     public final void includeChildBounds(final View view, final int n, final int n2, final int n3, final int n4) {
         final FlexLayoutParams layoutParams = (FlexLayoutParams)view.getLayoutParams();
-        this.minLeft = Math.min(this.minLeft, view.getLeft() - layoutParams.getMaxHeight() - n);
-        this.minTop = Math.min(this.minTop, view.getTop() - layoutParams.getMinHeight() - n2);
-        this.maxRight = Math.max(this.maxRight, view.getRight() + layoutParams.getAlignSelf() + n3);
-        this.maxBottom = Math.max(this.maxBottom, view.getBottom() + layoutParams.getContentHeight() + n4);
+        this.minLeft = Math.min(this.minLeft, view.getLeft() - layoutParams.getMarginLeft() - n);
+        this.minTop = Math.min(this.minTop, view.getTop() - layoutParams.getMarginTop() - n2);
+        this.maxRight = Math.max(this.maxRight, view.getRight() + layoutParams.getMarginRight() + n3);
+        this.maxBottom = Math.max(this.maxBottom, view.getBottom() + layoutParams.getMarginBottom() + n4);
     }
 }
