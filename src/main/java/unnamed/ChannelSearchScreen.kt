@@ -234,8 +234,10 @@ fun ResultsCountHeader(
     channelViewModel: ChannelListViewModel,
     loaded: Int
 ) {
-    // The count is that of the channels found and loaded so far.
-    val resultCount = loaded
+    // With no loaded items the count is zero; otherwise it follows the view model's count stream.
+    val resultCount = if (loaded == 0)
+        0
+    else channelViewModel.pageIndex.collectAsState().value
 
     val searchContentDescription = viewModel.submittedKeyword.collectAsState().value
     val resultsText: String
