@@ -26,6 +26,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import com.zalnovik.learning.models.ilt.SessionDetail
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -153,6 +157,17 @@ class IltScreensTest {
         waitFor { parts() == listOf("Pre-use checks", "Loading and parking") }
         assertEquals("Warehouse B, 12 Dock Road", text(R.id.sessionLocation))
         assertEquals("Seats available: 1", text(R.id.sessionSeats))
+        // A refresh of the session, awaited, is over once the LMS's details are stored, not at the stored (stale) ones.
+        val box = LearningApp.component!!.boxStore.get().boxFor(SessionDetail::class.java)
+        val session = box.all.single { it.title == "Forklift Operator Workshop - Morning" }
+        box.put(session.copy(numberOfSeatsAvailable = 9))
+        val refresh = CoroutineScope(Dispatchers.Main).async {
+            LearningApp.component!!.session.iltRepository.get()
+                .refreshAsyncSessionDetailsWithPartList(LearningApp.component!!.userProvider.get(), session.loId, false).await()
+            box.all.single { it.loId == session.loId }.numberOfSeatsAvailable
+        }
+        waitFor { refresh.isCompleted }
+        assertEquals(1, runBlocking { refresh.await() })
         // The details tab lists the session's details.
         driver.step("tap:Details")
         waitFor { driver.screen().let { it.contains("Warehouse B\n12 Dock Road") && it.contains("Maximum registration") } }

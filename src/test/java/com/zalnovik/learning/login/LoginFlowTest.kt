@@ -286,6 +286,14 @@ class LoginFlowTest {
         driver.step("type:pinInput=1234")
         val first = startedActivityAfter({ view(driver, "submitButton").performClick() })
         assertEquals(MainActivity::class.java.name, first?.component?.className)
+        // The password is kept with the PIN session for the offline sign-in as a PBKDF2 hash of 1,300,000 rounds, which verifies.
+        val user = LearningApp.component!!.userProvider.get()
+        val sessions = LearningApp.component!!.authSessionManager.get()
+        LxpStart.waitFor(driver) { sessions.storage.getValue(sessions.hashedPasswordKey(user)).isNotEmpty() }
+        val stored = sessions.storage.getValue(sessions.hashedPasswordKey(user))
+        assertTrue(stored, stored.startsWith("1300000:"))
+        assertTrue(sessions.verifyPassword(user, "Alex-pass-1"))
+        assertFalse(sessions.verifyPassword(user, "Alex-pass-2"))
 
         // The next start: the saved user signs in with the PIN.
         val next = ScreenDriver(stub.baseUrl()).start()

@@ -7,6 +7,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardColle
 import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardCollectionType
 import com.zalnovik.learning.start.ScreenDriver
 import io.objectbox.kotlin.boxFor
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,6 +61,11 @@ class MyLearningTest {
         val stored = LearningApp.component!!.boxStore.get().boxFor<SmartCardCollection>().all
             .single { it.type == SmartCardCollectionType.MY_LEARNINGS }.smartCards.sortedBy { it.myLearningIndex }.map { it.title }
         assertEquals(listOf("Giving feedback that lands", "Data privacy essentials"), stored)
+        // The cleanup of the user's cached cards removes the stored collections of the key.
+        val collections = LearningApp.component!!.boxStore.get().boxFor<SmartCardCollection>()
+        val key = collections.all.first { it.type == SmartCardCollectionType.MY_LEARNINGS }.portalUserKey
+        runBlocking { LearningApp.component!!.myLearningScreens.myLearningsRepository.get().removeAllSmartCardsRelatedData(key) }
+        assertTrue(collections.all.none { it.portalUserKey == key })
     }
 
     @Test

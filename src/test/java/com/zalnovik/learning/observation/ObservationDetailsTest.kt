@@ -2,6 +2,7 @@ package com.zalnovik.learning.observation
 
 import androidx.work.WorkManager
 import com.zalnovik.learning.LearningApp
+import android.view.View
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem
 import com.zalnovik.learning.models.observationChecklist.CompetencyItemMemory
@@ -182,6 +183,12 @@ class ObservationDetailsTest {
         val observation = box.all.single { it.observationId == 601 }
         box.put(observation.apply { competencyValidationSyncStatus = CompetencyValidationSyncStatus.SYNC_FAILED })
         LxpStart.waitFor(driver) { driver.screen().contains("The download failed.") && !driver.screen().contains("Waiting to sync") }
+        // A sync that is running shows the spinner, described as syncing.
+        box.put(box.get(observation.id).apply { competencyValidationSyncStatus = CompetencyValidationSyncStatus.SYNC_IN_PROGRESS })
+        LxpStart.waitFor(driver) { driver.activity.findViewById<View>(R.id.indeterminateProgress)?.isShown == true }
+        assertEquals("Syncing", driver.activity.findViewById<View>(R.id.indeterminateProgress).contentDescription?.toString())
+        box.put(box.get(observation.id).apply { competencyValidationSyncStatus = CompetencyValidationSyncStatus.SYNC_FAILED })
+        LxpStart.waitFor(driver) { driver.screen().contains("The download failed.") }
         DeviceNetwork.up()
         driver.step("tap:The download failed.")
         LxpStart.waitFor(driver) { driver.screen().contains("Sync failed") && driver.screen().contains("Retry") }

@@ -9,6 +9,11 @@ import com.zalnovik.learning.models.observationChecklist.observationNote.Observa
 import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnovik.learning.models.observationChecklist.Competency
+import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import android.net.Uri
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
@@ -184,6 +189,13 @@ class ObservationNotesTest {
         val driver = openNotes()
         driver.step("tapid:imageViewFilter")
         LxpStart.waitFor(driver) { driver.screen().contains(" dialog]") && driver.screen().contains("Safe loading and stacking") }
+        // The competencies read again (saved anew) rebuild the list, which keeps its one spacing.
+        val list = sheetList(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        val shown = list.adapter
+        val competencies = LearningApp.component!!.boxStore.get().boxFor(Competency::class.java)
+        competencies.put(competencies.all)
+        LxpStart.waitFor(driver) { list.adapter !== shown }
+        assertEquals(1, list.itemDecorationCount)
         driver.step("tap:Safe loading and stacking")
         LxpStart.waitFor(driver) { !driver.screen().contains("Checked forks and chains") }
         var screen = driver.screen()
@@ -197,6 +209,9 @@ class ObservationNotesTest {
         screen = driver.screen()
         assertTrue(screen, screen.contains("Checked forks and chains") || screen.contains("Stacked pallets within the marked height"))
     }
+
+    private fun sheetList(v: View): RecyclerView? =
+        v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { sheetList(g.getChildAt(it)) } }
 
     private fun links(noteId: Long) = notes().single { it.noteIdLong == noteId }.linkedCompetencies.toSet()
 
