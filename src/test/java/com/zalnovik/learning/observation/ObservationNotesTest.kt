@@ -9,8 +9,7 @@ import com.zalnovik.learning.models.observationChecklist.observationNote.Observa
 import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
+import com.zalnovik.learning.R
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.models.observationChecklist.Competency
 import org.robolectric.shadows.ShadowDialog
@@ -190,7 +189,7 @@ class ObservationNotesTest {
         driver.step("tapid:imageViewFilter")
         LxpStart.waitFor(driver) { driver.screen().contains(" dialog]") && driver.screen().contains("Safe loading and stacking") }
         // The competencies read again (saved anew) rebuild the list, which keeps its one spacing.
-        val list = sheetList(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.optionsListRecyclerView)
         val shown = list.adapter
         val competencies = LearningApp.component!!.boxStore.get().boxFor(Competency::class.java)
         competencies.put(competencies.all)
@@ -209,9 +208,6 @@ class ObservationNotesTest {
         screen = driver.screen()
         assertTrue(screen, screen.contains("Checked forks and chains") || screen.contains("Stacked pallets within the marked height"))
     }
-
-    private fun sheetList(v: View): RecyclerView? =
-        v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { sheetList(g.getChildAt(it)) } }
 
     private fun links(noteId: Long) = notes().single { it.noteIdLong == noteId }.linkedCompetencies.toSet()
 
