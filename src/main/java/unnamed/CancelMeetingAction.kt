@@ -13,7 +13,7 @@ class CancelMeetingAction(
 ) {
     suspend fun cancel() {
         // Month and day are not zero-padded, so month 3 and day 5 give "-3-5", not "-03-05".
-        val formattedDate = SimpleDateFormat("yyyy-M-d", Locale.getDefault())
+        val formattedDate = SimpleDateFormat("yyyy-M-d", Locale.US)
         val meetingChangesRequest = MeetingChangesRequest(
             meeting.id,
             meeting.version,

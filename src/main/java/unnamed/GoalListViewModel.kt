@@ -62,7 +62,7 @@ class GoalListViewModel @Inject constructor(
                 ?: emptyFlow()
         }
 
-    private val teamFilterState=MutableStateFlow<GoalMoreFilterSelectedBean?>(null)
+    val teamFilterState=MutableStateFlow<GoalMoreFilterSelectedBean?>(null)
 
     val teamMemberFlow: Flow<PagingData<TeamGoalTeamMemberResponse.TeamGoalTeamMember>> =teamFilterState.flatMapLatest { filter ->
         filter?.let { goalRepository.fetchTeamList(filter)}

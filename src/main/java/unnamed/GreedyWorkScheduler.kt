@@ -206,10 +206,10 @@ class GreedyWorkScheduler(
                                 delayedWorkRunnable
                             )
                         }
-                    } else if (workSpec.isPeriodic) {
-                        // Due periodic work waits for its constraints through a watcher job rather
-                        // than starting at once. Idle-mode and content-uri constraints are not
-                        // watched here at all.
+                    } else if (workSpec.hasConstraints()) {
+                        // Due constrained work waits for its constraints through a watcher job
+                        // rather than starting at once. Idle-mode and content-uri constraints are
+                        // not watched here at all.
                         if (workSpec.constraints.requiresDeviceIdle) {
                             // Ignore requests that have an idle mode constraint.
                             Logger2.get()
@@ -225,7 +225,7 @@ class GreedyWorkScheduler(
                             constrainedWorkIds.add(workSpec.id)
                         }
                     } else {
-                        // Due one-time work starts immediately, with a timeout, unless it is
+                        // Due unconstrained work starts immediately, with a timeout, unless it is
                         // already tracked.
                         if (!tracker.contains(ContentMapper.toContentParams(workSpec))) {
                             Logger2.get()

@@ -7,7 +7,7 @@ class LaunchRunnable(private val awsViewModel: AsyncOperationState) : Runnable {
         // Each run makes a fresh scope, so runs share no parent job.
         val scope = coroutineUtils.createDefaultScope()
         val job = scope.launch {
-            TokenRefreshCoroutine(awsViewModel)
+            TokenRefreshCoroutine(awsViewModel).invoke(this)
         }
         job.invokeOnCompletion(CancelScopeOnFailure(scope))
     }

@@ -16,8 +16,9 @@ public final class LazyFieldEntry implements Map.Entry {
 
 	@Override
 	public final Object getValue() {
-		if (((LazyField) this.entry.getValue()) != null) {
-			throw null;
+		LazyField field = (LazyField) this.entry.getValue();
+		if (field != null) {
+			return field.getValue();
 		}
 		return null;
 	}

@@ -19,10 +19,10 @@ public final class LazyItemProvider implements LazyItemProvider2.ItemKeyProvider
     }
     @Override
     public final Function1<Integer, Object> getKey() {
-        return null;
+        return this.keyFactory;
     }
     @Override
     public final Function1<Integer, Object> getType() {
-        return this.keyFactory;
+        return LazyItemProvider2.ItemKeyProvider.Companion.NullTypeLambda.INSTANCE;
     }
 }

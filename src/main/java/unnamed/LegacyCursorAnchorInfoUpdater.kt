@@ -253,20 +253,20 @@ class LegacyCursorAnchorInfoUpdater(
                 }
             }
         }
-        // Visible line bounds need API 33; on older devices the flag has no effect.
+        // Editor bounds need API 33; on older devices the flag has no effect.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            includeVisibleLineBounds
+            includeEditorBounds
         ) {
-            CursorInfoApi33Helper.addVisibleLineBounds(
+            CursorInfoApi33Helper.setEditorBoundsInfo(
                 builder = anchorInfoBuilder,
                 bounds = focusRect
             )
         }
-        // Editor bounds need API 34; on older devices the flag has no effect.
+        // Visible line bounds need API 34; on older devices the flag has no effect.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
-            includeEditorBounds
+            includeVisibleLineBounds
         ) {
-            CursorInfoApi34Helper.addEditorBounds(
+            CursorInfoApi34Helper.addVisibleLineBounds(
                 anchorInfoBuilder,
                 textLayoutResult,
                 selectionRect

@@ -10,6 +10,8 @@ import kotlin.jvm.JvmInline;
 
 @JvmInline
 public final class LogUtil {
+    public static final String TAG = "LogUtil";
+
     /**
      * Every logging entry point serialises on this lock.
      */
@@ -17,45 +19,45 @@ public final class LogUtil {
 
     public static void logError(String str) {
         synchronized (LOCK) {
-            formatLog(str, null);
+            Log.e(TAG, formatLog(str, null));
         }
     }
 
     public static void logErrorWithThrowable(String str, Throwable th) {
         synchronized (LOCK) {
-            formatLog(str, th);
+            Log.e(TAG, formatLog(str, th));
         }
     }
 
     public static void logInfo(String str) {
         synchronized (LOCK) {
-            formatLog(str, null);
+            Log.i(TAG, formatLog(str, null));
         }
     }
 
     public static void logDebug(String str) {
         synchronized (LOCK) {
-            formatLog(str, null);
+            Log.d(TAG, formatLog(str, null));
         }
     }
 
     public static void logWarning(String str) {
         synchronized (LOCK) {
-            formatLog(str, null);
+            Log.w(TAG, formatLog(str, null));
         }
     }
 
     public static void logWithThrowable(String str, Throwable th) {
         synchronized (LOCK) {
-            formatLog(str, th);
+            Log.w(TAG, formatLog(str, th));
         }
     }
 
     /**
      * Walks the cause chain. Any UnknownHostException replaces the full stack trace with a short
-     * message, and tabs become four spaces.
+     * message, and tabs become four spaces. Returns str with that text, if any, appended.
      */
-    public static void formatLog(String str, Throwable th) {
+    public static String formatLog(String str, Throwable th) {
         String strReplace;
         if (th == null) {
             strReplace = null;
@@ -82,8 +84,9 @@ public final class LogUtil {
             strReplace = strTrim;
         }
         if (!TextUtils.isEmpty(strReplace)) {
-            strReplace.replace("\n", "\n  ");
+            str += "\n  " + strReplace.replace("\n", "\n  ") + '\n';
         }
+        return str;
     }
 
     /**

@@ -5,9 +5,9 @@ import com.zalnovik.learning.login.LoginPortalFragment
 
 class LoginStateObserver(private val fragment: LoginPortalFragment) : Observer<Boolean?> {
     override fun onChanged(loading: Boolean?) {
-        // Only an explicit false disables the button; true and null leave it unchanged.
-        if (loading == false) {
-            fragment.binding!!.loginButton.isEnabled = false
+        // True disables the button while loading, false enables it again; null leaves it unchanged.
+        if (loading != null) {
+            fragment.binding!!.loginButton.isEnabled = !loading
         }
     }
 }

@@ -18,7 +18,7 @@ public suspend fun markMeetingCompleted(
 ) {
     val uiState = viewModel.uiState
     // Month and day are not zero-padded, so March 5 gives -3-5, not -03-05.
-    val dateFormat: DateFormat = SimpleDateFormat("yyyy-M-d", Locale.getDefault())
+    val dateFormat: DateFormat = SimpleDateFormat("yyyy-M-d", Locale.US)
     val meetingId = meeting.id
     val meetingDate = dateFormat.format(meeting.meetingDate)
     val version = meeting.version

@@ -15,7 +15,7 @@ class MeetingChangeSubmitter(
     suspend fun submit() {
         // Month and day are not zero-padded, so month 3, day 5 formats as "3-5" rather than
         // "03-05".
-        val dateFormat = SimpleDateFormat("yyyy-M-d", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-M-d", Locale.US)
         val meetingChangesRequest = MeetingChangesRequest(
             meeting.id,
             meeting.version,

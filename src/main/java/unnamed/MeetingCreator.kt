@@ -16,9 +16,9 @@ class MeetingCreator(
     private val userId: String,
 ) {
     suspend fun addMeeting() {
-        // Month and day are not zero-padded, so single-digit values stay one character, and the
-        // default locale sets the digits.
-        val nextMeetingDate = SimpleDateFormat("yyyy-M-d", Locale.getDefault()).format(meetingDate)
+        // Month and day are not zero-padded, so single-digit values stay one character, and
+        // Locale.US keeps the digits ASCII whatever the device locale.
+        val nextMeetingDate = SimpleDateFormat("yyyy-M-d", Locale.US).format(meetingDate)
         val meetingInfo =
             NewMeetingRequest(
                 remindDate = nextMeetingDate,

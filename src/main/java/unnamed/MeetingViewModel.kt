@@ -98,7 +98,7 @@ class MeetingViewModel @Inject constructor(
                 meeting.id,
                 meeting.version,
                 "Open",
-                meeting.meetingDate?.let { SimpleDateFormat("yyyy-M-d", Locale.getDefault()).format(it) },
+                meeting.meetingDate?.let { SimpleDateFormat("yyyy-M-d", Locale.US).format(it) },
                 meeting.meetingStartDateTime,
                 meeting.meetingEndDateTime,
                 meeting.timeZoneId,

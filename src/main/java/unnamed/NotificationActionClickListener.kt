@@ -25,9 +25,9 @@ public final class NotificationActionClickListener(
             return
         }
 
-        // When offline, the clicked view is disabled and the offline message is shown; v!! throws
-        // if no view was passed.
-        v!!.isEnabled = false
+        // When offline, the clicked view is reset to enabled and the offline message is shown; v!!
+        // throws if no view was passed.
+        v!!.isEnabled = true
         showSnackbar(
             R.string.you_re_currently_offline,
             itemBinding.root

@@ -19,17 +19,17 @@ class PendingAttachmentUploader(private val repository: ObservationAttachmentSyn
         val attachments = repository.attachmentsDao.getAttachmentsByCombinedId(combinedId)
         // Matches are collected first and handled in a second loop, not while walking the fetched
         // list.
-        val attachmentsToDelete = mutableListOf<ObservationAttachments>()
+        val attachmentsToUpload = mutableListOf<ObservationAttachments>()
         for (attachment in attachments) {
             // Selects entries pending or failed in sync, including permanently failed ones, or
             // pending or failed in save. All others are left untouched.
             if (attachment.attachmentSyncStatus == AttachmentSyncStatus.SYNC_PENDING || attachment.attachmentSyncStatus == AttachmentSyncStatus.SYNC_FAILED || attachment.attachmentSyncStatus == AttachmentSyncStatus.SYNC_FAILED_PERMANENTLY || attachment.attachmentSaveStatus == AttachmentSaveStatus.SAVE_FAILED || attachment.attachmentSaveStatus == AttachmentSaveStatus.SAVE_PENDING) {
-                attachmentsToDelete.add(attachment)
+                attachmentsToUpload.add(attachment)
             }
         }
-        for (attachment in attachmentsToDelete) {
-            // Each selected entry goes to deleteAttachment in order, with the same callback.
-            repository.deleteAttachment(attachment, syncCallback)
+        for (attachment in attachmentsToUpload) {
+            // Each selected entry goes to enqueueAttachmentWork (its upload) in order, with the same callback.
+            repository.enqueueAttachmentWork(attachment, syncCallback)
         }
     }
 }

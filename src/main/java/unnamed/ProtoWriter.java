@@ -47,7 +47,7 @@ public final class ProtoWriter implements ProtoWriterContract {
     @Override // unnamed.ProtoWriterContract
     public final void writeFixed32(int fieldNumber, int value) throws IOException {
         CodedWriter codedWriter = this.writer;
-        codedWriter.writeInt32(fieldNumber, value);
+        codedWriter.writeFixed32(fieldNumber, value);
     }
 
     @Override // unnamed.ProtoWriterContract
@@ -74,7 +74,7 @@ public final class ProtoWriter implements ProtoWriterContract {
     @Override // unnamed.ProtoWriterContract
     public final void writeInt32(int fieldNumber, int value) throws IOException {
         CodedWriter codedWriter = this.writer;
-        codedWriter.writeUInt32(fieldNumber, value);
+        codedWriter.writeInt32(fieldNumber, value);
     }
 
     @Override // unnamed.ProtoWriterContract
@@ -171,7 +171,7 @@ public final class ProtoWriter implements ProtoWriterContract {
     @Override // unnamed.ProtoWriterContract
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
         CodedWriter codedWriter = this.writer;
-        codedWriter.writeFixed32(fieldNumber, value);
+        codedWriter.writeUInt32(fieldNumber, value);
     }
 
     @Override // unnamed.ProtoWriterContract

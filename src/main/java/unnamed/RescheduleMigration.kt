@@ -9,6 +9,7 @@ class RescheduleMigration(val mContext: Context, startVersion: Int, endVersion: 
         // preferences.
         if (endVersion >= 10) {
             db.execSQL(
+                "INSERT OR REPLACE INTO `Preference` (`key`, `long_value`) VALUES (@key, @long_value)",
                 arrayOf<Any>("reschedule_needed", 1)
             )
         } else {

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -30,6 +33,8 @@ class RetryInterceptor2 : FlowProvider {
     }.retryWhen { cause, _ ->
       if (cause is RetryableResponseException) {
         retryCount++
+        // Waits 2^retries seconds (2, 4, 8 ...) before collecting again; there is no upper bound.
+        delay(Math.pow(2.0, retryCount.toDouble()).toDuration(DurationUnit.SECONDS))
         true
       } else {
         false

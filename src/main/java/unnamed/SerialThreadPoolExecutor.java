@@ -47,6 +47,7 @@ public final class SerialThreadPoolExecutor implements Executor {
             executor = this.executor;
         }
         int threadCount = Math.max(1, config.getSurfaces().size());
+        executor.setCorePoolSize(Math.min(threadCount, executor.getCorePoolSize())); // a max below the core would throw
         executor.setMaximumPoolSize(threadCount);
         executor.setCorePoolSize(threadCount);
     }
