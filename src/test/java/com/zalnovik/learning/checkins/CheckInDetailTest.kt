@@ -1,7 +1,9 @@
 package com.zalnovik.learning.checkins
 
 import com.zalnovik.learning.models.checkIns.MeetingStatus
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import androidx.lifecycle.viewModelScope
@@ -87,9 +89,15 @@ class CheckInDetailTest {
         assertTrue(!viewModel.progressState.value.isError)
     }
 
-    // A meeting is completed, reopened and cancelled from its options; the stored meeting follows.
+    // A meeting is completed, reopened and cancelled from its options; the stored meeting follows. Rule: each change
+    // sends the meeting's date in ASCII digits, whatever the device's language.
     @Test
     fun meetingStatusChangesAreStoredAndShown() {
+        val sent = java.util.concurrent.CopyOnWriteArrayList<String>()
+        standIn.server.routeFirst("PUT", "/perf-conversations-api/v1/conversations/{conversationId}/meetings") { req ->
+            sent.add(req.json().get("meetingDate").asString)
+            null
+        }
         val detail = detailViewModel()
         detail.searchQuery.value = "conv-1001-2001"
         await { detail.itemsState.first { it is MeetingsState.Refreshed && it.meetings.size == 2 } }
@@ -97,14 +105,22 @@ class CheckInDetailTest {
         viewModel.changeNotesBarState("m-2", "conv-1001-2001")
         val loading = viewModel.viewModelScope.launch { viewModel.loadMeeting("m-2") }
         await { viewModel.meetingState.first { it?.id == "m-2" } }
-        viewModel.markMeetingComplete("m-2")
-        await { viewModel.meetingState.first { it?.status == MeetingStatus.Completed } }
-        viewModel.reopenMeeting("m-2")
-        await { viewModel.meetingState.first { it?.status == MeetingStatus.Open } }
-        viewModel.cancelMeeting("m-2")
-        await { viewModel.meetingState.first { it?.status == MeetingStatus.Canceled } }
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+        try {
+            viewModel.markMeetingComplete("m-2")
+            await { viewModel.meetingState.first { it?.status == MeetingStatus.Completed } }
+            viewModel.reopenMeeting("m-2")
+            await { viewModel.meetingState.first { it?.status == MeetingStatus.Open } }
+            viewModel.cancelMeeting("m-2")
+            await { viewModel.meetingState.first { it?.status == MeetingStatus.Canceled } }
+            await { while (sent.size < 3) delay(20) }
+        } finally {
+            Locale.setDefault(locale)
+            loading.cancel()
+        }
         assertEquals(false, viewModel.uiState.value.hasError)
-        loading.cancel()
+        assertTrue(sent.toString(), sent.all { it.matches(Regex("[0-9]{4}-[0-9]{1,2}-[0-9]{1,2}")) })
     }
 
     private val repository get() = standIn.app.checkIns.checkInsRepository.get()

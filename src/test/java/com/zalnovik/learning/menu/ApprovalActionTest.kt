@@ -13,10 +13,12 @@ import com.zalnovik.learning.models.Permissions
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.notificationCenter.NotificationListFragment
 import com.zalnovik.learning.shell.ShellStandIn
+import com.zalnovik.learning.start.DeviceNetwork
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +102,21 @@ class ApprovalActionTest {
         val list = fragment(activity) as NotificationListFragment
         until("the row") { list.adapter.snapshot()[0]?.isActionPending == false }
         assertFalse(list.adapter.snapshot()[0]!!.isActionPending)
+    }
+
+    // Rule: offline, a row's Deny shows the offline message and stays enabled, to be tapped again.
+    @Test
+    fun anOfflineDenyLeavesTheRowsDenyEnabled() {
+        val activity = MenuScreens.open(R.id.navNotificationCenterList)
+        val list = fragment(activity) as NotificationListFragment
+        val rows = list.binding.notificationRecyclerView
+        until("the first row") { list.adapter.itemCount == 4 && rows.findViewHolderForAdapterPosition(0) != null }
+        DeviceNetwork.down()
+        val deny = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.buttonDeny)
+        deny.performClick()
+        MenuScreens.settle(50)
+        assertTrue(fragment(activity) is NotificationListFragment)
+        assertTrue(deny.isEnabled)
     }
 
     // The More menu's approvals card (an approver's) lists the requests; approving one from its row leaves the
