@@ -32,10 +32,10 @@ class ActionHandler3(owner: Any, private val kind: Int): (Any?) -> Any? {
                 // outcome.
                 if (resource.status == ResultStatus.LOADING) {
                     c.binding.loadingView.isVisible = true
-                    c.binding.setSendEnabled(true)
+                    c.binding.setSendEnabled(false)
                 } else {
                     c.binding.loadingView.isVisible = false
-                    c.binding.setSendEnabled(false)
+                    c.binding.setSendEnabled(true)
 
                     when (resource.status) {
                         ResultStatus.SUCCESS -> {

@@ -5,7 +5,7 @@ import java.util.Map;
 public interface CacheStore {
     void clear();
 
-    boolean contains(ValueCache.CacheKey cacheKey);
+    boolean remove(ValueCache.CacheKey cacheKey);
 
     ValueCache.CacheValue lookup(ValueCache.CacheKey cacheKey);
 

@@ -16,7 +16,7 @@ object ConsoleLogger : Logger3{
     }
 
     override fun info(message: String) {
-        log(Logger3.LogLevel.DEBUG  , message)
+        log(Logger3.LogLevel.INFO  , message)
     }
 
     override fun warn(message: String) {

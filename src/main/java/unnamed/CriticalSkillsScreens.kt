@@ -179,7 +179,7 @@ fun CriticalSkillCard(
                     )
                 }
 
-                if (viewModel.isLoading.collectAsState().value) {
+                if (!viewModel.isLoading.collectAsState().value) {
                     IconButton(
                         onClick = { isActionSheetVisible = true },
                         modifier = Modifier.size(24.dp)

@@ -44,7 +44,7 @@ class GoalCommentsAdapter(
                 with(binding) {
                     if (!profileUrl.isNullOrBlank()) {
                         // A relative profile path is resolved against the current user's portal. A
-                        // null or blank path skips the load.
+                        // null or blank path shows the placeholder instead.
                         val imageUrl = PictureUrlUtils.buildPictureUrl(profileUrl, currentUser.portal)
                         glide.loadDrawable(
                             root.context,
@@ -52,6 +52,9 @@ class GoalCommentsAdapter(
                         )?.centerCrop()?.dontAnimate()?.error(R.drawable.ic_profile_placeholder)
                             ?.placeholder(R.drawable.ic_profile_placeholder)?.override(300, 300)
                             ?.circleCrop()?.into(authorImageView)
+                    } else {
+                        authorImageView.clear()
+                        authorImageView.setImageResource(R.drawable.ic_profile_placeholder)
                     }
 
                     val viewFullCommentLabel: String = userComment.context.getString(R.string.res_view_full_comment)

@@ -72,7 +72,7 @@ class GoalListViewModel @Inject constructor(
     /**
      * -1 is only the starting value. Each new id emitted here restarts memberGoalListFlow.
      */
-    private val memberUserId = MutableStateFlow<Int>(-1)
+    val memberUserId = MutableStateFlow<Int>(-1)
 
     /**
      * memberFilter is read only when memberUserId emits. Changing memberFilter alone does not

@@ -56,9 +56,8 @@ class GoalTaskTargetAdapter(
 
 
 
-    // One flag for the whole adapter, not per item: the last checkbox change is applied to every
-    // row bound afterwards.
-    var checked: Boolean = false
+    // The rows the user checked; each row is bound with its own state.
+    val checkedItems = mutableSetOf<GoalTaskTargetResponse.Data>()
 
 
 
@@ -213,10 +212,10 @@ class GoalTaskTargetAdapter(
                 binding.checkBox.buttonTintList = colorStateList
 
                 // This listener is attached before isChecked is set at the end of binding, so
-                // binding a row whose box differs from checked calls callbackSelection.
+                // binding a row whose box differs from its own state calls callbackSelection.
                 binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
 
-                    this.checked = isChecked
+                    if (isChecked) checkedItems.add(data) else checkedItems.remove(data)
 
                     callbackSelection(data, isChecked)
 
@@ -350,7 +349,7 @@ class GoalTaskTargetAdapter(
 
 
 
-            binding.checkBox.isChecked = checked
+            binding.checkBox.isChecked = data in checkedItems
 
         }
 

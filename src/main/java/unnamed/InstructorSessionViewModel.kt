@@ -29,7 +29,7 @@ class InstructorSessionViewModel @Inject constructor(
 
     /**
      * The parts of the query submitted, loaded by SessionPartLoader's kind 0: an empty query loads by date, any other
-     * must parse as a locator number (else NumberFormatException); both ask for page 1, size 50.
+     * by locator number (one that is no Int finds no part: an empty list); both ask for page 1, size 50.
      */
     @Suppress("UNCHECKED_CAST")
     val sessionParts: LiveData<PagingData<IltSessionPartDetails>> = searchQuery.switchMap { query ->

@@ -10,13 +10,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
-// Draws a single toast; every item of [renderKeyed] is drawn with it.
+// Draws a single toast; the default content of [renderState].
 private val toastContent: @Composable (Toast2) -> Unit = {}
 
 @Composable
 fun renderKeyed(
     toast: Toast2?,
     modifier: Modifier,
+    content: @Composable (Toast2) -> Unit,
 ) {
     // Kept across recompositions; holds the last toast seen and the keyed items built for it.
     val state = remember { KeyedItemsState<Toast2?>() }
@@ -55,7 +56,7 @@ fun renderKeyed(
             val itemKey = item.key
             // Keying by toast keeps each item's composition state when the list order changes.
             key(itemKey) {
-                item.content { toastContent(itemKey!!) }
+                item.content { content(itemKey!!) }
             }
         }
     }
@@ -67,7 +68,7 @@ fun renderState(
     modifier: Modifier = Modifier,
     content: @Composable (Toast2) -> Unit = toastContent,
 ) {
-    // the toasts are always drawn with [toastContent]
+    // the toasts are drawn with [content]
     val toast = state.currentToast()
     val service = LocalUiService.current
     @Suppress("UNCHECKED_CAST")
@@ -75,5 +76,5 @@ fun renderState(
         ToastDismissJob(toast, service, null) as suspend CoroutineScope.() -> Unit
     }
     LaunchedEffect(toast, dismissJob)
-    renderKeyed(state.currentToast(), modifier)
+    renderKeyed(state.currentToast(), modifier, content)
 }

@@ -162,10 +162,10 @@ class LayoutNodeCoordinator(layoutNode: BottomSheetState) : NodeCoordinator(layo
 
     override fun measure(constraints: Long): Placeable {
 
-        // When lookahead-bound, the lookahead's measured size replaces the incoming constraints.
+        // When lookahead-bound, the lookahead's measurement constraints replace the incoming ones.
         // lookaheadDelegate must be non-null here or !! throws.
         val measureConstraints: Long = if (this.isLookaheadBound) {
-            this.lookaheadDelegate!!.measuredSize
+            this.lookaheadDelegate!!.measurementConstraints
         } else {
             constraints
         }

@@ -8,7 +8,7 @@ class ListRegistrationLambda(
      * adapterEntry is ignored. Each call adds the listener to owner again.
      */
     override operator fun invoke(adapterEntry: AdapterEntry): ListenerDisposable {
-        owner.children.add(entry)
+        owner.holders.add(entry)
         return ListenerDisposable(owner, entry)
     }
 }

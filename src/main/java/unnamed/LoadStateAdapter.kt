@@ -7,10 +7,26 @@ import androidx.recyclerview.widget.RecyclerView
  * Adapter for display of a [LoadState] that shows loading or error UI depending on the state.
  */
 abstract class LoadStateAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
+    private lateinit var shownLoadState: LoadState
+
     /**
      * [LoadState] to present. When it's an error or loading state, the load state is shown, otherwise the list is empty.
+     * Setting it notifies the row's insertion, removal or change.
      */
-    lateinit var loadState: LoadState
+    var loadState: LoadState
+        get() = shownLoadState
+        set(loadState) {
+            val oldItem = ::shownLoadState.isInitialized && shouldShowFooter(shownLoadState)
+            val newItem = shouldShowFooter(loadState)
+            if (oldItem && !newItem) {
+                notifyItemRemoved(0)
+            } else if (newItem && !oldItem) {
+                notifyItemInserted(0)
+            } else if (oldItem && newItem && shownLoadState != loadState) {
+                notifyItemChanged(0)
+            }
+            shownLoadState = loadState
+        }
 
     abstract fun onCreateLoadStateViewHolder(parent: ViewGroup, loadState: LoadState): RetryViewHolder
 
@@ -27,7 +43,7 @@ abstract class LoadStateAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Ada
     }
 
     /**
-     * loadState is lateinit, so it must be set before the adapter is queried. The list holds at
+     * loadState is backed by a lateinit, so it must be set before the adapter is queried. The list holds at
      * most one item, and only for Loading or Error.
      */
     final override fun getItemCount(): Int {

@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,7 +47,7 @@ fun PagerTabs(
         containerColor = containerColor,
         contentColor = contentColor,
         edgePadding = tabSpacing,
-        indicator = { TabIndicatorDrawer2(pagerState) },
+        indicator = { TabIndicatorDrawer2(pagerState).invoke(it, currentComposer, 0) },
         divider = divider,
         tabs = { tabs() }
     )

@@ -3,10 +3,13 @@ package unnamed
 import android.util.SparseBooleanArray
 import com.zalnovik.learning.goals.SuccessDescriptorFragment
 import com.zalnovik.learning.models.IltSessionPartByLocatorRequestData
+import com.zalnovik.learning.models.IltSessionPartDetails
 import com.zalnovik.learning.models.IltSessionPartRequestData
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 /**
@@ -19,15 +22,16 @@ class SessionPartLoader(private val target: Any, private val kind: Int) : (Any?)
             0 -> {
                 val query = obj as String?
                 val viewModel = target as InstructorSessionViewModel
-                // An empty query loads by session key. Any other query must parse as a locator
-                // number, or a NumberFormatException is thrown. Both requests ask for page 1, size
-                // 50. A null query throws.
+                // An empty query loads by session key. Any other query loads by locator number; one
+                // that is no Int (too long for a locator number) finds no part: an empty list. Both
+                // requests ask for page 1, size 50. A null query throws.
                 val sessionParts = if (query!!.length == 0) {
                     val requestData = IltSessionPartRequestData(InstructorSessionViewModel.sessionRequestKey(), 1, 50)
                     viewModel.repository.getSessionPart(requestData).cachedIn(viewModel.viewModelScope)
                         .asLiveData(Dispatchers.Main)
                 } else {
-                    val requestData = IltSessionPartByLocatorRequestData(Integer.parseInt(query), 1, 50)
+                    val locatorNumber = query.toIntOrNull() ?: return MutableLiveData(PagingData.empty<IltSessionPartDetails>())
+                    val requestData = IltSessionPartByLocatorRequestData(locatorNumber, 1, 50)
                     viewModel.repository.getSessionPartByLocatorNumber(requestData).cachedIn(viewModel.viewModelScope)
                         .asLiveData(Dispatchers.Main)
                 }

@@ -159,7 +159,7 @@ internal fun RatingItemCard(
                         .fillMaxWidth()
                 ) {
 
-                    val fullName = "${item.raterUser?.firstName} ${item.raterUser?.lastName}"
+                    val fullName = "${item.raterUser?.firstName.orEmpty()} ${item.raterUser?.lastName.orEmpty()}"
                     Text(
                         text = fullName,
                         color = Color(0xFF383838),

@@ -323,13 +323,12 @@ object SkillsComposables2 {
         sheetState: SheetState,
         showRemoveOption: Boolean,
     ) {
-        // showRemoveOption only adds a chevron to the Develop item; Remove is listed either way.
+        // Remove is listed last, and only with showRemoveOption.
         // The keys must match the constant names that the item click handler looks up.
         var newSkillOptions = mutableListOf(
             GenericBottomSheetListCompose(
                 viewModel.getTranslation("EPM.TalentProfile.SkillActions.Develop"),
                 actionId = "DEVELOP",
-                withChevron = showRemoveOption,
             ),
             GenericBottomSheetListCompose(
                 viewModel.getTranslation("EPM.TalentProfile.SkillActions.Declare"),
@@ -339,6 +338,8 @@ object SkillsComposables2 {
                 viewModel.getTranslation("EPM.TalentProfile.HideRecommendations"),
                 actionId = "HIDE_RECOMMENDATIONS",
             ),
+        )
+        if (showRemoveOption) newSkillOptions.add(
             GenericBottomSheetListCompose(
                 viewModel.getTranslation("EPM.TalentProfile.Remove"),
                 actionId = "REMOVE",

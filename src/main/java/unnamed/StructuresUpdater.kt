@@ -49,7 +49,7 @@ class StructuresUpdater(
             .forEach { child -> child.id?.toInt()?.also { ids.add(it) } }
 
         val parentIds = arrayListOf<Int>()
-        parentIds.add(vm.pendingRequestCount)
+        parentIds.add(vm.channelId)
 
         return Structures().apply {
             structureIds = ids

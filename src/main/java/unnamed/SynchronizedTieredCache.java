@@ -30,8 +30,9 @@ public final class SynchronizedTieredCache implements ValueCache {
             if ((cached != null) && !cached.image.isValid()) {
                 synchronized (lock) {
                     this.primaryCache.remove(key);
-                    this.secondaryCache.contains(key);
+                    this.secondaryCache.remove(key);
                 }
+                cached = null;
             }
             return cached;
         }

@@ -11,6 +11,7 @@ import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -77,7 +78,7 @@ object TabComponents {
             // follows swipes as well as taps.
             val selectedTabIndex = pagerState.currentPage
 
-            // The indicator ignores tabPositions and draws from pagerState; the empty divider
+            // The indicator draws at the tabPositions entry of pagerState's page; the empty divider
             // drops the default divider.
             ScrollableTabRow(
                 selectedTabIndex = selectedTabIndex,
@@ -85,7 +86,7 @@ object TabComponents {
                 containerColor = Color.White,
                 edgePadding = 0.dp,
                 indicator = { tabPositions ->
-                    TabIndicatorDrawer(pagerState)
+                    TabIndicatorDrawer(pagerState).invoke(tabPositions, currentComposer, 0)
                 },
                 divider = { }
             ) {

@@ -28,7 +28,7 @@ class TimeShiftedSource<V : AnimationVector>(
             return delegate.getValueFromNanos(playTimeNanos - offset,
                     initialValue, targetValue, initialVelocity)
         } else {
-            return initialVelocity
+            return initialValue
         }
     }
 
@@ -42,7 +42,7 @@ class TimeShiftedSource<V : AnimationVector>(
             return delegate.getVelocityFromNanos(playTimeNanos - offset,
                     initialValue, targetValue, initialVelocity)
         } else {
-            return initialValue
+            return initialVelocity
         }
     }
 
