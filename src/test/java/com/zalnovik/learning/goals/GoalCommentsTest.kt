@@ -1,5 +1,8 @@
 package com.zalnovik.learning.goals
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
@@ -14,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
+import unnamed.GoalCommentViewHolder
+import unnamed.GoalCommentsAdapter
 
 /**
  * Goals from the program's start: sign in as alex, More -> Goals, a goal's details and its Comments tab; a comment
@@ -56,6 +61,18 @@ class GoalCommentsTest {
         driver.step("tapid:sendCommentButton")
         LxpStart.waitFor(driver) { driver.screen().contains("Next review on Monday.") }
         assertTrue(driver.screen(), driver.screen().contains("Commented"))
+    }
+
+    // Rule: a row bound again to a comment whose author has no photo (Morgan's) drops the photo it showed before.
+    @Test
+    fun aRowReboundWithoutAPhotoDropsTheOldOne() {
+        val driver = openComments()
+        val list = driver.activity.findViewById<RecyclerView>(R.id.commentsRecyclerView)
+        val holder = list.findViewHolderForAdapterPosition(0) as GoalCommentViewHolder
+        val oldPhoto = ColorDrawable(Color.RED)
+        holder.binding.authorImageView.setImageDrawable(oldPhoto)
+        (list.adapter as GoalCommentsAdapter).bindViewHolder(holder, 0)
+        assertTrue(holder.binding.authorImageView.drawable !== oldPhoto)
     }
 
     // Edit: the options of alex's own comment (the only one with options) edit it in the composer.

@@ -327,6 +327,23 @@ class IltScreensTest {
         pullWithTheServerOutOfReach()
     }
 
+    // Rule: a locator number too long for an Int (the field takes digits only) finds no part; the screen stays.
+    @Test
+    fun aLocatorNumberTooLongFindsNoPart() {
+        signIn("dana", "Dana-pass-8")
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Scan QR code")
+        waitFor { shown() is InstructorSessionFragment }
+        val rows = { (shown() as? InstructorSessionFragment)?.adapter?.snapshot()?.items.orEmpty() }
+        driver.step("type:searchBox=1001")
+        driver.step("enter:searchBox")
+        waitFor { rows().size == 2 }
+        driver.step("type:searchBox=99999999999")
+        driver.step("enter:searchBox")
+        waitFor { rows().isEmpty() }
+        assertTrue(shown() is InstructorSessionFragment)
+    }
+
     private fun attended(sessionId: String, scheduleId: String): List<Long> = runBlocking {
         LearningApp.component!!.networkClient.get().createService(AttendanceApi::class.java)
             .attended(sessionId, scheduleId).getAsJsonArray("attended").map { it.asLong }

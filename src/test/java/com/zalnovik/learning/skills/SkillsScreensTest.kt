@@ -1,11 +1,20 @@
 package com.zalnovik.learning.skills
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.zalnovik.learning.globalsearch.typeSearch
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +56,14 @@ class SkillsScreensTest {
 
     private fun shows(text: String) = driver.screen().contains("\"$text\"")
 
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+
+    private fun composeNodes(v: View): List<SemanticsNode> = when (v) {
+        is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until v.childCount).flatMap { composeNodes(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun waitFor(done: () -> Boolean) {
         LxpStart.waitFor(driver, 30_000, done)
         assertTrue(driver.screen(), done())
@@ -63,13 +80,22 @@ class SkillsScreensTest {
         waitFor { shows("Coaching") && shows("Data Analysis") }
     }
 
-    // The critical skills with the user's and the target proficiency.
+    // The critical skills with the user's and the target proficiency, each card with its rating actions.
     @Test
     fun criticalSkillsListTheirProficiencies() {
         driver.step("tap:Critical Skills")
         waitFor { shows("Data Analysis") && shows("Public Speaking") }
         // Data Analysis: predicted Intermediate, target level 3 (Advanced)
         assertTrue(driver.screen().contains("\"Data Analysis\"\n  text \"Your Proficiency\"\n  text \"Intermediate\"\n  text \"Target Proficiency\"\n  text \"Advanced\""))
+        // once loaded, a card's actions button (an icon button showing no text or label) opens the rating actions
+        val actions = composeNodes(driver.activity.window.decorView).firstOrNull { button ->
+            button.config.getOrNull(SemanticsProperties.Role) == Role.Button && all(button).none {
+                it.config.contains(SemanticsProperties.Text) || it.config.contains(SemanticsProperties.ContentDescription)
+            }
+        }
+        assertNotNull(driver.screen(), actions)
+        actions!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { shows("Rate this skill") }
     }
 
     // The declared list; removing a skill (after the confirmation) drops it there and on the dashboard.
@@ -213,7 +239,7 @@ class SkillsScreensTest {
         waitFor { shows("Skill Details") && shows("skill-101") }
     }
 
-    // A skill's details: the overview, the ratings the stand-in stores (a manager's) and its learning resources,
+    // A skill's details: the overview, the ratings the stand-in stores (a manager's, a peer's) and its learning resources,
     // which open their training details (a curriculum its curriculum details).
     @Test
     fun aSkillsDetailsShowItsRatingsAndResources() {
@@ -222,6 +248,9 @@ class SkillsScreensTest {
         driver.step("tap:Ratings")
         waitFor { shows("Jordan Blake") }
         assertTrue(driver.screen(), shows("Manager") && shows("02/11/2026") && shows("Builds clear reports the team relies on."))
+        // a rater without a last name (Casey): the card shows the first name alone, not "null"
+        waitFor { shows("Walks the team through the numbers.") }
+        assertTrue(driver.screen(), driver.screen().contains("\"Casey ") && !driver.screen().contains("Casey null"))
         driver.step("tap:Resources")
         waitFor { shows("Excel for Data Analysis") && shows("Statistics Essentials") }
         assertFalse(driver.screen(), shows("Speaking with Confidence"))
