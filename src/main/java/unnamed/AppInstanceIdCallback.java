@@ -10,9 +10,9 @@ public final class AppInstanceIdCallback extends MeasurementService.ServiceStub 
     public final MeasurementService service;
 
     public AppInstanceIdCallback(MeasurementService measurementService, ResultCallback resultCallback) {
+        measurementService.super(true);
         this.callback = resultCallback;
         this.service = measurementService;
-        measurementService.super(true);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.extensions.LayoutContainer
 
-class BindingViewHolder(val itemBinding: ListItemBinding) :
+class BindingViewHolder3(val itemBinding: ListItemBinding) :
     RecyclerView.ViewHolder(itemBinding.root), LayoutContainer {
 
     override val containerView: View

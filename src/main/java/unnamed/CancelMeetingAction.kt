@@ -18,7 +18,7 @@ class CancelMeetingAction(
             meeting.id,
             meeting.version,
             "Canceled",
-            formattedDate.format(meeting.meetingDate),
+            meeting.meetingDate?.let { formattedDate.format(it) },
             meeting.meetingStartDateTime,
             meeting.meetingEndDateTime,
             meeting.timeZoneId,

@@ -7,7 +7,7 @@ import androidx.paging.compose.LazyPagingItems
 /**
  * Refreshes the channel items while the given flag is set.
  */
-class ChannelItemRefresher(
+class ChannelItemRefresher2(
     private val channel: LazyPagingItems<ChannelItemUiModel>,
     private val isActive: ValueState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {

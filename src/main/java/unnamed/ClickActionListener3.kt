@@ -11,7 +11,7 @@ import com.zalnovik.learning.models.Approval
  * expects a CreateUpdateGoalFragment and an EditorToolbarBinding. A mismatch throws
  * ClassCastException.
  */
-class ClickActionListener(
+class ClickActionListener3(
     private val action: Int,
     private val first: Any,
     private val second: Any

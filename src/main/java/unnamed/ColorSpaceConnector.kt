@@ -120,7 +120,7 @@ import java.util.Arrays
                         3
                     )
                     array = ColorSpaceConverter.multiply3x3(
-                        ColorSpaceConverter.multiplyVector3(
+                        ColorSpaceConverter.computeTransform(
                             Adaptation.standard.matrix,
                             xyz,
                             pointToWhite
@@ -134,7 +134,7 @@ import java.util.Arrays
                     )
                     array2 = ColorSpaceConverter.invert3x3(
                         ColorSpaceConverter.multiply3x3(
-                            ColorSpaceConverter.multiplyVector3(
+                            ColorSpaceConverter.computeTransform(
                                 Adaptation.standard.matrix,
                                 xyz2,
                                 pointToWhite2

@@ -238,10 +238,10 @@ fun CommentInput(
             commentText.value = newText
             // Text typed after the last "@" is used as the user search query
             val mentionStart = newText.lastIndexOf('@')
-            // Any "@" anywhere keeps the list open and searches on each keystroke. "hi @an" gives
-            // the query "an". A lone "@" searches with an empty query, and "@bob there" searches
-            // "bob there".
-            if (mentionStart >= 0) {
+            // An "@" keeps the list open and searches on each keystroke until whitespace follows
+            // it. "hi @an" gives the query "an" and a lone "@" searches with an empty query;
+            // "@bob there" (as after an inserted mention, which ends with a space) closes the list.
+            if (mentionStart >= 0 && newText.substring(mentionStart + 1).none { it.isWhitespace() }) {
                 searchQuery.value = newText.substring(mentionStart + 1)
                 showMentionsList.value = true
                 searchUsers(searchQuery.value)

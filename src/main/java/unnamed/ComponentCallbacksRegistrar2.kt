@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-class ComponentCallbacksRegistrar(
+class ComponentCallbacksRegistrar2(
     private val context: Context,
     private val callbacks: ComponentCallbacksListener,
 ) : (AdapterEntry) -> ComponentCallbacksRegistration {

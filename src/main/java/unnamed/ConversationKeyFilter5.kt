@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.checkIns.ConversationApiModel
 import com.zalnovik.learning.models.checkIns.ConversationModel
 import io.objectbox.query.QueryFilter
 
-class ConversationKeyFilter(
+class ConversationKeyFilter5(
     private val uniqueKeyPrefix: String,
     private val conversation: ConversationApiModel
 ) : QueryFilter<ConversationModel> {

@@ -34,9 +34,10 @@ public final class FollowUpFilterUpdater implements Function2 {
                     selectedIds = CollectionsKt.toMutableSet((Iterable) state.getSelectedUserIds());
                     selectedIds.add(id);
                     assignedUsers = CollectionsKt.toMutableList((Collection) state.getAssignedUsers());
-                    for (AssigneeUser user : assignedUsers) {
+                    for (int i = 0; i < assignedUsers.size(); i++) {
+                        AssigneeUser user = assignedUsers.get(i);
                         if (user.getUserId() == userId) {
-                            user.setChecked(true);
+                            assignedUsers.set(i, user.copy(user.getUserId(), user.getUserName(), true));
                         }
                     }
                 } while (!filterStateFlow.compareAndSet(state, state.copy(selectedIds, assignedUsers, state.getSelectedStatuses())));
@@ -50,9 +51,10 @@ public final class FollowUpFilterUpdater implements Function2 {
                     selectedIds = CollectionsKt.toMutableSet((Iterable) state.getSelectedUserIds());
                     selectedIds.remove(id);
                     assignedUsers = CollectionsKt.toMutableList((Collection) state.getAssignedUsers());
-                    for (AssigneeUser user : assignedUsers) {
+                    for (int i = 0; i < assignedUsers.size(); i++) {
+                        AssigneeUser user = assignedUsers.get(i);
                         if (user.getUserId() == userId) {
-                            user.setChecked(false);
+                            assignedUsers.set(i, user.copy(user.getUserId(), user.getUserName(), false));
                         }
                     }
                 } while (!filterStateFlow.compareAndSet(state, state.copy(selectedIds, assignedUsers, state.getSelectedStatuses())));

@@ -7,9 +7,9 @@ package unnamed;
 public final class IntrinsicMeasureDelegate implements RowProvider {
     public final IndexedItems items;
     public final MinMaxMode mode;
-    public final Dimension2 dimension;
+    public final Dimension dimension;
 
-    public IntrinsicMeasureDelegate(IndexedItems indexedItems, MinMaxMode minMaxMode, Dimension2 dimension2) {
+    public IntrinsicMeasureDelegate(IndexedItems indexedItems, MinMaxMode minMaxMode, Dimension dimension2) {
         this.items = indexedItems;
         this.mode = minMaxMode;
         this.dimension = dimension2;
@@ -46,7 +46,7 @@ public final class IntrinsicMeasureDelegate implements RowProvider {
      */
     @Override // unnamed.RowProvider
     public final Placeable getRowById(long j) {
-        if (this.dimension == Dimension2.Width) {
+        if (this.dimension == Dimension.Width) {
             // E.g. mode Max with a bounded max height of 200 gives width = maxIntrinsicWidth(200)
             // and height = 200.
             return new FixedSizeNode(this.mode == MinMaxMode.Max ? this.items.maxIntrinsicWidth(Constraints2.maxHeight(j)) : this.items.minIntrinsicWidth(Constraints2.maxHeight(j)), Constraints2.hasBoundedHeight(j) ? Constraints2.maxHeight(j) : 32767);

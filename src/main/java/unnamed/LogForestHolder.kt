@@ -38,6 +38,13 @@ object LogForestHolder {
     /** Forwards every call to each tree in the current tree array. */
     class LogForest : LogTree() {
 
+        fun plant(tree: LogTree) {
+            synchronized(trees) {
+                trees.add(tree)
+                treeArray = trees.toTypedArray()
+            }
+        }
+
         /**
          * The spread passes each argument to the tree on its own; without it, the tree would get
          * the whole array as one argument.

@@ -20,7 +20,7 @@ public suspend fun markMeetingCompleted(
     // Month and day are not zero-padded, so March 5 gives -3-5, not -03-05.
     val dateFormat: DateFormat = SimpleDateFormat("yyyy-M-d", Locale.US)
     val meetingId = meeting.id
-    val meetingDate = dateFormat.format(meeting.meetingDate)
+    val meetingDate = meeting.meetingDate?.let { dateFormat.format(it) }
     val version = meeting.version
     val startDateTime = meeting.meetingStartDateTime
     val endDateTime = meeting.meetingEndDateTime

@@ -20,7 +20,7 @@ class MeetingChangeSubmitter(
             meeting.id,
             meeting.version,
             "Open",
-            dateFormat.format(meeting.meetingDate),
+            meeting.meetingDate?.let { dateFormat.format(it) },
             meeting.meetingStartDateTime,
             meeting.meetingEndDateTime,
             meeting.timeZoneId,

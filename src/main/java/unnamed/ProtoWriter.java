@@ -149,7 +149,7 @@ public final class ProtoWriter implements ProtoWriterContract {
         if (isTyped) {
             TypedList typedList = (TypedList) list;
             while (index < list.size()) {
-                Object raw = typedList.getRaw();
+                Object raw = typedList.get(index);
                 if (raw instanceof String) {
                     String text = (String) raw;
                     codedWriter.writeString(fieldNumber, text);

@@ -35,6 +35,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -207,7 +208,7 @@ fun showRatingContent(
         // action as the top bar arrow.
         pageState.isSaved -> {
             ShowToast(sharedViewModel.getLocalizedString("EPM.TalentProfile.SaveFeedback.SuccessMessage"))
-            navigation.navigateBack.invoke()
+            LaunchedEffect(Unit) { navigation.navigateBack.invoke() }
         }
     }
 

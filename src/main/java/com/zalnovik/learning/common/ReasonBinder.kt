@@ -13,9 +13,12 @@ import unnamed.ViewModelBinder
 class ReasonBinder(
     private val fragment: LearningOptionsFragment
 ) : ViewModelBinder<ItemViewHolder, TrainingActionReason, TrainingActionReason> {
+    // Each holder's current selection observer; a rebound holder drops it before observing again.
+    private val selectionObservers = HashMap<ItemViewHolder, ReasonClickListener>()
+
     /**
-     * Every call registers a new observer on the fragment's view lifecycle. It stays active until
-     * that view is destroyed, even if the holder is rebound.
+     * Every call registers the holder's observer on the fragment's view lifecycle, in place of the
+     * one an earlier bind of the same holder registered.
      */
     override fun bind(
         binder: ItemViewHolder,
@@ -29,6 +32,7 @@ class ReasonBinder(
 
         // With no selection the reason is shown but its selection state is never tracked.
         if (selection != null) {
+            selectionObservers.remove(binder)?.let { selection.removeObserver(it) }
             selection.observe(
                 fragment.viewLifecycleOwner,
                 ReasonClickListener(
@@ -36,7 +40,7 @@ class ReasonBinder(
                     selection,
                     model,
                     binder
-                )
+                ).also { selectionObservers[binder] = it }
             )
         }
     }

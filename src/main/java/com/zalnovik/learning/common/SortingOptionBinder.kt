@@ -14,6 +14,9 @@ import unnamed.ViewModelBinder
 class SortingOptionBinder(
     private val fragment: LearningOptionsFragment
 ) : ViewModelBinder<ItemViewHolder, SortingOption, LearningFilter> {
+    // Each holder's current selection observer; a rebound holder drops it before observing again.
+    private val selectionObservers = HashMap<ItemViewHolder, SortingClickListener>()
+
     override fun bind(
         binder: ItemViewHolder,
         model: SortingOption,
@@ -28,9 +31,10 @@ class SortingOptionBinder(
         binder.card.setCardBackgroundColor(fragment.cardBackgroundColors.value)
         binder.icon.imageTintList = fragment.optionTintColors.value
 
-        // Each bind adds a fresh observer tied to the fragment's view lifecycle. A null selection
-        // leaves the option without selection tracking.
+        // Each bind replaces the holder's observer, tied to the fragment's view lifecycle. A null
+        // selection leaves the option without selection tracking.
         if (selection != null) {
+            selectionObservers.remove(binder)?.let { selection.removeObserver(it) }
             selection.observe(
                 fragment.viewLifecycleOwner,
                 SortingClickListener(
@@ -38,7 +42,7 @@ class SortingOptionBinder(
                     selection,
                     model,
                     binder
-                )
+                ).also { selectionObservers[binder] = it }
             )
         }
     }

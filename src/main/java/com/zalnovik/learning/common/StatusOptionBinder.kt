@@ -16,6 +16,9 @@ import unnamed.ViewModelBinder
 class StatusOptionBinder(
     private val fragment: LearningOptionsFragment
 ) : ViewModelBinder<ItemViewHolder, StatusOption, LearningFilter?> {
+    // Each holder's current selection observer; a rebound holder drops it before observing again.
+    private val selectionObservers = HashMap<ItemViewHolder, StatusClickListener>()
+
     override fun bind(
         binder: ItemViewHolder,
         model: StatusOption,
@@ -42,12 +45,13 @@ class StatusOptionBinder(
 
         // The selected value is a nullable LearningFilter, so the selection can be cleared.
         if (selection != null) {
+            selectionObservers.remove(binder)?.let { selection.removeObserver(it) }
             selection.observe(
                 fragment.viewLifecycleOwner,
                 StatusClickListener(
                     model,
                     binder
-                )
+                ).also { selectionObservers[binder] = it }
             )
         }
 

@@ -4,10 +4,13 @@ import unnamed.ChecklistViewHolder
 import unnamed.MyChecklistSortOption
 import unnamed.NetworkConnectivityLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import unnamed.ViewModelBinder
 
 class SortingOptionBinder(val fragment: MyChecklistSortingOptionsFragment) :
     ViewModelBinder<ChecklistViewHolder, MyChecklistSortOption, MyChecklistSortOption?> {
+    // Each holder's current selection observer; a rebound holder drops it before observing again.
+    private val selectionObservers = HashMap<ChecklistViewHolder, Observer<MyChecklistSortOption?>>()
 
     override fun bind(
         binder: ChecklistViewHolder,
@@ -27,9 +30,10 @@ class SortingOptionBinder(val fragment: MyChecklistSortingOptionsFragment) :
         //-----------------------------------------------------
         //  Selection handling
         //-----------------------------------------------------
-        commLiveData?.observe(fragment.viewLifecycleOwner) {
+        selectionObservers.remove(binder)?.let { commLiveData?.removeObserver(it) }
+        commLiveData?.observe(fragment.viewLifecycleOwner, Observer<MyChecklistSortOption?> {
             binder.uiRadioButton.isChecked = fragment.isCurrentItemSelected(commLiveData, model)
-        }
+        }.also { selectionObservers[binder] = it })
 
         //-----------------------------------------------------
         //  Network handling
