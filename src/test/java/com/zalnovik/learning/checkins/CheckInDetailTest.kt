@@ -123,6 +123,32 @@ class CheckInDetailTest {
         assertTrue(sent.toString(), sent.all { it.matches(Regex("[0-9]{4}-[0-9]{1,2}-[0-9]{1,2}")) })
     }
 
+    // Rule: a meeting without a date (which its options let complete) is completed and cancelled; the stored
+    // meeting follows.
+    @Test
+    fun aMeetingWithoutADateIsCompletedAndCancelled() {
+        val detail = detailViewModel()
+        detail.searchQuery.value = "conv-1001-2001"
+        await { detail.itemsState.first { it is MeetingsState.Refreshed && it.meetings.size == 2 } }
+        val viewModel = meetingViewModel()
+        viewModel.changeNotesBarState("m-2", "conv-1001-2001")
+        val loading = viewModel.viewModelScope.launch { viewModel.loadMeeting("m-2") }
+        try {
+            for ((status, change) in listOf<Pair<MeetingStatus, (String) -> Unit>>(
+                MeetingStatus.Completed to viewModel::markMeetingComplete, MeetingStatus.Canceled to viewModel::cancelMeeting
+            )) {
+                val meeting = await { viewModel.meetingState.first { it?.id == "m-2" } }!!
+                viewModel.meetingState.value = meeting.copy(meetingDate = null)
+                assertTrue(viewModel.isMarkCompleteAllowed())
+                change("m-2")
+                await { viewModel.meetingState.first { it?.status == status } }
+            }
+        } finally {
+            loading.cancel()
+        }
+        assertEquals(false, viewModel.uiState.value.hasError)
+    }
+
     private val repository get() = standIn.app.checkIns.checkInsRepository.get()
 
     // Rule: archiving a check-in and restoring it is stored and read back into the screen.

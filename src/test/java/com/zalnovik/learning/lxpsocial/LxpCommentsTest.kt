@@ -84,6 +84,11 @@ class LxpCommentsTest {
         LxpStart.waitFor(driver) { driver.screen().contains("button \"Morgan Lee\"") }
         driver.step("tap:Morgan Lee")
         LxpStart.waitFor(driver) { driver.screen().contains("field \"Thanks @morgan \"") }
+        // Typing on after the inserted mention (it ends with a space) searches no more: the next word's "l" opens no list.
+        driver.step("type:Add a comment=Thanks @morgan l")
+        driver.step("wait:1000")
+        assertFalse(driver.screen(), driver.screen().contains("button \"Morgan Lee\""))
+        driver.step("type:Add a comment=Thanks @morgan ")
         driver.step("tap:Send comment")
         LxpStart.waitFor(driver) { driver.screen().contains("Thanks Morgan Lee") }
         assertTrue(driver.screen(), driver.screen().contains("Thanks Morgan Lee"))
